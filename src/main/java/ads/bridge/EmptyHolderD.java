@@ -1,0 +1,7 @@
+package ads.bridge;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class EmptyHolderD {
+}

@@ -1,0 +1,9 @@
+package app.credentials;
+
+public final class EmptyInitializerI {
+
+    /**
+     * Does nothing. Calling it only forces this class to load and initialize.
+     */
+    public static void prepare() {}
+}

@@ -1,0 +1,7 @@
+package app.credentials2;
+
+/**
+ * Empty placeholder class.
+ */
+public final class CredentialPlaceholderX0 {
+}

@@ -1,0 +1,12 @@
+package app.credentials2;
+
+/**
+ * Holder for no-op operations.
+ */
+public final class Ops4 {
+    /**
+     * Has an empty body, so any number of calls has no effect.
+     */
+    public static void noOp() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Final with no members: cannot be subclassed and holds no state.
+ */
+public final class Sentinel {}

@@ -1,0 +1,7 @@
+package app.nio;
+
+/**
+ * Has no members.
+ */
+public final class Marker2 {
+}

@@ -1,0 +1,7 @@
+package app.nio2;
+
+/**
+ * Empty placeholder class.
+ */
+public final class Nio2PlaceholderD2 {
+}

@@ -1,0 +1,13 @@
+package app.player;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+
+public final class PlayerErrors {
+  @Nullable
+  public static PlaybackException getPlayerError(ExoPlayer player) {
+    return player.getPlayerError();
+  }
+}

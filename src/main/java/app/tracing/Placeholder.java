@@ -1,0 +1,7 @@
+package app.tracing;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.cynonor.goodreels.helper
+
+/**
+ * Has no members; all guide logic is in VipPointsGuideController.
+ */
+class VipPointsGuideControllerKt {
+}

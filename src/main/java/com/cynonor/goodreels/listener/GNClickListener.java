@@ -1,0 +1,8 @@
+package com.cynonor.goodreels.listener;
+
+/**
+ * Declares no methods; implementing it requires nothing.
+ */
+public interface GNClickListener {
+
+}

@@ -1,0 +1,6 @@
+package com.cynonor.goodreels.listener
+
+/**
+ * Declares no members, so implementers take on no methods.
+ */
+interface NROrientationChangedListener

@@ -1,0 +1,57 @@
+package com.cynonor.goodreels.model
+
+/**
+ * promotionInfo is the only var and the only field with a default, so it may be null and can be
+ * set after construction. Because it is a constructor property, changing it also changes equals
+ * and hashCode, so an instance used as a hash key should not have it mutated.
+ */
+data class ContestActivityItemBean(
+    val action: String,
+    val actionType: String,
+    val bookType: Int,
+    val authorId: Int,
+    val awardName: String,
+    val bookId: String,
+    val bookName: String,
+    val bookSource: String,
+    val chapterCount: Int,
+    val commentCount: Int,
+    val contractStatus: String,
+    val cover: String,
+    val ctime: String,
+    val displayVal: String,
+    val ext: String,
+    val firstRate: Int,
+    val followCount: Int,
+    val free: Int,
+    val gemCount: Int,
+    val gemCountDisplay: String,
+    val grade: String,
+    val image: String,
+    val inLibrary: Boolean,
+    val introduction: String,
+    val labelObjects: List<LabelsBean>,
+    val labels: List<Any>,
+    val language: String,
+    val languageDisplay: String,
+    val lastChapterId: Int,
+    val lastChapterName: String,
+    val lastChapterTime: String,
+    val lastUpdateTimeDisplay: String,
+    val libraryId: Int,
+    var promotionInfo: PromotionInfo? = null,
+    val pseudonym: String,
+    val publisher: String,
+    val ratings: Double,
+    val read: Boolean,
+    val recommend: String,
+    val shareUrl: String,
+    val style: String,
+    val totalWords: Int,
+    val tts: Int,
+    val unit: String,
+    val viewCount: Int,
+    val viewCountDisplay: String,
+    val voices: List<Any>,
+    val writeStatus: String
+)

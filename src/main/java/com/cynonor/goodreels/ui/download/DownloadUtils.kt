@@ -1,0 +1,4 @@
+package com.cynonor.goodreels.ui.download
+
+object DownloadUtils {
+}

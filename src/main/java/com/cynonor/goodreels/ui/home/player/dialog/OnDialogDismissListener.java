@@ -1,0 +1,8 @@
+package com.cynonor.goodreels.ui.home.player.dialog;
+
+/**
+ * No-argument callback registered through IChapterEndDialogListener.setOnDismissListener.
+ */
+public interface OnDialogDismissListener {
+    void onDismiss();
+}

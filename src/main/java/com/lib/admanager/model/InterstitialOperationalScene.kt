@@ -1,0 +1,16 @@
+package com.lib.admanager.model
+
+import android.app.Activity
+import java.io.Serializable
+import java.lang.ref.WeakReference
+
+/**
+ * The Activity is held weakly so it can be collected; get() may return null.
+ */
+data class InterstitialOperationalScene(
+    val activity: WeakReference<Activity>,
+    val config: AdIdNewConfVo,
+    val location: String,
+    val tracksMap: HashMap<String, Any>?,
+    val bookId: String
+) : Serializable

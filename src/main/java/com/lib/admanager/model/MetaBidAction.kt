@@ -1,0 +1,6 @@
+package com.lib.admanager.model
+
+enum class MetaBidAction {
+    NONE,
+    FILL_AND_SHOW
+}

@@ -1,0 +1,13 @@
+package mediaparser;
+
+import android.media.MediaParser;
+
+public final class InputReaderHelpers {
+
+    /**
+     * Returns the number of bytes read into target starting at offset, or -1 at end of input.
+     */
+    public static int read(final MediaParser.InputReader inputReader, final byte[] target, final int offset, final int length) {
+        return inputReader.read(target, offset, length);
+    }
+}
