@@ -8,22 +8,20 @@ import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
 
 import java.util.Map;
 
-import exofactory.ExtractorFactoryHelper;
-
 /**
- * ExoPlayer factory for AMR. The URI and header overload goes to ExtractorFactoryHelper, which is
- * passed this factory.
+ * ExoPlayer factory for AMR. The URI and header overload is the interface default, which falls back
+ * to createExtractors().
  */
 public final class ExoAmrFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        // Returns whatever AmrExtractor.a() builds, unchanged.
-        return AmrExtractor.a();
+        // Returns whatever AmrExtractor.FACTORY builds, unchanged.
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorFactoryHelper.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

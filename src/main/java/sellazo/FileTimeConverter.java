@@ -1,9 +1,7 @@
 package sellazo;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
-
 import java.nio.file.attribute.FileTime;
+import java.time.Instant;
 
 /**
  * File time compatibility helper.
@@ -11,10 +9,9 @@ import java.nio.file.attribute.FileTime;
 public final class FileTimeConverter {
 
     /**
-     * Converts to java.time.Instant, then to the j$.time type. A null fileTime throws
-     * NullPointerException.
+     * Converts to java.time.Instant. A null fileTime throws NullPointerException.
      */
     public static Instant toInstant(FileTime fileTime) {
-        return TimeConversions.convert(fileTime.toInstant());
+        return fileTime.toInstant();
     }
 }

@@ -1,23 +1,21 @@
 package sellazo;
 
-import j$.util.Objects;
-import j$.util.function.Predicate$_CC;
-
+import java.util.Objects;
 import java.util.function.Predicate;
 
 import org.xbill.DNS.Name;
 
 public final class NonNullPredicate implements Predicate {
     public Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

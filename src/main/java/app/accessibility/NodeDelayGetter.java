@@ -2,14 +2,13 @@ package app.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public final class NodeDelayGetter {
   /**
-   * The platform returns java.time.Duration, which is converted back to j$.time for callers.
+   * Returns the platform's java.time.Duration as it is.
    */
   public static Duration getContentChangeDelay(AccessibilityNodeInfo nodeInfo) {
-    return TimeConversions.convert(nodeInfo.getMinDurationBetweenContentChanges());
+    return nodeInfo.getMinDurationBetweenContentChanges();
   }
 }

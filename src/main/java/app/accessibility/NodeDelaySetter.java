@@ -2,15 +2,13 @@ package app.accessibility;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public final class NodeDelaySetter {
   /**
-   * TimeConversions turns the j$.time Duration into the java.time Duration that the platform
-   * setter takes.
+   * Passes the java.time Duration to the platform setter as it is.
    */
   public static void setContentChangeDelay(AccessibilityNodeInfo nodeInfo, Duration delay) {
-    nodeInfo.setMinDurationBetweenContentChanges(TimeConversions.convert(delay));
+    nodeInfo.setMinDurationBetweenContentChanges(delay);
   }
 }

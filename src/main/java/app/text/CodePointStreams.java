@@ -1,13 +1,12 @@
 package app.text;
 
-import j$.util.stream.IntStream;
-import j$.util.stream.IntStream$VivifiedWrapper;
+import java.util.stream.IntStream;
 
 public final class CodePointStreams {
   /**
    * Surrogate pairs become one value each, so a supplementary character yields one int.
    */
   public static IntStream codePointStream(CharSequence charSequence) {
-    return IntStream$VivifiedWrapper.convert(charSequence.codePoints());
+    return charSequence.codePoints();
   }
 }

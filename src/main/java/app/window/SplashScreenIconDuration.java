@@ -2,16 +2,14 @@ package app.window;
 
 import android.window.SplashScreenView;
 
-import j$.time.Duration;
-import j$.time.TimeConversions;
+import java.time.Duration;
 
 public final class SplashScreenIconDuration {
 
     /**
-     * Returns a j$.time Duration, converted from the platform java.time value through
-     * TimeConversions.
+     * Returns the platform's java.time Duration as it is.
      */
     public static Duration convertIconDuration(SplashScreenView splashScreenView) {
-        return TimeConversions.convert(splashScreenView.getIconAnimationDuration());
+        return splashScreenView.getIconAnimationDuration();
     }
 }

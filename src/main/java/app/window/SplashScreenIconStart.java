@@ -2,16 +2,14 @@ package app.window;
 
 import android.window.SplashScreenView;
 
-import j$.time.Instant;
-import j$.time.TimeConversions;
+import java.time.Instant;
 
 public final class SplashScreenIconStart {
 
     /**
-     * Returns a j$.time Instant, converted from the platform java.time value through
-     * TimeConversions.
+     * Returns the platform's java.time Instant as it is.
      */
     public static Instant convertIconStart(SplashScreenView splashScreenView) {
-        return TimeConversions.convert(splashScreenView.getIconAnimationStart());
+        return splashScreenView.getIconAnimationStart();
     }
 }

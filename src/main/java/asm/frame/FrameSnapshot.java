@@ -11,7 +11,7 @@ import org.objectweb.asm.commons.AnalyzerAdapter;
 public class FrameSnapshot implements IFrame {
 
     /**
-     * Shared snapshot with null arrays; its a method writes nothing.
+     * Shared snapshot with null arrays; its accept method writes nothing.
      */
     public static final FrameSnapshot EMPTY = new FrameSnapshot(null, null);
 
@@ -20,10 +20,10 @@ public class FrameSnapshot implements IFrame {
 
     public static IFrame create(final AnalyzerAdapter analyzer,
                          final int trailing) {
-        // A missing analyzer or a null j list yields the shared EMPTY snapshot.
-        if (analyzer != null && analyzer.j != null) {
-            final Object[] lcs = stripWideValues(analyzer.j, 0);
-            final Object[] stk = stripWideValues(analyzer.k, trailing);
+        // A missing analyzer or a null locals list yields the shared EMPTY snapshot.
+        if (analyzer != null && analyzer.locals != null) {
+            final Object[] lcs = stripWideValues(analyzer.locals, 0);
+            final Object[] stk = stripWideValues(analyzer.stack, trailing);
             return new FrameSnapshot(lcs, stk);
         } else {
             return EMPTY;
@@ -31,9 +31,9 @@ public class FrameSnapshot implements IFrame {
     }
 
     /**
-     * trailing must lie between 0 and the list size, or subList throws. Each remaining Opcodes.e
-     * or Opcodes.d loses the entry after it. Example: [x, Opcodes.e, T, y] with trailing 1 gives
-     * [x, Opcodes.e].
+     * trailing must lie between 0 and the list size, or subList throws. Each remaining Opcodes.LONG
+     * or Opcodes.DOUBLE loses the entry after it. Example: [x, Opcodes.LONG, T, y] with trailing 1
+     * gives [x, Opcodes.LONG].
      */
     public static Object[] stripWideValues(List<Object> objects, final int trailing) {
 
@@ -45,8 +45,8 @@ public class FrameSnapshot implements IFrame {
         // Walking backwards keeps the index i + 1 valid for earlier items after a removal.
         for (int i = size - trailing; --i >= 0; ) {
             final Object item = objects.get(i);
-            if (item == Opcodes.e
-                    || item == Opcodes.d) {
+            if (item == Opcodes.LONG
+                    || item == Opcodes.DOUBLE) {
                 copy.remove(i + 1);
             }
         }
@@ -61,10 +61,10 @@ public class FrameSnapshot implements IFrame {
     }
 
     @Override
-    public void a(final MethodVisitor mv) {
+    public void accept(final MethodVisitor mv) {
         if (locals != null) {
             // Non-null locals needs a non-null stack, or stack.length throws.
-            mv.i(-1, locals.length, locals, stack.length,
+            mv.visitFrame(Opcodes.F_NEW, locals.length, locals, stack.length,
                     stack);
         }
     }

@@ -8,6 +8,6 @@ public final class ImmutableListMerger implements BinaryOperator<ImmutableList.B
     @Override
     public ImmutableList.Builder apply(ImmutableList.Builder x, ImmutableList.Builder y) {
         // Appends y's elements after x's and returns x, keeping their order.
-        return x.combine(y);
+        return x.addAll(y.build());
     }
 }

@@ -8,6 +8,6 @@ public final class ImmutableListMultimapMerger implements BinaryOperator<Immutab
     @Override
     public ImmutableListMultimap.Builder apply(ImmutableListMultimap.Builder x, ImmutableListMultimap.Builder y) {
         // Appends y's entries after x's and returns x; duplicate key-value pairs are kept.
-        return x.combine(y);
+        return x.putAll(y.build());
     }
 }

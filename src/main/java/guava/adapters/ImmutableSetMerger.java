@@ -8,6 +8,6 @@ public final class ImmutableSetMerger implements BinaryOperator<ImmutableSet.Bui
     @Override
     public ImmutableSet.Builder apply(ImmutableSet.Builder x, ImmutableSet.Builder y) {
         // Adds y's elements after x's and returns x; duplicates keep their first occurrence.
-        return x.combine(y);
+        return x.addAll(y.build());
     }
 }

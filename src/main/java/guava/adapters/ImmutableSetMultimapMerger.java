@@ -8,6 +8,6 @@ public final class ImmutableSetMultimapMerger implements BinaryOperator<Immutabl
     @Override
     public ImmutableSetMultimap.Builder apply(ImmutableSetMultimap.Builder x, ImmutableSetMultimap.Builder y) {
         // Adds y's entries to x and returns x; a repeated key-value pair is stored once.
-        return x.combine(y);
+        return x.putAll(y.build());
     }
 }

@@ -9,6 +9,6 @@ public final class ImmutableSortedSetMerger implements BinaryOperator<ImmutableS
     public ImmutableSortedSet.Builder apply(ImmutableSortedSet.Builder x, ImmutableSortedSet.Builder y) {
         // Copies y's elements into x and returns x; elements equal under the comparator collapse
         // to one.
-        return x.combine(y);
+        return x.addAll(y.build());
     }
 }

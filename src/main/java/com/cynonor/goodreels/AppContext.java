@@ -614,9 +614,9 @@ public class AppContext extends Application implements ViewModelStoreOwner {
                 }
                 // An empty or missing stored list falls back to the three built-in backup hosts.
                 if (ListUtils.isEmpty(hosts)) {
-                    hosts.add(HostManager.BACKUP_HOST_1);
-                    hosts.add(HostManager.BACKUP_HOST_2);
-                    hosts.add(HostManager.BACKUP_HOST_3);
+                    hosts.add(HostManager.secondaryHost);
+                    hosts.add(HostManager.primaryHost);
+                    hosts.add(HostManager.tertiaryHost);
                 }
             }
         } catch (Exception ignored) {

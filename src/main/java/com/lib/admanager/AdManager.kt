@@ -58,7 +58,7 @@ object AdManager {
         // Route AdMobApi's deferred init through the shared IO pool; a rejected
         // task is reported by throwing instead of silently dropping the init call.
         AdMobApi.getInstance().setInitExecutor { runnable ->
-            if (!AdSchedulers.instance.tryExecuteIo(runnable)) {
+            if (!AdSchedulers.tryExecuteIo(runnable)) {
                 // This is thrown inside the executor, so it reaches whichever AdMobApi call
                 // submitted the runnable, not init itself.
                 throw RejectedExecutionException("ERROR_INIT_FAILED")

@@ -3,8 +3,6 @@ package org.slf4j.helpers;
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
-import loggingcompat.LoggingEventBuilders;
-
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.slf4j.Marker;
@@ -180,11 +178,10 @@ abstract class NamedLoggerBase implements Logger, Serializable {
     public abstract void error(Marker marker, String format, Object... argArray);
 
     /**
-     * The level check and all builders are delegated to LoggingEventBuilders with this logger as
-     * the target.
+     * The level check and all builders are the Logger interface's default methods.
      */
     public boolean isEnabledForLevel(Level level) {
-        return LoggingEventBuilders.isEnabledForLevel(this, level);
+        return Logger.super.isEnabledForLevel(level);
     }
 
     /**
@@ -192,37 +189,37 @@ abstract class NamedLoggerBase implements Logger, Serializable {
      */
     @CheckReturnValue
     public LoggingEventBuilder atTrace() {
-        return LoggingEventBuilders.createTraceBuilder(this);
+        return Logger.super.atTrace();
     }
 
     @CheckReturnValue
     public LoggingEventBuilder atDebug() {
-        return LoggingEventBuilders.createDebugBuilder(this);
+        return Logger.super.atDebug();
     }
 
     @CheckReturnValue
     public LoggingEventBuilder atInfo() {
-        return LoggingEventBuilders.createInfoBuilder(this);
+        return Logger.super.atInfo();
     }
 
     @CheckReturnValue
     public LoggingEventBuilder atWarn() {
-        return LoggingEventBuilders.createWarnBuilder(this);
+        return Logger.super.atWarn();
     }
 
     @CheckReturnValue
     public LoggingEventBuilder atError() {
-        return LoggingEventBuilders.createErrorBuilder(this);
+        return Logger.super.atError();
     }
 
     @CheckReturnValue
     public org.slf4j.spi.LoggingEventBuilder atLevel(Level level) {
-        return LoggingEventBuilders.createLevelBuilder(this, level);
+        return Logger.super.atLevel(level);
     }
 
     @Override
     public org.slf4j.spi.LoggingEventBuilder makeLoggingEventBuilder(Level level) {
-        return LoggingEventBuilders.makeLoggingEventBuilder(this, level);
+        return Logger.super.makeLoggingEventBuilder(level);
     }
 
 }

@@ -18,11 +18,11 @@ public class ViewAdUnlockTopLayoutBindingImpl extends ViewAdUnlockTopLayoutBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slots in the bindings array. Slot 0 (unlockView) and slot 1 (imgLeft)
         // are not listed here, so they are found without this id map.
-        sViewsWithIds.put(R.id_2.containerView, 2);
-        sViewsWithIds.put(R.id_2.tv_ad_title, 3);
-        sViewsWithIds.put(R.id_2.tv_ad_sub_title, 4);
-        sViewsWithIds.put(R.id_2.tv_ad_sub_title_count, 5);
-        sViewsWithIds.put(R.id_2.img_arrow, 6);
+        sViewsWithIds.put(R.id.containerView, 2);
+        sViewsWithIds.put(R.id.tv_ad_title, 3);
+        sViewsWithIds.put(R.id.tv_ad_sub_title, 4);
+        sViewsWithIds.put(R.id.tv_ad_sub_title_count, 5);
+        sViewsWithIds.put(R.id.img_arrow, 6);
     }
     /**
      * All bits are set so that hasPendingBindings reports true until the first executeBindings

@@ -18,18 +18,18 @@ public class ViewCoinPackBindingImpl extends ViewCoinPackBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view ids to slot numbers. Slot 0 (clAll) and slot 1 (mboundView1) have no entry
         // here.
-        sViewsWithIds.put(R.id_2.iv_coin_pack, 2);
-        sViewsWithIds.put(R.id_2.tv_total_coins_end1, 3);
-        sViewsWithIds.put(R.id_2.tv_total_coins, 4);
-        sViewsWithIds.put(R.id_2.tv_total_coins_type, 5);
-        sViewsWithIds.put(R.id_2.tv_total_coins_end, 6);
-        sViewsWithIds.put(R.id_2.tv_coins, 7);
-        sViewsWithIds.put(R.id_2.tv_bonus, 8);
-        sViewsWithIds.put(R.id_2.ll_button, 9);
-        sViewsWithIds.put(R.id_2.tv_price, 10);
-        sViewsWithIds.put(R.id_2.tv_button_type, 11);
-        sViewsWithIds.put(R.id_2.tv_up_to, 12);
-        sViewsWithIds.put(R.id_2.tv_up_to_value, 13);
+        sViewsWithIds.put(R.id.iv_coin_pack, 2);
+        sViewsWithIds.put(R.id.tv_total_coins_end1, 3);
+        sViewsWithIds.put(R.id.tv_total_coins, 4);
+        sViewsWithIds.put(R.id.tv_total_coins_type, 5);
+        sViewsWithIds.put(R.id.tv_total_coins_end, 6);
+        sViewsWithIds.put(R.id.tv_coins, 7);
+        sViewsWithIds.put(R.id.tv_bonus, 8);
+        sViewsWithIds.put(R.id.ll_button, 9);
+        sViewsWithIds.put(R.id.tv_price, 10);
+        sViewsWithIds.put(R.id.tv_button_type, 11);
+        sViewsWithIds.put(R.id.tv_up_to, 12);
+        sViewsWithIds.put(R.id.tv_up_to_value, 13);
     }
     /**
      * All bits are set, so the binding stays pending until the first executeBindings.

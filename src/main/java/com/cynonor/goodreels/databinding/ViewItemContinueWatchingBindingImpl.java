@@ -18,8 +18,8 @@ public class ViewItemContinueWatchingBindingImpl extends ViewItemContinueWatchin
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slots 4 and 5 are found by id. Slots 0 to 3 (cover, mboundView1, bookName and
         // mboundView3) have no entry here.
-        sViewsWithIds.put(R.id_2.tv_num, 4);
-        sViewsWithIds.put(R.id_2.tv_allNum, 5);
+        sViewsWithIds.put(R.id.tv_num, 4);
+        sViewsWithIds.put(R.id.tv_allNum, 5);
     }
     /**
      * All bits are set, so hasPendingBindings is true until executeBindings first runs.

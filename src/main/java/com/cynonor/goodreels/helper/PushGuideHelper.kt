@@ -342,7 +342,7 @@ object PushGuideHelper {
                 StorePlayerHelper.pausePlayback()
             }
             // Posted true on show and false on dismiss; listeners rely on the pair.
-            RxBus.getDefault().bus(BusEvent<Any?>(50013, true))
+            RxBus.getDefault().post(BusEvent<Any?>(50013, true))
             SpData.setFakeNotifyTimes()
 
             if (isResultAction) {
@@ -368,7 +368,7 @@ object PushGuideHelper {
                 if (isResultAction) {
                     StorePlayerHelper.resumePlayback()
                 }
-                RxBus.getDefault().bus(BusEvent<Any?>(50013, false))
+                RxBus.getDefault().post(BusEvent<Any?>(50013, false))
                 currentDialog = null
             }
         }
@@ -387,7 +387,7 @@ object PushGuideHelper {
             // After two system requests the prompt is not raised again; the settings page opens
             // and 50016 is posted instead.
             IntentUtils.openNotifyPage(activity)
-            RxBus.getDefault().bus(BusEvent<Any?>(50016))
+            RxBus.getDefault().post(BusEvent<Any?>(50016))
             return
         }
 

@@ -50,7 +50,7 @@ class AdApiServiceImpl : IAdApiService {
 
     override fun getHotAdInfo(callback: AdApiCallback) {
         // Fails with -1 when the global config or its webScreenAdVo is absent.
-        val adVo = AppConst.W ?.webScreenAdVo
+        val adVo = AppConst.appGlobalApiBean ?.webScreenAdVo
         if (adVo == null) {
             callback.onError(-1, "GS hot start payload is unavailable.")
         } else {

@@ -20,7 +20,7 @@ import com.cynonor.goodreels.view.toast.ToastAlone
  */
 class AdConfigImpl : IAdConfig {
 
-    override fun getAppContext(): Context = Global.getApplication()
+    override val appContext: Context get() = Global.getApplication()
 
     override fun getVipStatus(): Boolean = SpData.getVipStatus()
 
@@ -64,7 +64,7 @@ class AdConfigImpl : IAdConfig {
 
     override fun getAppPackageName(): String = Global.getApplication().packageName
 
-    override fun isBlockInters(): Boolean = false
+    override val isBlockInters: Boolean get() = false
 
     override fun getAdIsComingMsg(): String = ""
 

@@ -7,8 +7,8 @@ import com.lib.ads.core.MaxApi
 import com.lib.ads.core.RewardMob
 import com.lib.ads.utils.MainAdsListener
 import com.cynonor.goodreels.log.NRTrackLog
-import com.cynonor.goodreels.model.AdUnitVo
-import com.cynonor.goodreels.model.UnitAdMsg
+import com.lib.admanager.model.AdUnitVo
+import com.lib.admanager.model.UnitAdMsg
 import com.cynonor.goodreels.utils.ListUtils
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.MainScope

@@ -48,6 +48,11 @@ public abstract class BaseObserver<T> implements Observer {
     @Override
     public void onNext(Object o) {
         BaseEntity<T> response = (BaseEntity<T>) o;
+        onNext(response);
+    }
+
+    /** Subclasses that read the envelope override this one and call super. */
+    public void onNext(BaseEntity<T> response) {
         handleResponse(response);
     }
 
@@ -98,7 +103,7 @@ public abstract class BaseObserver<T> implements Observer {
         saveIpInfo(response.getIp(), response.getProv());
 
         // 接口切换
-        if (HostManager.switchHostTime > 0L) {
+        if (HostManager.lastSwitchTime > 0L) {
             // Lazy load. A stored value of zero or less falls back to 30 minutes.
             if (hostChangeTimeMillis <= 0) {
                 hostChangeTimeMillis = SpData.getHostChangeTime();
@@ -110,7 +115,7 @@ public abstract class BaseObserver<T> implements Observer {
             }
             // Once a switched host has been in use longer than the window, return to the main
             // host.
-            if (System.currentTimeMillis() > HostManager.switchHostTime + hostChangeTimeMillis) {
+            if (System.currentTimeMillis() > HostManager.lastSwitchTime + hostChangeTimeMillis) {
                 HostManager.resetHost();
             }
         }
@@ -123,7 +128,7 @@ public abstract class BaseObserver<T> implements Observer {
         requestCount++;
 
         // 接口切换
-        if (HostManager.switchHostTime > 0L) {
+        if (HostManager.lastSwitchTime > 0L) {
             if (hostChangeTimeMillis <= 0) {
                 hostChangeTimeMillis = SpData.getHostChangeTime();
                 if (hostChangeTimeMillis <= 0) {
@@ -132,7 +137,7 @@ public abstract class BaseObserver<T> implements Observer {
                 // 分钟转毫秒
                 hostChangeTimeMillis = hostChangeTimeMillis * 60000;
             }
-            if (System.currentTimeMillis() > HostManager.switchHostTime + hostChangeTimeMillis) {
+            if (System.currentTimeMillis() > HostManager.lastSwitchTime + hostChangeTimeMillis) {
                 HttpLog.d("RUPERT---CHECKOUT MAIN，HOST_MAX_TIME = " + hostChangeTimeMillis);
                 // Cleared before resetting the host so failures on the main host count from zero
                 // again.
@@ -151,16 +156,16 @@ public abstract class BaseObserver<T> implements Observer {
                 // Counts a failure only while a network is available and either no host switch has
                 // happened or more than 30 s have passed since the last one. Failures while
                 // offline or just after a switch are ignored.
-                if (HostManager.switchHostTime == 0 ||
-                        (HostManager.switchHostTime > 0 && System.currentTimeMillis() > HostManager.switchHostTime + 30000L)) {
+                if (HostManager.lastSwitchTime == 0 ||
+                        (HostManager.lastSwitchTime > 0 && System.currentTimeMillis() > HostManager.lastSwitchTime + 30000L)) {
                     ioErrorCount++;
                 }
             }
             // The test is equality, so the check fires once per cycle. Later failures push the
-            // count past 3 until resetFailCount or a host reset clears it. checkHostState is set
+            // count past 3 until resetFailCount or a host reset clears it. hostState is set
             // to 1 before checkHost, so states 1 and 3 block a repeat.
-            if (ioErrorCount == 3 && HostManager.checkHostState != 1 && HostManager.checkHostState != 3) {
-                HostManager.checkHostState = 1;
+            if (ioErrorCount == 3 && HostManager.hostState != 1 && HostManager.hostState != 3) {
+                HostManager.hostState = 1;
                 HostManager.checkHost();
             }
         }
@@ -202,9 +207,30 @@ public abstract class BaseObserver<T> implements Observer {
 
 
     protected void onRequestFailed(int code,String message) {
-
+        onNetError(code, message);
     }
 
 
-    protected abstract void onData(T data);
+    protected void onData(T data) {
+        onNetSuccess(data);
+    }
+
+    // The same two hooks under the other names that subclasses override.
+    protected void onNetSuccess(T data) {
+        onSuccess(data);
+    }
+
+    protected void onSuccess(T data) {
+    }
+
+    protected void onNetError(int code, String message) {
+        onError(code, message);
+    }
+
+    protected void onError(int code, String message) {
+        onFail(code, message);
+    }
+
+    protected void onFail(int code, String message) {
+    }
 }

@@ -29,7 +29,7 @@ public class NetworkListener extends EventListener {
     public long callStartTime;
     public long stageStartTime;
     /**
-     * Set once a call's l() string contains the bootstrap path, and never cleared. Until then,
+     * Set once a call's URL contains the bootstrap path, and never cleared. Until then,
      * timing reports, status reports and the gated debug lines are skipped.
      */
     public boolean bootstrapSeen;
@@ -46,8 +46,8 @@ public class NetworkListener extends EventListener {
      * 请求结束的监听
      */
     @Override
-    public void d(@NonNull Call call) {
-        super.d(call);
+    public void callEnd(@NonNull Call call) {
+        super.callEnd(call);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__callEnd---");
 
         recordTiming("totalTime");
@@ -57,8 +57,8 @@ public class NetworkListener extends EventListener {
      * 请求失败的监听
      */
     @Override
-    public void e(@NonNull Call call, @NonNull IOException ioe) {
-        super.e(call, ioe);
+    public void callFailed(@NonNull Call call, @NonNull IOException ioe) {
+        super.callFailed(call, ioe);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__callFailed---"+ioe.getMessage());
         recordTiming("callFailed");
         reportStatus(ioe.getMessage());
@@ -83,12 +83,12 @@ public class NetworkListener extends EventListener {
      * 请求开始的监听
      */
     @Override
-    public void f(@NonNull Call call) {
-        super.f(call);
+    public void callStart(@NonNull Call call) {
+        super.callStart(call);
         // Base for the totalTime and callFailed durations.
         callStartTime = System.currentTimeMillis();
         // Marked before the debug line below, so that line already prints for the bootstrap call.
-        markBootstrap(call.request().l().toString());
+        markBootstrap(call.request().url().toString());
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.i( "NetworkEventListener__-------callStart---");
     }
 
@@ -96,9 +96,9 @@ public class NetworkListener extends EventListener {
      * 请求连接结束的监听
      */
     @Override
-    public void h(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress,
+    public void connectEnd(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress,
                   @NonNull Proxy proxy, @Nullable Protocol protocol) {
-        super.h(call, inetSocketAddress, proxy, protocol);
+        super.connectEnd(call, inetSocketAddress, proxy, protocol);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__connectEnd---");
     }
 
@@ -106,10 +106,10 @@ public class NetworkListener extends EventListener {
      * 请求连接失败的监听
      */
     @Override
-    public void i(@NonNull Call call, @NonNull
+    public void connectFailed(@NonNull Call call, @NonNull
             InetSocketAddress inetSocketAddress, @NonNull Proxy proxy, @Nullable Protocol protocol,
                   @NonNull IOException ioe) {
-        super.i(call, inetSocketAddress, proxy, protocol, ioe);
+        super.connectFailed(call, inetSocketAddress, proxy, protocol, ioe);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__connectFailed---");
     }
 
@@ -117,9 +117,9 @@ public class NetworkListener extends EventListener {
      * 请求连接开始的监听
      */
     @Override
-    public void j(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress,
+    public void connectStart(@NonNull Call call, @NonNull InetSocketAddress inetSocketAddress,
                   @NonNull Proxy proxy) {
-        super.j(call, inetSocketAddress, proxy);
+        super.connectStart(call, inetSocketAddress, proxy);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__connectStart---");
     }
 
@@ -127,12 +127,12 @@ public class NetworkListener extends EventListener {
      * DNS 解析成功的监听
      */
     @Override
-    public void m(@NonNull Call call, @NonNull String domainName,
+    public void dnsEnd(@NonNull Call call, @NonNull String domainName,
                   @NonNull List<InetAddress> inetAddressList) {
-        super.m(call, domainName, inetAddressList);
+        super.dnsEnd(call, domainName, inetAddressList);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__dnsEnd---");
 
-        // Timed from the markStageStart call in n.
+        // Timed from the markStageStart call in dnsStart.
         recordTiming("dnsTime");
     }
 
@@ -140,8 +140,8 @@ public class NetworkListener extends EventListener {
      * DNS 解析开始的监听
      */
     @Override
-    public void n(@NonNull Call call, @NonNull String domainName) {
-        super.n(call, domainName);
+    public void dnsStart(@NonNull Call call, @NonNull String domainName) {
+        super.dnsStart(call, domainName);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__dnsStart---");
         markStageStart();
     }
@@ -150,8 +150,8 @@ public class NetworkListener extends EventListener {
      * 请求body写入结束的监听
      */
     @Override
-    public void q(@NonNull Call call, long bytesRead) {
-        super.q(call, bytesRead);
+    public void requestBodyEnd(@NonNull Call call, long bytesRead) {
+        super.requestBodyEnd(call, bytesRead);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__requestBodyEnd---");
 
         recordTiming("requestBodyTime");
@@ -161,8 +161,8 @@ public class NetworkListener extends EventListener {
      * 请求body写入开始的监听
      */
     @Override
-    public void r(@NonNull Call call) {
-        super.r(call);
+    public void requestBodyStart(@NonNull Call call) {
+        super.requestBodyStart(call);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__requestBodyStart---");
         markStageStart();
     }
@@ -171,8 +171,8 @@ public class NetworkListener extends EventListener {
      * 请求头写入结束的监听
      */
     @Override
-    public void t(@NonNull Call call, @NonNull Request request) {
-        super.t(call, request);
+    public void requestHeadersEnd(@NonNull Call call, @NonNull Request request) {
+        super.requestHeadersEnd(call, request);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__requestHeadersEnd---");
 
         recordTiming("requestHeadersTime");
@@ -182,8 +182,8 @@ public class NetworkListener extends EventListener {
      * 请求头写入开始的监听
      */
     @Override
-    public void u(@NonNull Call call) {
-        super.u(call);
+    public void requestHeadersStart(@NonNull Call call) {
+        super.requestHeadersStart(call);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__requestHeadersStart---");
         markStageStart();
     }
@@ -192,8 +192,8 @@ public class NetworkListener extends EventListener {
      * 应答body读取结束的监听
      */
     @Override
-    public void v(@NonNull Call call, long bytesRead) {
-        super.v(call, bytesRead);
+    public void responseBodyEnd(@NonNull Call call, long bytesRead) {
+        super.responseBodyEnd(call, bytesRead);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__responseBodyEnd---" + call.toString());
 
         recordTiming("responseBodyTime");
@@ -203,8 +203,8 @@ public class NetworkListener extends EventListener {
      * 应答body读取开始的监听
      */
     @Override
-    public void w(@NonNull Call call) {
-        super.w(call);
+    public void responseBodyStart(@NonNull Call call) {
+        super.responseBodyStart(call);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__responseBodyStart---");
         markStageStart();
     }
@@ -213,8 +213,8 @@ public class NetworkListener extends EventListener {
      * 应答头读取结束的监听
      */
     @Override
-    public void y(@NonNull Call call, @NonNull Response response) {
-        super.y(call, response);
+    public void responseHeadersEnd(@NonNull Call call, @NonNull Response response) {
+        super.responseHeadersEnd(call, response);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__responseHeadersEnd---");
 
         recordTiming("responseHeadersTime");
@@ -224,8 +224,8 @@ public class NetworkListener extends EventListener {
      * 应答头读取开始的监听
      */
     @Override
-    public void z(@NonNull Call call) {
-        super.z(call);
+    public void responseHeadersStart(@NonNull Call call) {
+        super.responseHeadersStart(call);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__responseHeadersStart---");
         markStageStart();
     }
@@ -234,10 +234,10 @@ public class NetworkListener extends EventListener {
      * 安全握手结束的监听
      */
     @Override
-    public void B(@NonNull Call call, @Nullable Handshake handshake) {
-        super.B(call, handshake);
+    public void secureConnectEnd(@NonNull Call call, @Nullable Handshake handshake) {
+        super.secureConnectEnd(call, handshake);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__secureConnectEnd---");
-        // Timed from the markStageStart call in C.
+        // Timed from the markStageStart call in secureConnectStart.
         recordTiming("secureConnectTime");
     }
 
@@ -245,8 +245,8 @@ public class NetworkListener extends EventListener {
      * 安全握手开始的监听
      */
     @Override
-    public void C(@NonNull Call call) {
-        super.C(call);
+    public void secureConnectStart(@NonNull Call call) {
+        super.secureConnectStart(call);
         if(bootstrapSeen && LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__secureConnectStart---");
         markStageStart();
     }
@@ -256,7 +256,7 @@ public class NetworkListener extends EventListener {
     }
 
     public final void markBootstrap(String urlPath) {
-        // Substring match, so any l() string that contains the path counts, whatever else it
+        // Substring match, so any URL that contains the path counts, whatever else it
         // holds.
         if (urlPath.contains("hwycclientreels/app/bootstrap")) {
             bootstrapSeen = true;
@@ -298,8 +298,8 @@ public class NetworkListener extends EventListener {
     public final String requestPath(Call call) {
         String urlPath = "";
         // A null anywhere in the chain yields an empty path instead of an exception.
-        if (call != null && call.request() != null && call.request().l() != null) {
-            urlPath = call.request().l().c();
+        if (call != null && call.request() != null && call.request().url() != null) {
+            urlPath = call.request().url().encodedPath();
         }
         if(LogUtils.isDebuggable()) LogUtils.d( "NetworkEventListener__callFailed---"+urlPath);
         return urlPath;

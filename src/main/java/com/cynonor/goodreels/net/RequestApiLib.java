@@ -158,7 +158,7 @@ public class RequestApiLib {
     public void getDefaultConfig(BaseObserver observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         HashMap<String, Object> map = new HashMap<>();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getDefaultConfig(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).syncAppAsync(map)).subscribe(observer);
     }
 
     public void getBookStore(String channelId, int preLoad, BaseObserver<BookStoreModel> observer) {
@@ -174,7 +174,7 @@ public class RequestApiLib {
             map.put("vipBookEnable", false);
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBookStore(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getRankList(map)).subscribe(observer);
     }
 
     /**
@@ -194,7 +194,7 @@ public class RequestApiLib {
             map.put("readDuration", readDuration);
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportReadRecord(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateReadStatus(map)).subscribe(observer);
     }
 
     // 获取获取最近阅读列表
@@ -203,13 +203,13 @@ public class RequestApiLib {
         map.put("pageNo", index);      // 页号
         map.put("pageSize", count);    // 每页记录数
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getReadRecords(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getRecentlyReadShelf(map)).subscribe(observer);
     }
 
     // 获取后台设置的导航栏分类
     public void getStoreNav(BaseObserver<StoreNavModel> observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getStoreNav()).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getNavList()).subscribe(observer);
     }
 
     public void searchBooks(String keywords, SearchRecommends.SearchPageConfig mSearchPageConfig, String pageNo, String pageSize, BaseObserver<SearchResultModel> observer) {
@@ -237,7 +237,7 @@ public class RequestApiLib {
         map.put("pageNo", pageNo);             // 页号
         map.put("pageSize", pageSize);         // 每页记录数
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).searchSubResult(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).searchSubBooks(map)).subscribe(observer);
     }
 
     public void getBookEndRecommend(String bookId, List<String> bookIdList, BaseObserver<BookEndRecommendModel> observer) {
@@ -245,7 +245,7 @@ public class RequestApiLib {
         map.put("bookId", bookId);                      // 书籍id
         map.put("filterBookIds", bookIdList);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBookEndRecommend(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getLastChapterRecommend(map)).subscribe(observer);
     }
 
     public void submitBookReview(String text, int ratings, BaseObserver observer) {
@@ -253,7 +253,7 @@ public class RequestApiLib {
         map.put("content", text);
         map.put("ratings", ratings);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitBookReview(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitFeedback(map)).subscribe(observer);
     }
 
     /**
@@ -276,7 +276,7 @@ public class RequestApiLib {
         map.put("autoPay", false);
         map.put("chapterIds", ids);   // 章节id
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterOrder(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).loadChapter(map)).subscribe(observer);
     }
 
     public void getChapterOrder(String bookId, List<Long> ids, boolean autoPay, boolean bookEnd, int offset, String sign,
@@ -306,7 +306,7 @@ public class RequestApiLib {
         //补充最大广告预加载缓存池价格
         map.put("adCommonRequest", RewardCpm.Companion.getRevParam(SpAdmobUtils.getRewardRev(), SpAdmobUtils.getInterRev(), PreloadMaxRewardAdHelper.Companion.getInstance().getRewardPreRevList(), PreloadMaxInterAdHelper.Companion.getInstance().getInterPreRevList(), SpAdmobUtils.getAppOpenRev(), PreloadAppOpenHelper.Companion.getInstance().getPreRevenue()));
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterOrder(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).loadChapter(map)).subscribe(observer);
     }
 
     public void praiseChapter(String bookId, String id, boolean praise, BaseObserver observer) {
@@ -315,7 +315,7 @@ public class RequestApiLib {
         map.put("chapterId", id);
         map.put("praise", praise);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).praiseChapter(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).praiseChapterComment(map)).subscribe(observer);
     }
 
     public void praiseChapters(List<ChapterPraiseItemInfo> praiseInfos, boolean praise, BaseObserver<Object> observer) {
@@ -323,7 +323,7 @@ public class RequestApiLib {
         map.put("items", praiseInfos);
         map.put("praise", praise);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).praiseChapters(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).praiseChapterCommentBatch(map)).subscribe(observer);
     }
 
     /**
@@ -334,7 +334,7 @@ public class RequestApiLib {
         map.put("bookIds", bookId);                 //  推荐书籍id
         map.put("recommendBookIds", bookIdReward);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportBookRecommend(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).syncAppData(map)).subscribe(observer);
     }
 
     //查询书籍状态
@@ -342,7 +342,7 @@ public class RequestApiLib {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookIds", bookIds);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).queryBookStatus(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).syncAppData(map)).subscribe(observer);
     }
 
     //获取书籍阅读参数
@@ -351,7 +351,7 @@ public class RequestApiLib {
         map.put("bookId", bookId);              // 书籍Id
         map.put("paramType", readTyping);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBookParam(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).pullSingleBook(map)).subscribe(observer);
     }
 
     //注销
@@ -418,14 +418,14 @@ public class RequestApiLib {
             map.put("bookId", bookId);
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getActivityPop(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportProfileActivity(map)).subscribe(observer);
     }
 
     public void getAdBizInfo(String id, BaseObserver<BizInfo> observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         HashMap<String, Object> map = new HashMap<>();
         map.put("adid", id);
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAdBizInfo(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBizInfo(map)).subscribe(observer);
     }
 
     /**
@@ -445,7 +445,7 @@ public class RequestApiLib {
         map.put("osVersion", osVersion);
         map.put("userAgent", ua);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitAdvertisingId(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAttributionInfo(map)).subscribe(observer);
     }
 
 
@@ -466,7 +466,7 @@ public class RequestApiLib {
         map.put("osVersion", osVersion);
         map.put("userAgent", ua);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportAdvertisingId(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getApplovinInfo(map)).subscribe(observer);
     }
 
     public void getQuickBook(String bookId, long nextId, String sign, BaseObserver<QuickBookModel> observer) {
@@ -478,7 +478,7 @@ public class RequestApiLib {
             map.put("source", sign);
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getQuickBook(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).openQuickBook(map)).subscribe(observer);
     }
 
     /**
@@ -489,7 +489,7 @@ public class RequestApiLib {
         map.put("t", tValue);
         map.put("a", aValue);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).verifyRcpt(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).verifyReceipt(map)).subscribe(observer);
     }
 
     public void checkRemindBook(String bookId, boolean scheduledReleaseBook, BaseObserver<RemindBookCheckInfo> observer) {
@@ -497,7 +497,7 @@ public class RequestApiLib {
         map.put("bookId", bookId);
         map.put("scheduledReleaseBook", scheduledReleaseBook);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).checkRemindBook(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).checkScheduledBook(map)).subscribe(observer);
     }
 
     /**
@@ -509,14 +509,14 @@ public class RequestApiLib {
         map.put("remind", type);
         map.put("scheduledReleaseTime", releaseTime);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportRemind(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBookRemind(map)).subscribe(observer);
     }
 
     public void completeTaskAuthorize(int id, BaseObserver<CompleteAuthorize> observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         HashMap<String, Object> map = new HashMap<>();
         map.put("taskId", id);
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).completeTaskAuthorize(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).completeNotifyAuthorize(map)).subscribe(observer);
     }
 
     public void completeAuthInPlayer(int id, int authorizeStatus, BaseObserver<CompleteAuthInPlayer> observer) {
@@ -524,7 +524,7 @@ public class RequestApiLib {
         HashMap<String, Object> map = new HashMap<>();
         map.put("taskId", id);
         map.put("pushAuthorization", authorizeStatus);
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).completeAuthInPlayer(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).receiveSignAward(map)).subscribe(observer);
     }
 
     public void getChapterCheck(String bookId, long next, BaseObserver observer) {
@@ -532,7 +532,7 @@ public class RequestApiLib {
         map.put("bookId", bookId);
         map.put("chapterId", next);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterCheck(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportChapterAccomplish(map)).subscribe(observer);
     }
 
     //查看单独余额
@@ -542,7 +542,7 @@ public class RequestApiLib {
         // doAfterNext runs after the observer's onNext has handled the item, on the same thread.
         // The observer therefore sees the response before the local pay history is updated. A
         // failed response passes null, so the stored history stays untouched.
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBalanceData(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBalance(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
     }
 
     //充值介绍
@@ -551,14 +551,14 @@ public class RequestApiLib {
         HashMap<String, Object> map = new HashMap<>();
         map.put("priceCurrencyCode", SpData.getCurrencyCode());
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getRechargeInfo(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getPayList(map)).subscribe(observer);
     }
 
     //会员中心
     public void getMemberRechargeInfo(BaseObserver<MemberRechargeInfo> observer) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMemberRechargeInfo(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMemberCenterSwitch(map)).subscribe(observer);
     }
 
     //支付消耗记录
@@ -569,7 +569,7 @@ public class RequestApiLib {
         // from the caller.
         map.put("pageSize", 20);   //每页条数
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getExpenseList(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getConsumeHistory(map)).subscribe(observer);
     }
 
     //支付公共检查
@@ -578,7 +578,7 @@ public class RequestApiLib {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         // As in getBalanceData, pay history is stored only after the observer has the item, and
         // only for a successful response.
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).checkPayStatus(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).queryPayOrder(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
     }
 
     //验证支付是否有效
@@ -591,19 +591,19 @@ public class RequestApiLib {
         map.put("token", purchaseToken);
         map.put("queryStr", signature);         // 验证字符串
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).verifyIapOrder(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitIapReceipts(map)).subscribe(observer);
     }
 
     public void getRecommendInfo(BaseObserver observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getRecommendInfo()).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).markSatisfaction()).subscribe(observer);
     }
 
     public void getDetailById(String id, BaseObserver observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getDetailById(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getOpenPayList(map)).subscribe(observer);
     }
 
     public void getRecords(int bleed, int pageNo, BaseObserver<RecordModel> observer) {
@@ -618,11 +618,11 @@ public class RequestApiLib {
         // 2 or 3 returns without a request, and the observer is never subscribed, so a caller
         // waiting on it gets no callback at all, not even an error.
         if (bleed == 1) {
-            observable = service.getRecordsTypeOne(map);
+            observable = service.getRechargeRecords(map);
         } else if (bleed == 2) {
-            observable = service.getRecordsTypeTwo(map);
+            observable = service.getPurchaseHistory(map);
         } else if (bleed == 3) {
-            observable = service.getRecordsTypeThree(map);
+            observable = service.getRewardList(map);
         } else {
             return;
         }
@@ -638,14 +638,14 @@ public class RequestApiLib {
         map.put("pageNo", pageNum);   //页码
         map.put("pageSize", pageSize);   // 每页记录数
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getLikeRecords(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterPraiseList(map)).subscribe(observer);
     }
 
     //获取授权信息
     public void getAuthorizationInfo(BaseObserver<AuthorizationModel> observer) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAuthorizationInfo(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).notifyAuthorize(map)).subscribe(observer);
     }
 
     public void bindEmail(String name, BaseObserver<EmailModel> observer) {
@@ -662,7 +662,7 @@ public class RequestApiLib {
         map.put("nickname", nickname);
         map.put("email", email);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateUserInfo(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).editUserProfile(map)).subscribe(observer);
     }
 
     public void getBasicUserInfo(int scene, BaseObserver<BasicUserInfo> observer) {
@@ -674,14 +674,14 @@ public class RequestApiLib {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         // The local pay history is synced after the observer receives the item, and only on
         // success, the same way as in getBalanceData.
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBasicUserInfo(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getUserInfo(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
     }
 
     public void sendEmailCode(String id, BaseObserver observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("email", id);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).sendEmailCode(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitEmailGuide(map)).subscribe(observer);
     }
 
     public void getSearchRecommends(String gender, String name, BaseObserver<SearchRecommends> observer) {
@@ -690,7 +690,7 @@ public class RequestApiLib {
         map.put("genderEnum", gender);
         map.put("platformEnum", name);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSearchRecommends(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSearchRecommend(map)).subscribe(observer);
     }
 
     public void submitVerifyCode(String verifyCode, String id, String gaid, BaseObserver observer) {
@@ -705,7 +705,7 @@ public class RequestApiLib {
         map.put("ua", ua);
         map.put("firstInstall", firstInstall);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitVerifyCode(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportBookCodeAttr(map)).subscribe(observer);
     }
 
     public void reportPushId(String id, String gender, BaseObserver<BootStrpModel> observer) {
@@ -713,7 +713,7 @@ public class RequestApiLib {
         map.put("pushId", id);
         map.put("gender", gender);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportPushId(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateDevice(map)).subscribe(observer);
     }
 
     public void getBookStoreByChannel(int index, String id, int channelType, String bookIndex, int indexPage, LinkedHashMap<String, NavItemInfo.Fields> multiGenre, int aggregateBookCount, List<String> aggregateShownTagIds, BaseObserver<BookStoreModel> observer) {
@@ -766,7 +766,7 @@ public class RequestApiLib {
 
 
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBookStoreByChannel(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getHomeIndex(map)).subscribe(observer);
     }
 
     //第三方信息上报
@@ -792,7 +792,7 @@ public class RequestApiLib {
             map.put("userAgent", AppUtils.getUa());
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getOutSideUser(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSwitchAccount(map)).subscribe(baseObserver);
     }
 
     //第三方信息上报
@@ -803,7 +803,7 @@ public class RequestApiLib {
         map.put("shareCode", shareCode);
         map.put("userAgent", AppUtils.getUa());
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportOutSideEvent(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).fbGroupStatistics(map)).subscribe(baseObserver);
     }
 
     //第三方信息上报
@@ -824,14 +824,14 @@ public class RequestApiLib {
         map.put("media", media);
         map.put("userAgent", AppUtils.getUa());
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportOutSideEvent(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).fbGroupStatistics(map)).subscribe(baseObserver);
     }
 
     public void reportEvent(int eventType, BaseObserver<Object> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("eventType", eventType);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportEvent(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateReaderAdMarketingStatus(map)).subscribe(baseObserver);
     }
 
     //获取章节
@@ -852,7 +852,7 @@ public class RequestApiLib {
         map.put("chapterIndex", index);   //章节index
         map.put("limitType", type);   //限制类型
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterLimitInfo(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportIaaAd(map)).subscribe(baseObserver);
     }
 
     public void getForUFilterTab(BaseObserver<ForUFilterTabModel> baseObserver) {
@@ -869,7 +869,7 @@ public class RequestApiLib {
         // payType is sent under the benefit key.
         map.put("benefit", payType);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMemberPageInfo(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMemberPage(map)).subscribe(baseObserver);
     }
 
     //会员中心信息
@@ -879,19 +879,19 @@ public class RequestApiLib {
         // here.
         map.put("priceCurrencyCode", callBack);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMineMember(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMemberDiscountPop(map)).subscribe(baseObserver);
     }
 
     public void getChapterMarks(String bookId, BaseObserver<ChapterMarksListInfo> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);     //书籍id
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterMarks(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).queryReaderAdMarketing(map)).subscribe(baseObserver);
     }
 
     public void getInnerModel(BaseObserver<InnerModel> observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getInnerModel()).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getShelfInner()).subscribe(observer);
     }
 
     /**
@@ -902,42 +902,42 @@ public class RequestApiLib {
         HashMap<String, Object> map = new HashMap<>();
         map.put("language", st);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateUserConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateExtendInfo(map)).subscribe(baseObserver);
     }
 
     public void updateUserLanguage(String userLanguage, BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("userLanguage", userLanguage);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateUserConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateExtendInfo(map)).subscribe(baseObserver);
     }
 
     public void getPageByType(int pageType, BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageType", pageType);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getPageByType(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportCommentPopExposure(map)).subscribe(baseObserver);
     }
 
     public void getContentByType(String type, BaseObserver<String> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getContentByType(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getCustomConfig(map)).subscribe(baseObserver);
     }
 
     public void getTaskBubble(Long id, BaseObserver<TaskBubbleInfo> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("taskId", id);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getTaskBubble(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getDurationFloating(map)).subscribe(baseObserver);
     }
 
     public void getContinuePlay(String bookId, BaseObserver<ContinuePlayModel> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getContinuePlay(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getRecentlyWatched(map)).subscribe(baseObserver);
     }
 
     //获取退出挽留
@@ -946,20 +946,20 @@ public class RequestApiLib {
         map.put("bookId", id);
         map.put("chapterId", entId);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getPlayerBackRecommend(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getExitRecommend(map)).subscribe(baseObserver);
     }
 
     public void getNotification(BaseObserver<NoticationBean> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getNotification(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getFunctionalNotify(map)).subscribe(baseObserver);
     }
 
     public void getHostConfig(String st, BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("host", st);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getHostConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).checkHealth(map)).subscribe(baseObserver);
     }
 
     public void getReaderRecommend(String bookId, String st, int readerVersion, BaseObserver<ReaderRecommendModel> baseObserver) {
@@ -971,21 +971,21 @@ public class RequestApiLib {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         // Pay history is synced from the reader recommendation response after the observer has
         // handled it, and only on success.
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getReaderRecommend(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterEndRecommend(map)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(baseObserver);
     }
 
     public void getSettingsConfig(BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", 53);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSettingsConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getCustomConfig(map)).subscribe(baseObserver);
     }
 
     public void getOrderResult(String id, BaseObserver<OtherResultInfo> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("orderId", id);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getOrderResult(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getPayOrderDetail(map)).subscribe(baseObserver);
     }
 
     public void getAdVirPools(int agentCode, double price, String adStyle, BaseObserver<AdVirPools> observer) {
@@ -1003,14 +1003,14 @@ public class RequestApiLib {
             LogUtils.e("devlog ad/unit agentCode = " + agentCode + "  adStyle = " + adStyle + "  revenue = " + price + "  adCommonRequest = " + map.get("adCommonRequest"));
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAdVirPools(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAdUnit(map)).subscribe(observer);
     }
 
     public void getDlVideo(String bookId, BaseObserver<DLVideoModel> observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getDlVideo(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).downloadChapter(map)).subscribe(observer);
     }
 
     public void getWebScreenAd(double revenue, BaseObserver<WebScreenAdVo> observer) {
@@ -1022,7 +1022,7 @@ public class RequestApiLib {
         map.put("agentCode", 1);
         map.put("revenue", revenue);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getWebScreenAd(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportScreenExposure(map)).subscribe(observer);
     }
 
     //横幅广告
@@ -1035,7 +1035,7 @@ public class RequestApiLib {
         // The revenue list is sent as given, a null list included.
         map.put("revenueList", list);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBannerAd(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportAdShow(map)).subscribe(observer);
     }
 
     public void getVariableConfig(String id, String async, BaseObserver baseObserver) {
@@ -1044,28 +1044,28 @@ public class RequestApiLib {
         // The async argument is sent as variableBid and id as variableChannelCode.
         map.put("variableBid", async);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateUserConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateExtendInfo(map)).subscribe(baseObserver);
     }
 
     public void reportExpireMemberPop(int showExpireMemberPop, BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("showExpireMemberPop", showExpireMemberPop);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateUserConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateExtendInfo(map)).subscribe(baseObserver);
     }
 
     public void getIntroBooks(String bookId, BaseObserver<IntroBooksModel> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getIntroBooks(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getForUIntroduction(map)).subscribe(baseObserver);
     }
 
     public void reportReferrer(String clickId, BaseObserver<HashMap<String, Object>> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("referrerUrl", clickId);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportReferrer(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getGoogleReferrer(map)).subscribe(baseObserver);
     }
 
     public void reportAuctionResult(String bidId, String adId, String auctionToken, boolean isWin, double winBid, BaseObserver<Boolean> baseObserver) {
@@ -1078,7 +1078,7 @@ public class RequestApiLib {
         map.put("selected", isWin);
         map.put("clearingPriceCpm", winBid);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportAuctionResult(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportMetaAuctionResult(map)).subscribe(baseObserver);
     }
 
     //添加到书架
@@ -1086,7 +1086,7 @@ public class RequestApiLib {
         HashMap<String, Object> map = new HashMap<>();
         map.put("bookId", bookId);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).addBookToShelf(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).addToShelf(map)).subscribe(observer);
     }
 
     //添加到书架
@@ -1099,7 +1099,7 @@ public class RequestApiLib {
             map.put("unrealBookId", unrealId);
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).addBookToShelf(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).addToShelf(map)).subscribe(observer);
     }
 
     public void addBookToShelfV1(String bookId, boolean isAddShelf, BaseObserver<ShelfV1Added> observer) {
@@ -1108,14 +1108,14 @@ public class RequestApiLib {
         // isAddShelf is sent as showBookInfo.
         map.put("showBookInfo", isAddShelf);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).addBookToShelfV1(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).addToShelfV1(map)).subscribe(observer);
     }
 
     public void getCommonConf(List<String> arrayList, BaseObserver<CommonConfInfo> observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("confList", arrayList);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getCommonConf(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getCommonConfig(map)).subscribe(observer);
     }
 
     public void getChapterEndRecommendDetail(String bookId, String chapterId, long confId, BaseObserver<ChapterEndRecommendDetailModel> observer) {
@@ -1130,7 +1130,7 @@ public class RequestApiLib {
     public void getBookShelfConfig(BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBookShelfConfig(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getShelfMemberBanner(map)).subscribe(baseObserver);
     }
 
     public void getShelfMemberBanner(BaseObserver<ShelfMemberBannerModel> observer) {
@@ -1147,7 +1147,7 @@ public class RequestApiLib {
             map.put("clientTrack", model.getClientTrack());
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportMyListBannerTrack(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportTrackEvent(map)).subscribe(observer);
     }
 
     public void getChapterOrderByNode(String bookId, String chapterId, String nodeId, String price, String key, BaseObserver<ChapterOrderInfo> observer) {
@@ -1159,7 +1159,7 @@ public class RequestApiLib {
         map.put("priceCurrencyCode", price);
         map.put("source", key);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getChapterOrderByNode(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).loadChapterNode(map)).subscribe(observer);
     }
 
     public void getUserAccounts(BaseObserver<UserAccountsModel> observer) {
@@ -1185,7 +1185,7 @@ public class RequestApiLib {
     //获取内购商品
     public void getSkus(BaseObserver<SkusModel> observer) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSkus()).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSkuList()).subscribe(observer);
     }
 
     //同步书架信息
@@ -1203,7 +1203,7 @@ public class RequestApiLib {
         map.put("shelfStyleType", style);
         map.put("queryExpireBonus", firstVerSync);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).syncBookShelf(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).syncShelf(map)).subscribe(observer);
     }
 
     //获取开机动作
@@ -1226,7 +1226,7 @@ public class RequestApiLib {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         // After the observer has the boot response, pay history is stored from it when the call
         // succeeded.
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).startBoot(hashMap)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).bootstrapApp(hashMap)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
     }
 
     /**
@@ -1249,7 +1249,7 @@ public class RequestApiLib {
         hashMap.put("userAgent", ua);
         hashMap.put("startupType", activeType);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).startBoot(hashMap)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).bootstrapApp(hashMap)).doAfterNext(item -> syncPayHistory(item.isSuccess() ? item.getData() : null)).subscribe(observer);
     }
 
     public void getGlobalConfig(int type, boolean fullGreenNotify, BaseObserver<AppGlobalApiBean> observer) {
@@ -1257,7 +1257,7 @@ public class RequestApiLib {
         map.put("type", type);
         map.put("fullGreenNotify", fullGreenNotify);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getGlobalConfig(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAppGlobal(map)).subscribe(observer);
     }
 
     public void reportStartScene(String startType, BaseObserver<Object> observer) {
@@ -1272,7 +1272,7 @@ public class RequestApiLib {
         // extra is always an empty map.
         map.put("extra", new HashMap<>());
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportStartScene(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportAppStart(map)).subscribe(observer);
     }
 
     public void triggerWatchBenefit(int currentChapterIndex, BaseObserver<WatchDurationBenefitTriggerModel> observer) {
@@ -1286,7 +1286,7 @@ public class RequestApiLib {
         map.put("playedChapters", currentChapterIndex);
 
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).triggerWatchBenefit(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).triggerBenefit(map)).subscribe(observer);
     }
 
     public void getReaderGlobalConfig(String bookId, String currencyCod, BaseObserver<ReaderGlobalConfig> observer) {
@@ -1297,7 +1297,7 @@ public class RequestApiLib {
             map.put("priceCurrencyCode", currencyCod);
         }
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getReaderGlobalConfig(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getReaderInit(map)).subscribe(observer);
     }
 
     public void getMetaBidQuote(String token, String placementId, String adStyle, int lmt, BaseObserver<MetaBidQuote> baseObserver) {
@@ -1308,7 +1308,7 @@ public class RequestApiLib {
         // lmt is sent as the int given by the caller.
         map.put("lmt", lmt);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMetaBidQuote(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getMetaBid(map)).subscribe(baseObserver);
     }
 
     public void getForYou(List<String> shelfIds, List<String> tagIds, boolean screenOn, BaseObserver<ForYouModel> baseObserver) {
@@ -1318,7 +1318,7 @@ public class RequestApiLib {
         map.put("recommentedBookIds", tagIds);
         map.put("firstOpen", screenOn);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getForYou(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getForYouBooks(map)).subscribe(baseObserver);
     }
 
     public void reportTeenInfo(Integer agePeriod, Integer ageYears, String clientTimezone, String tzTzid, BaseObserver<TeenInfoReportModel> observer) {
@@ -1332,32 +1332,32 @@ public class RequestApiLib {
     public void getAdFreeRights(BaseObserver<UserAdFreeRightsInfo> observer) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAdFreeRights(map)).subscribe(observer);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getAdFreeUserRights(map)).subscribe(observer);
     }
 
     public void getHotDramas(BaseObserver<HotDramasInfo> baseObserver) {
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getHotDramas()).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getWidgetsBook()).subscribe(baseObserver);
     }
 
     public void getSearchHot(BaseObserver<List<HomeSearchHotBean>> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSearchHot(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getHotSearchWords(map)).subscribe(baseObserver);
     }
 
     public void getInnerMessages(List<Integer> idList, BaseObserver<InaMsgModel> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         map.put("keys", idList);
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getInnerMessages(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getInaMessages(map)).subscribe(baseObserver);
     }
 
     public void getVideoSec(String video, BaseObserver<VideoSecInfo> baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         map.put("bonus", video);
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).getVideoSec(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getSecBonus(map)).subscribe(baseObserver);
     }
 
     public void submitPreference(List<String> style, List<String> labels, boolean isSkip, BaseObserver<Object> baseObserver) {
@@ -1370,14 +1370,14 @@ public class RequestApiLib {
         reference.put("skipped", isSkip);
         map.put("preference", reference);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitPreference(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).submitInterestGuide(map)).subscribe(baseObserver);
     }
 
     public void reportGoogleLinkSupport(boolean enabled, BaseObserver<Object> baseObserver){
         HashMap<String, Object> map = new HashMap<>();
         map.put("supportGoogleExternalLink", enabled);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
-        requestApi.applySchedulers(requestApi.createService(RequestService.class).reportGoogleLinkSupport(map)).subscribe(baseObserver);
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).syncAppData(map)).subscribe(baseObserver);
     }
 
     /**

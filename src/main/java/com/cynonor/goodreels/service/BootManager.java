@@ -372,14 +372,14 @@ public class BootManager {
 		if(!SpData.isNeedUploadChid()) // 是否需要绑定
 			return;
 
-		DBCache.getInstance().getCache("clip",new CacheObserver() {
+		DBCache.getInstance().findCache("clip",new CacheObserver() {
 			@Override
-			public void onCacheFail(int reason, String msg) {
+			public void onCacheError(int reason, String msg) {
 				uploadChannelBind();
 			}
 
 			@Override
-			public void onCacheSuccess(Cache cache) {
+			public void onCacheLoaded(Cache cache) {
 				if(cache == null){
 					uploadChannelBind();
 					return;

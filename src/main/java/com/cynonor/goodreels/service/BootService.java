@@ -824,7 +824,7 @@ public class BootService extends JobIntentService {
         }
         // The entry cached under "clip" is preferred. A cache error, a missing entry or unparsable
         // JSON falls back to uploadChannelBind.
-        DBCache.getInstance().queryCache("clip", new CacheObserver() {
+        DBCache.getInstance().findCache("clip", new CacheObserver() {
             @Override
             public void onCacheError(int code, String msg) {
                 uploadChannelBind();

@@ -57,6 +57,17 @@ public class RechargeUtils {
 
     }
 
+    /**
+     * The short form the player and banners call: the order type follows from payWay ("22"
+     * subscription, "24" member, "300"...; anything else coins), as OrderTransHelper maps it.
+     */
+    public static void recharge(Context context, RechargeMoneyInfo rechargeMoneyInfo, boolean rechargeWindowCoin,
+                                String rechargeWindowFrom, String payWay, String inType, SimpleChapterInfo simpleChapterInfo,
+                                TracksBean inTracksDataRecharge) {
+        recharge(context, rechargeMoneyInfo, rechargeWindowCoin, rechargeWindowFrom, payWay, inType, simpleChapterInfo,
+                inTracksDataRecharge, 0, OrderTransHelper.transToOrderType(payWay, 0));
+    }
+
     public static void recharge(Context context, RechargeMoneyInfo rechargeMoneyInfo, boolean rechargeWindowCoin,
                                 String rechargeWindowFrom, String payWay, String inType, SimpleChapterInfo simpleChapterInfo,
                                 TracksBean inTracksDataRecharge, int entranceType, int inRechargeType) {

@@ -95,7 +95,7 @@ public class ForUHeaderView extends FrameLayout implements RefreshHeader {
         // The layout is kept so that onMoving can tell whether a refresh is in progress.
         this.refreshLayout = refreshLayout;
         loadingView.setRepeatCount(LottieDrawable.INFINITE);
-        loadingView.a();
+        loadingView.playAnimation();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ForUHeaderView extends FrameLayout implements RefreshHeader {
         LogUtils.d("XXXX====> onFinish success = " + success);
         // A repeat count of zero lets the infinite loop started in onStartAnimator come to an end.
         loadingView.setRepeatCount(0);
-        loadingView.d();
+        loadingView.cancelAnimation();
         return 0;
     }
 

@@ -88,14 +88,14 @@ public class MyFooterView extends FrameLayout implements RefreshFooter {
         this.refreshLayout = refreshLayout;
         // Loops until onFinish sets the repeat count back to 0.
         lottieView.setRepeatCount(ValueAnimator.INFINITE);
-        lottieView.m();
+        lottieView.playAnimation();
     }
 
     @SuppressLint("RestrictedApi")
     @Override
     public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         lottieView.setRepeatCount(0);
-        lottieView.c();
+        lottieView.cancelAnimation();
         // The return value is the delay in milliseconds before the footer closes. 0 closes it at
         // once.
         return 0;

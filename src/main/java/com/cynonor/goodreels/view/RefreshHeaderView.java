@@ -86,7 +86,7 @@ public class RefreshHeaderView extends FrameLayout implements RefreshHeader {
         refreshLayout = layout;
         // loop until onFinish
         lottieView.setRepeatCount(-1);
-        lottieView.m();
+        lottieView.playAnimation();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class RefreshHeaderView extends FrameLayout implements RefreshHeader {
         // A repeat count of 0 ends the loop started in onStartAnimator. Returning 0 asks the
         // layout for no extra delay before it finishes.
         lottieView.setRepeatCount(0);
-        lottieView.c();
+        lottieView.cancelAnimation();
         return 0;
     }
 

@@ -20,16 +20,16 @@ public class BulkOrderLoadObserver extends BaseObserver<BulkOrderInfo> {
      * Any failure closes the screen, just as a null result does.
      */
     @Override
-    public void a(int code, String msg) {
-        loadTask.viewModel.l(false);
+    public void onNetError(int code, String msg) {
+        loadTask.viewModel.setLoading(false);
         loadTask.viewModel.showNoChapterToDownload(loadTask.activity);
     }
 
     @Override
-    public void b(BulkOrderInfo bulkOrderInfo) {
-        // l(false) runs first on both paths. A null result is stored too, so a later checkAndOrder
+    public void onNetSuccess(BulkOrderInfo bulkOrderInfo) {
+        // setLoading(false) runs first on both paths. A null result is stored too, so a later checkAndOrder
         // stops at its null check.
-        loadTask.viewModel.l(false);
+        loadTask.viewModel.setLoading(false);
         loadTask.viewModel.bulkOrderInfo = bulkOrderInfo;
         if (bulkOrderInfo != null) {
             loadTask.viewModel.bulkOrderInfoLiveData.setValue(bulkOrderInfo);
@@ -41,7 +41,7 @@ public class BulkOrderLoadObserver extends BaseObserver<BulkOrderInfo> {
     @Override
     public void onSubscribe(Disposable d) {
         super.onSubscribe(d);
-        // Hands the subscription to the view model's h.
-        loadTask.viewModel.h.a(d);
+        // Hands the subscription to the view model's rxManager.
+        loadTask.viewModel.rxManager.add(d);
     }
 }

@@ -32,7 +32,7 @@ public class BulkOrderLoadTask implements Runnable {
             // When nothing is left to download, the screen closes and the request is never sent.
             if (firstNoDownloadChapter == null) {
                 viewModel.showNoChapterToDownload(activity);
-                viewModel.c().postValue(false);
+                viewModel.getLoading().postValue(false);
                 return;
             }
             viewModel.chapterId = firstNoDownloadChapter.id;

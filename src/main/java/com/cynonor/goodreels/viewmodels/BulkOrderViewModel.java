@@ -62,7 +62,7 @@ public class BulkOrderViewModel extends BaseViewModel {
     }
 
     /**
-     * An empty book id stops here with a toast; no task is scheduled and l is not called.
+     * An empty book id stops here with a toast; no task is scheduled and setLoading is not called.
      */
     public void requestBulkOrder(String paramBookId, long paramChapterId, BaseActivity targetActivity) {
         if (TextUtils.isEmpty(paramBookId)) {
@@ -70,7 +70,7 @@ public class BulkOrderViewModel extends BaseViewModel {
             return;
         }
 
-        l(true);
+        setLoading(true);
         // The lookup runs through GnSchedulers.child, and its result reaches this view model
         // through BulkOrderLoadObserver.
         GnSchedulers.child(new BulkOrderLoadTask(this, paramChapterId, paramBookId, targetActivity));

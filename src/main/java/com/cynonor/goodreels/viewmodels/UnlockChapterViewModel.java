@@ -81,7 +81,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
         GnSchedulers.main(new Runnable() {
             @Override
             public void run() {
-                l(true);
+                setLoading(true);
             }
         });
     }
@@ -163,27 +163,27 @@ public class UnlockChapterViewModel extends BaseViewModel {
         }
 
         // The click is reported with type 1 before the loader starts. Failures report result 2
-        // later from a.
+        // later from onError.
         reportUnlockClick(1, "PLAYER");
         // 解锁
-        BookLoader.getInstance().l(book, chapter, autoBuy, !triggerUnlock, triggerUnlock, "PLAYER", forceToAd, new BookLoader.LoadSingleChapterListener() {
+        BookLoader.getInstance().loadSingleChapter(book, chapter, autoBuy, !triggerUnlock, triggerUnlock, "PLAYER", forceToAd, new BookLoader.LoadSingleChapterListener() {
             @Override
             public void onStart() {
                 showLoading();
             }
 
             @Override
-            public void c() {
+            public void onMemberExpired() {
             }
 
             @Override
-            public void d(ChapterOrderInfo orderInfo) {
+            public void onNeedLogin(ChapterOrderInfo orderInfo) {
                 hideLoading();
                 JumpPageUtils.lunchLogin(activity);
             }
 
             @Override
-            public void b(ChapterOrderInfo chapterOrderInfo) {
+            public void onOrderInfo(ChapterOrderInfo chapterOrderInfo) {
                 hideLoading();
 
                 // Chapters returned with the order go to BookLoader before the reader opens.
@@ -221,24 +221,24 @@ public class UnlockChapterViewModel extends BaseViewModel {
                 // 章节解锁成功
                 if (TextUtils.equals(from, "BOOK")) {
                     BusEvent unlockSuccess = new BusEvent(10035);
-                    RxBus.getDefault().a(unlockSuccess);
+                    RxBus.getDefault().post(unlockSuccess);
                 }
             }
 
             @Override
-            public void e() {
+            public void onFinish() {
 
             }
 
             @Override
-            public void a(int code, String message) {
+            public void onError(int code, String message) {
                 hideLoading();
                 reportUnlockResult(2, 1, true, "PLAYER");
                 ErrorUtils.errorToast(code, message, R.string.str_fail);
             }
 
             @Override
-            public void f(ChapterOrderInfo info) {
+            public void onNeedOrder(ChapterOrderInfo info) {
                 hideLoading();
                 // 展示激励解锁的广告
                 if (triggerUnlock && info.orderInfo != null
@@ -300,7 +300,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
         GnSchedulers.main(new Runnable() {
             @Override
             public void run() {
-                l(false);
+                setLoading(false);
             }
         });
     }
@@ -323,21 +323,21 @@ public class UnlockChapterViewModel extends BaseViewModel {
      * not parse into RechargeInfo.
      */
     public void preloadRechargeCache(final String requestParam) {
-        DBCache.getInstance().i("recharge", new CacheObserver() {
+        DBCache.getInstance().findCache("recharge", new CacheObserver() {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                h.a(d);
+                rxManager.add(d);
             }
 
             @Override
-            public void a(int errorCode, String errorMsg) {
+            public void onCacheError(int errorCode, String errorMsg) {
                 preloadRechargeInfo(requestParam);
                 LogUtils.d("rechargeInfo preload from db cache fail. load new data");
             }
 
             @Override
-            public void c(Cache data) {
+            public void onCacheLoaded(Cache data) {
                 if (data == null) {
                     preloadRechargeInfo(requestParam);
                     LogUtils.d("rechargeInfo preload from db cache fail. load new data");
@@ -356,14 +356,14 @@ public class UnlockChapterViewModel extends BaseViewModel {
     }
 
     public void preloadRechargeInfo(String requestParam) {
-        RequestApiLib.getInstance().Q(requestParam, new BaseObserver<RechargeInfo>() {
+        RequestApiLib.getInstance().getRechargeInfo(requestParam, new BaseObserver<RechargeInfo>() {
             @Override
-            public void a(int code, String msg) {
+            public void onNetError(int code, String msg) {
                 ErrorUtils.errorToast(code, msg, "");
             }
 
             @Override
-            public void b(RechargeInfo rechargeInfo) {
+            public void onNetSuccess(RechargeInfo rechargeInfo) {
                 // Nothing is cached for a null result or one with no recharge amounts, so the next
                 // preload asks again.
                 if (rechargeInfo == null || ListUtils.isEmpty(rechargeInfo.getRechargeMoneyList())) {
@@ -371,7 +371,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
                 }
 
                 LogUtils.d("rechargeInfo preloading success");
-                DBCache.getInstance().k("recharge", rechargeInfo,
+                DBCache.getInstance().put("recharge", rechargeInfo,
                         300000L);
             }
         });
@@ -388,12 +388,12 @@ public class UnlockChapterViewModel extends BaseViewModel {
         RequestApiLib.getInstance().x(new BaseObserver<BasicUserInfo>() {
 
             @Override
-            public void a(int code, String msg) {
+            public void onNetError(int code, String msg) {
 
             }
 
             @Override
-            public void b(BasicUserInfo userInfo) {
+            public void onNetSuccess(BasicUserInfo userInfo) {
                 userInfoLiveData.setValue(userInfo);
             }
         });
@@ -422,7 +422,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
         params.put("unit", unit);
         params.put("style", this.style);
         params.put("from", from);
-        GnLog.getInstance().g("dgdz", "dgdj", null, params);
+        GnLog.getInstance().logClick("dgdz", "dgdj", null, params);
     }
 
     /**
@@ -432,7 +432,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
     public final void reportUnlockResult(int result, int unlockType, boolean isBuy, String from) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("result", result);
-        params.put("prepage", GnLog.getInstance().e());
+        params.put("prepage", GnLog.getInstance().getCurrentPage());
         params.put("autoPay", DBUtils.getBookInstance().isAutoPayByBookId(bookId));
 
         params.put("confirm", isBuy);
@@ -442,7 +442,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
         params.put("reductionRatio", reductionRatio + "%");
         params.put("sourceType", unlockType);
         params.put("from", from);
-        GnLog.getInstance().i("dzdgjg", params);
+        GnLog.getInstance().logEvent("dzdgjg", params);
     }
 
     /**
@@ -457,7 +457,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
         String jsonParams = JsonUtils.getJSONObjectFromMap(params);
         RequestApiLib.getInstance().c0(requestBookId, jsonParams, new BaseObserver<BaseEntity>() {
             @Override
-            public void b(BaseEntity baseEntity) {
+            public void onNetSuccess(BaseEntity baseEntity) {
                 // On success, the book's chapters are reloaded with 0 as the chapter id before the
                 // result is posted.
                 loadBookChapter(requestBookId, 0L);
@@ -467,7 +467,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
             }
 
             @Override
-            public void a(int code, String msg) {
+            public void onNetError(int code, String msg) {
                 hideLoading();
                 unlockResultLiveData.setValue(false);
                 ErrorUtils.errorToast(code, msg, R.string.str_unlock_fail);
@@ -477,7 +477,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
             @Override
             public void onSubscribe(Disposable d) {
                 super.onSubscribe(d);
-                h.a(d);
+                rxManager.add(d);
             }
         });
     }

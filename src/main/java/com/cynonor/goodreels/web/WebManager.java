@@ -50,6 +50,7 @@ import com.cynonor.goodreels.model.ReportRemindInfo;
 import com.cynonor.goodreels.model.RewardCpm;
 import com.cynonor.goodreels.model.StoreItemInfo;
 import com.cynonor.goodreels.net.GnSchedulers;
+import com.cynonor.goodreels.ui.dialog.DialogWebView;
 import com.cynonor.goodreels.ui.dialog.PrivonorUserAgreementDialog;
 import com.cynonor.goodreels.ui.dialog.ShareDialog;
 import com.cynonor.goodreels.ui.h5.WebActivity;
@@ -105,7 +106,7 @@ public class WebManager extends BaseManager {
     private WebViewHolder mWVHolder = null;
 
     private WebView mWebView;
-    private BaseDialog baseDialog;
+    private DialogWebView baseDialog;
 
     private String signSource;
 
@@ -115,7 +116,7 @@ public class WebManager extends BaseManager {
     public WebManager(BaseActivity<?, ?> activity, WebView wv, BaseDialog dialog, String pageSource, TracksBean tracksBean) {
         this.mActivity = activity;
         this.mWebView = wv;
-        this.baseDialog = dialog;
+        this.baseDialog = (DialogWebView) dialog;
         this.pageSource = pageSource;
         this.tracksBean = tracksBean;
     }
@@ -1026,7 +1027,7 @@ public class WebManager extends BaseManager {
                     ((WebActivity) mActivity).callJsMethod("getPlayTimeOfferWallList",str);
                 }else{
                     if (mWVHolder != null){
-                        mWVHolder.callJsMethod("getPlayTimeOfferWallList",str);
+                        mWVHolder.setTitleAndUrl("getPlayTimeOfferWallList",str);
                     }
                 }
             }
@@ -1122,10 +1123,10 @@ public class WebManager extends BaseManager {
 
         RewardCpm rewardCpm = RewardCpm.Companion
                 .getRevParam(SpAdmobUtils.getRewardRev(), SpAdmobUtils.getInterRev(),
-                        PreloadMaxRewardAdHelper.companion.getInstance().getRewardPreRevList(),
-                        PreloadMaxInterAdHelper.companion.getInstance().getInterPreRevList(),
+                        PreloadMaxRewardAdHelper.Companion.getInstance().getRewardPreRevList(),
+                        PreloadMaxInterAdHelper.Companion.getInstance().getInterPreRevList(),
                         SpAdmobUtils.getAppOpenRev(),
-                        PreloadAppOpenHelper.companion.getInstance().getAppOpenPreRevList());
+                        PreloadAppOpenHelper.Companion.getInstance().getAppOpenPreRevList());
 
 
         adRevStringResult = JsonUtils.toString(rewardCpm);
@@ -1296,7 +1297,7 @@ public class WebManager extends BaseManager {
             if (mActivity instanceof WebActivity) {
                 return ((WebActivity) mActivity).getLocalizationInfoJson();
             } else if (mWVHolder != null) {
-                return mWVHolder.getLocalizationInfoJson();
+                return mWVHolder.getCurrentUrl();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1470,7 +1471,7 @@ public class WebManager extends BaseManager {
     public void hideRightTitle(String params) {
         GnSchedulers.main(() -> {
             if (mActivity != null && mActivity instanceof WebActivity) {
-                ((WebActivity) mActivity).hideRightHelpIcon();
+                ((WebActivity) mActivity).hideRightIcon();
             }
         });
     }
@@ -1690,9 +1691,9 @@ public class WebManager extends BaseManager {
 
     private void setCallback(String callback) {
         if (mActivity instanceof WebActivity) {
-            ((WebActivity) mActivity).setJsCallback(callback);
+            ((WebActivity) mActivity).setPendingCallback(callback);
         } else if (mWVHolder != null) {
-            mWVHolder.setJsCallback(callback);
+            mWVHolder.setUserAgent(callback);
         }
     }
 

@@ -74,8 +74,8 @@ class ControllerWidget : RelativeLayout, OnClickHapticListener {
     fun updateVipLayout(): Boolean {
         // contains("2") matches any memberEntrance value holding that character, not only exactly
         // "2".
-        if (AppConst.W != null && !TextUtils.isEmpty(AppConst.W.memberEntrance)
-            && AppConst.W.memberEntrance.contains("2") && !SpData.getVipStatus()
+        if (AppConst.appGlobalApiBean != null && !TextUtils.isEmpty(AppConst.appGlobalApiBean.memberEntrance)
+            && AppConst.appGlobalApiBean.memberEntrance.contains("2") && !SpData.getVipStatus()
         ) {
             // 年轻人开关为1时隐藏会员入口
             if (Sp26.getYoungManSwitch() == 1) {

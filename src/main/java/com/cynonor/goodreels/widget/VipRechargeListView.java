@@ -125,7 +125,7 @@ public class VipRechargeListView extends LinearLayout {
                 @Override
                 public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo) {
                     if (listener != null && rechargeMoneyInfo != null) {
-                        listener.onPayClick(rechargeMoneyInfo, tabPosition, MemberUtils.MEMBER_POSITION_LIST);
+                        listener.onThirdPayClick(rechargeMoneyInfo, tabPosition, MemberUtils.MEMBER_POSITION_LIST);
                     }
                 }
 
@@ -137,7 +137,7 @@ public class VipRechargeListView extends LinearLayout {
                         if (moreOffers) {
                             binding.mPayNowBottomView.setDiscountInfo(rechargeMoneyInfo.getExtraDiscountAmountRatio(), rechargeMoneyInfo.getBonus(), rechargeMoneyInfo.getExtraGiftBonus(), rechargeMoneyInfo.getExtraDiscountAmount(), rechargeMoneyInfo.getExtraDiscountAmountSymbol(), true,rechargeMoneyInfo.isFreeCard());
                         }
-                        listener.onItemClick(rechargeMoneyInfo, position);
+                        listener.onItemSelect(rechargeMoneyInfo, position);
                     }
                 }
 
@@ -149,7 +149,7 @@ public class VipRechargeListView extends LinearLayout {
                         if (moreOffers) {
                             binding.mPayNowBottomView.setDiscountInfo(rechargeMoneyInfo.getExtraDiscountAmountRatio(), rechargeMoneyInfo.getBonus(), rechargeMoneyInfo.getExtraGiftBonus(), rechargeMoneyInfo.getExtraDiscountAmount(), rechargeMoneyInfo.getExtraDiscountAmountSymbol(), true,rechargeMoneyInfo.isFreeCard());
                         }
-                        listener.onImageClick(rechargeMoneyInfo, imagePosition);
+                        listener.onRechargeClick(rechargeMoneyInfo, imagePosition);
                     }
                 }
 

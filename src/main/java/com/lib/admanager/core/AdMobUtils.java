@@ -44,7 +44,7 @@ public class AdMobUtils {
         try {
             // Evaluated once, before the async call, so all callbacks of this request share the
             // value even if the helper's answer for the tag changes meanwhile.
-            int eventLoadType = PreloadAppOpenHelper.companion.getInstance().isPreloadAd(tag) ? 2 : 1;
+            int eventLoadType = PreloadAppOpenHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1;
             HashMap<String, List<String>> filters = new HashMap<>();
 
             // A null or empty priority list leaves filters empty. If a key appears twice, the
@@ -104,7 +104,7 @@ public class AdMobUtils {
                                 // Must be given the same idRequest the buffer reported so the
                                 // preload helper can match this load. The listener is told only
                                 // after both tracker events are sent.
-                                PreloadAppOpenHelper.companion.getInstance().onAdLoaded(idRequest);
+                                PreloadAppOpenHelper.Companion.getInstance().onAdLoaded(idRequest);
                                 if (listener != null) {
                                     listener.onAdLoaded(tag);
                                 }
@@ -125,7 +125,7 @@ public class AdMobUtils {
         try {
             // Preload state comes from PreloadMaxInterAdHelper for the tag. The value is fixed for
             // every callback of this request and is never 3 on a load path.
-            int eventLoadType = PreloadMaxInterAdHelper.companion.getInstance().isPreloadAd(tag) ? 2 : 1;
+            int eventLoadType = PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1;
             HashMap<String, List<String>> filters = new HashMap<>();
             if (AdListUtils.isNotEmpty(listPriority)) {
                 for (int i = 0; i < listPriority.size(); i++) {
@@ -193,7 +193,7 @@ public class AdMobUtils {
                                 // example 2500 becomes 2.5. The preload check in this call is
                                 // keyed by network, not by tag, so it can differ from
                                 // eventLoadType.
-                                AdManager.getTracker().logAdRev(9, "admob", placement, "INTER", network, versionSDK, versionName, isPreload, "", iapKey, extras, (double) idRequest / 1000d, "", PreloadMaxInterAdHelper.companion.getInstance().isPreloadAd(network) ? 2 : 1, id, eventLoadType);
+                                AdManager.getTracker().logAdRev(9, "admob", placement, "INTER", network, versionSDK, versionName, isPreload, "", iapKey, extras, (double) idRequest / 1000d, "", PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(network) ? 2 : 1, id, eventLoadType);
                             }
 
                             @Override
@@ -212,7 +212,7 @@ public class AdMobUtils {
                                 // Runs between events 8 and 17. Both events carry the real
                                 // network, adUnitID and isPreload values, unlike the app-open
                                 // load, which sends 17 with empty fields.
-                                PreloadMaxInterAdHelper.companion.getInstance().onAdLoaded(idRequest);
+                                PreloadMaxInterAdHelper.Companion.getInstance().onAdLoaded(idRequest);
                                 AdManager.getTracker().logAd(17, "admob", placement, "INTER", tag, network, adUnitID, isPreload, "", iapKey, extras, id, eventLoadType);
                             }
 
@@ -229,7 +229,7 @@ public class AdMobUtils {
      */
     public static void loadCacheRewardedAd(final Activity activity, final String tag, final List<AdmobKV> listPriority, final String placement, final int loadType, String alertFloor, String adjCreativeId, final HashMap<String, Object> extras, final String iapKey, final int modeFilter, final int timeSuggest, final int id, final PreloadAdsListener listener) {
         try {
-            int eventLoadType = PreloadMaxRewardAdHelper.companion.getInstance().isPreloadAd(tag) ? 2 : 1;
+            int eventLoadType = PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1;
             HashMap<String, List<String>> filters = new HashMap<>();
             if (AdListUtils.isNotEmpty(listPriority)) {
                 for (int i = 0; i < listPriority.size(); i++) {
@@ -288,7 +288,7 @@ public class AdMobUtils {
                             public void onAdPaid(boolean isPreload, String network, long idRequest, String versionSDK, String versionName, int errorCode) {
                                 // Same 1/1000 scaling as the interstitial path: an idRequest of
                                 // 1200 is logged as 1.2. The preload flag is looked up by network.
-                                AdManager.getTracker().logAdRev(9, "admob", placement, "REWARD", network, versionSDK, versionName, isPreload, "", iapKey, extras, (double) idRequest / 1000d, "", PreloadMaxRewardAdHelper.companion.getInstance().isPreloadAd(network) ? 2 : 1, id, eventLoadType);
+                                AdManager.getTracker().logAdRev(9, "admob", placement, "REWARD", network, versionSDK, versionName, isPreload, "", iapKey, extras, (double) idRequest / 1000d, "", PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(network) ? 2 : 1, id, eventLoadType);
                             }
 
                             @Override
@@ -304,7 +304,7 @@ public class AdMobUtils {
                                 // On a rewarded load, the helper receives idRequest through
                                 // reportRevenue, not onAdLoaded as on the interstitial and
                                 // app-open paths.
-                                PreloadMaxRewardAdHelper.companion.getInstance().reportRevenue(idRequest);
+                                PreloadMaxRewardAdHelper.Companion.getInstance().reportRevenue(idRequest);
                                 AdManager.getTracker().logAd(17, "admob", placement, "REWARD", tag, network, adUnitID, isPreload, "", iapKey, extras, id, eventLoadType);
                             }
 
@@ -327,7 +327,7 @@ public class AdMobUtils {
         try {
             // eventLoadType is 3 for forceShow, 2 for a preload tag, otherwise 1. Load and request
             // events below switch placement to "AD_PREMIUM_APP_OPEN" for any value other than 1.
-            int eventLoadType = forceShow ? 3 : (PreloadAppOpenHelper.companion.getInstance().isPreloadAd(tag) ? 2 : 1);
+            int eventLoadType = forceShow ? 3 : (PreloadAppOpenHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1);
             HashMap<String, List<String>> filters = new HashMap<>();
 
             // Filters are built only when the buffer has no ad ready for the tag. A cached ad is
@@ -408,11 +408,11 @@ public class AdMobUtils {
                         // saved raw and logged as 3.0.
                         SpAdmobUtils.getInstance().saveAppOpenRevenue(network, idRequest);
                         AdManager.getTracker().logAdRev(9, "admob", placement, "APPOPEN", network, versionSDK, versionName, isPreload, "", "", extras, (double) idRequest / 1000d, "",
-                                PreloadAppOpenHelper.companion.getInstance().isPreloadAd(network) ? 2 : 1, 0, eventLoadType);
-                        PreloadAppOpenHelper.companion.getInstance().saveAppOpenRev((double) idRequest / 1000d, 2, idRequest);
+                                PreloadAppOpenHelper.Companion.getInstance().isPreloadAd(network) ? 2 : 1, 0, eventLoadType);
+                        PreloadAppOpenHelper.Companion.getInstance().saveAppOpenRev((double) idRequest / 1000d, 2, idRequest);
                         // The revenue-paid flag is set before listener.onAdRevenuePaid, so a
                         // listener that reads AdHelper sees it already true.
-                        AdHelper.companion.getInstance().setAppOpenRevenuePaid(true);
+                        AdHelper.Companion.getInstance().setAppOpenRevenuePaid(true);
                         listener.onAdRevenuePaid();
                         AdManager.getTracker().logAdmobAds("appopen", errorCode, versionSDK, network, idRequest);
                     }
@@ -428,7 +428,7 @@ public class AdMobUtils {
                         }
                         // The listener learns of success only after the preload helper has seen
                         // idRequest.
-                        PreloadAppOpenHelper.companion.getInstance().onAdLoaded(idRequest);
+                        PreloadAppOpenHelper.Companion.getInstance().onAdLoaded(idRequest);
                         listener.loadSuccess();
                     }
                 });
@@ -453,7 +453,7 @@ public class AdMobUtils {
             // callbacks below also re-query preload state by adUnitID, charSequence or network.
             if (forceShow) {
                 eventLoadType = 3;
-            } else if (PreloadMaxInterAdHelper.companion.getInstance().isPreloadAd(tag)) {
+            } else if (PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(tag)) {
                 eventLoadType = 2;
             } else {
                 eventLoadType = 1;
@@ -481,7 +481,7 @@ public class AdMobUtils {
                         // On impression, revenue and currency from the callback are saved with
                         // source 2, and the listener's earnedReward fires, even for an
                         // interstitial. It fires once per impression callback, not on close.
-                        PreloadMaxInterAdHelper.companion.getInstance().saveInterRev(revenue, 2, currency);
+                        PreloadMaxInterAdHelper.Companion.getInstance().saveInterRev(revenue, 2, currency);
                         listener.earnedReward(lvl, 2);
                     }
 
@@ -510,7 +510,7 @@ public class AdMobUtils {
                         // reporting adUnitID as preload. Premium events go through logAdVirt under
                         // "AD_PREMIUM_INTER" with fixed 1 and 2 in the positions the cache loads
                         // fill with modeFilter and timeSuggest.
-                        if (forceShow || PreloadMaxInterAdHelper.companion.getInstance().isPreloadAd(adUnitID)) {
+                        if (forceShow || PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(adUnitID)) {
                             AdManager.getTracker().logAdVirt(10, "admob", "AD_PREMIUM_INTER", "INTER", adUnitID, "", "", false, errorCode + "", unitId, iapKey, extras, 1, 2, modeFilter, eventLoadType);
                             AdManager.getTracker().logAdVirt(17, "admob", "AD_PREMIUM_INTER", "INTER", adUnitID, "", "", false, errorCode + "", unitId, iapKey, extras, 1, 2, modeFilter, eventLoadType);
                         } else {
@@ -526,7 +526,7 @@ public class AdMobUtils {
                     public void onAdRequest(int errorCode, String charSequence) {
                         // Any non-zero errorCode is logged as event 1 instead of 0.
                         int source = errorCode == 0 ? 0 : 1;
-                        if (forceShow || PreloadMaxInterAdHelper.companion.getInstance().isPreloadAd(charSequence)) {
+                        if (forceShow || PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(charSequence)) {
                             AdManager.getTracker().logAdVirt(source, "admob", "AD_PREMIUM_INTER", "INTER", charSequence, "", "", false, "", iapKey, extras, 1, 2, modeFilter, eventLoadType);
                         } else {
                             AdManager.getTracker().logAd(source, "admob", placement, "INTER", charSequence, "", "", false, "", iapKey, extras, modeFilter, eventLoadType);
@@ -539,14 +539,14 @@ public class AdMobUtils {
                         // 1000d, for example 1500 becomes 1.5, and a premium flag of 2 when
                         // forceShow is set or network is a preload key, otherwise 1.
                         SpAdmobUtils.getInstance().saveInterRevenue(network, idRequest);
-                        boolean isPremium = forceShow || PreloadMaxInterAdHelper.companion.getInstance().isPreloadAd(network);
+                        boolean isPremium = forceShow || PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(network);
                         AdManager.getTracker().logAdRev(9, "admob", placement, "INTER", network, versionSDK, versionName, isPreload, "", iapKey, extras, (double) idRequest / 1000d, "", isPremium ? 2 : 1, modeFilter, eventLoadType);
                         listener.onAdRevenuePaid();
                         AdManager.getTracker().logAdmobAds("inter", errorCode, versionSDK, network, idRequest);
                         // Unlike the app-open path, the paid flag is set only after the listener
                         // and logAdmobAds calls, so the listener still sees the previous flag
                         // value.
-                        AdHelper.companion.getInstance().setInterRevenuePaid(true);
+                        AdHelper.Companion.getInstance().setInterRevenuePaid(true);
                     }
 
                     @Override
@@ -559,7 +559,7 @@ public class AdMobUtils {
                         // Helper notification comes before loadSuccess, and event 17 is logged
                         // after the listener returns. An exception thrown by the listener would
                         // skip event 17.
-                        PreloadMaxInterAdHelper.companion.getInstance().onAdLoaded(idRequest);
+                        PreloadMaxInterAdHelper.Companion.getInstance().onAdLoaded(idRequest);
                         listener.loadSuccess();
                         AdManager.getTracker().logAd(17, "admob", placement, "INTER", tag, network, adUnitID, isPreload, "", iapKey, extras, modeFilter, eventLoadType);
                     }
@@ -581,7 +581,7 @@ public class AdMobUtils {
 
         try {
             // forceShow gives 3, a preload tag gives 2, anything else gives 1.
-            int eventLoadType = forceShow ? 3 : (PreloadMaxRewardAdHelper.companion.getInstance().isPreloadAd(tag) ? 2 : 1);
+            int eventLoadType = forceShow ? 3 : (PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1);
             HashMap<String, List<String>> filters = new HashMap<>();
 
             // Filters are applied only when the rewarded buffer has nothing ready for the tag.
@@ -619,7 +619,7 @@ public class AdMobUtils {
                                 // Impression revenue is saved with source 2, and earnedReward
                                 // fires here on impression, independent of the isRewarded value
                                 // later given to onAdClose.
-                                PreloadMaxRewardAdHelper.companion.getInstance().saveRewardRev(revenue, 2, currency);
+                                PreloadMaxRewardAdHelper.Companion.getInstance().saveRewardRev(revenue, 2, currency);
                                 listener.earnedReward(lvl, 2);
                             }
 
@@ -639,7 +639,7 @@ public class AdMobUtils {
                                 // Same premium routing as interstitials: forceShow, or adUnitID
                                 // known to the rewarded preload helper, sends events through
                                 // logAdVirt with fixed 1 and 2.
-                                if (forceShow || PreloadMaxRewardAdHelper.companion.getInstance().isPreloadAd(adUnitID)) {
+                                if (forceShow || PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(adUnitID)) {
                                     AdManager.getTracker().logAdVirt(10, "admob", "AD_PREMIUM_REWARD", "REWARD", adUnitID, "", "", false, errorCode + "", unitId, iapKey, extras, 1, 2, modeFilter, eventLoadType);
                                     AdManager.getTracker().logAdVirt(17, "admob", "AD_PREMIUM_REWARD", "REWARD", adUnitID, "", "", false, errorCode + "", unitId, iapKey, extras, 1, 2, modeFilter, eventLoadType);
                                 } else {
@@ -655,7 +655,7 @@ public class AdMobUtils {
                                 // The preload check is keyed by the requested charSequence, so the
                                 // premium decision can differ from eventLoadType, which was fixed
                                 // from the tag.
-                                if (forceShow || PreloadMaxRewardAdHelper.companion.getInstance().isPreloadAd(charSequence)) {
+                                if (forceShow || PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(charSequence)) {
                                     AdManager.getTracker().logAdVirt(source, "admob", "AD_PREMIUM_REWARD", "REWARD", charSequence, "", "", false, "", iapKey, extras, 1, 2, modeFilter, eventLoadType);
                                 } else {
                                     AdManager.getTracker().logAd(source, "admob", placement, "REWARD", charSequence, "", "", false, "", iapKey, extras, modeFilter, eventLoadType);
@@ -668,11 +668,11 @@ public class AdMobUtils {
                                 // for example 800 becomes 0.8. The reward paid flag is set last,
                                 // after the listener and logAdmobAds.
                                 SpAdmobUtils.getInstance().saveRewardRevenue(network, idRequest);
-                                boolean isPremium = forceShow || PreloadMaxRewardAdHelper.companion.getInstance().isPreloadAd(network);
+                                boolean isPremium = forceShow || PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(network);
                                 AdManager.getTracker().logAdRev(9, "admob", placement, "REWARD", network, versionSDK, versionName, isPreload, "", iapKey, extras, (double) idRequest / 1000d, "", isPremium ? 2 : 1, modeFilter, eventLoadType);
                                 listener.onAdRevenuePaid();
                                 AdManager.getTracker().logAdmobAds("rewarded", errorCode, versionSDK, network, idRequest);
-                                AdHelper.companion.getInstance().setRewardRevenuePaid(true);
+                                AdHelper.Companion.getInstance().setRewardRevenuePaid(true);
                             }
 
                             @Override
@@ -685,7 +685,7 @@ public class AdMobUtils {
                                 // As in the rewarded cache load, the helper receives idRequest
                                 // through reportRevenue before loadSuccess. Event 17 follows the
                                 // listener call.
-                                PreloadMaxRewardAdHelper.companion.getInstance().reportRevenue(idRequest);
+                                PreloadMaxRewardAdHelper.Companion.getInstance().reportRevenue(idRequest);
                                 listener.loadSuccess();
                                 AdManager.getTracker().logAd(17, "admob", placement, "REWARD", tag, network, adUnitID, isPreload, "", iapKey, extras, modeFilter, eventLoadType);
                             }

@@ -17,8 +17,8 @@ internal class AdvanceBiddingWrappedListener(
     /**
      * Goes to the owner only. The wrapped listener never sees this event.
      */
-    override fun onWinnerPlayed(winner: AdWinner) {
-        owner.markPlayedWinner(winner)
+    override fun onWinnerChanged(winner: AdWinner) {
+        owner.winner = winner
     }
 
     override fun onAdRevenuePaid() {

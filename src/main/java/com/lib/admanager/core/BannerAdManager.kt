@@ -274,7 +274,7 @@ class BannerAdManager {
                 if (AdMobApi.getInstance().isInitialized) {
                     loadAdMobBanner(container, adUnitId, activity)
                 } else {
-                    AdMobApi.getInstance().init(activity, object : AdMobApi.ADInitListener {
+                    AdMobApi.getInstance().initialize(activity, object : AdMobApi.ADInitListener {
                         override fun onInitSuccess() {
                             // A late init result is ignored if loadBanner was called again with
                             // another callback, or if destroy cleared it in the meantime.

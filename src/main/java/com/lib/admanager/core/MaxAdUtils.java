@@ -530,7 +530,7 @@ public class MaxAdUtils {
                                     // notify the listener. A listener that reads the flag or the
                                     // stored revenue already sees this impression.
                                     PreloadAppOpenHelper.Companion.getInstance().saveAppOpenRev(revenue, 1, rawRevenue);
-                                    AdHelper.holder.getInstance().setAppOpenRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setAppOpenRevenueFlag(true);
                                     listener.onAdRevenuePaid();
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
                                 }
@@ -633,7 +633,7 @@ public class MaxAdUtils {
                                     AdManager.getTracker().logAdRev(9, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, revenue, precision, 0, 0, 0);
                                     listener.onAdRevenuePaid();
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
-                                    AdHelper.holder.getInstance().setInterRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setInterRevenueFlag(true);
                                 }
 
                                 @Override
@@ -843,7 +843,7 @@ public class MaxAdUtils {
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
                                     // The reward revenue flag is set last, after the listener and
                                     // the raw revenue log.
-                                    AdHelper.holder.getInstance().setRewardRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setRewardRevenueFlag(true);
                                 }
 
                                 @Override
@@ -939,7 +939,7 @@ public class MaxAdUtils {
                 list.add(single);
                 AdIdNewConfVo vo = new AdIdNewConfVo(0, list);
 
-                AdHelper.holder.getInstance().loadAdCache(activity, vo, adLabel, sourceName, customData, track, "", 0);
+                AdHelper.Companion.getInstance().loadAdCache(activity, vo, adLabel, sourceName, customData, track, "", 0);
             } else {
                 // Waits 1 second while the rewarded singleton has no unit id yet, and 10 ms once
                 // it has one, matching loadCacheAd.
@@ -978,7 +978,7 @@ public class MaxAdUtils {
             String adLabel = AdPositionUtil.getPositionInfo(placement);
             String sourceName = AdPositionUtil.getMaxPlacementInfo(placement);
 
-            AdHelper.holder.getInstance().loadAdCacheMaxAdmob(activity, config, adLabel, sourceName, customData, track, "", 0);
+            AdHelper.Companion.getInstance().loadAdCacheMaxAdmob(activity, config, adLabel, sourceName, customData, track, "", 0);
         } catch (Exception ignored) {
         }
     }
@@ -1033,7 +1033,7 @@ public class MaxAdUtils {
                 // The interstitial show receives false in the same slot where the rewarded show
                 // receives true. Its sourceName is the placement info computed above.
                 AdSchedulers.INSTANCE.runOnMain(() ->
-                        AdHelper.holder.getInstance().showInterstitialAd(
+                        AdHelper.Companion.getInstance().showInterstitialAd(
                                 activity, vo, adLabel, shouldCacheNext,
                                 sourceName, customData, track, "", adMark, false, 0, listener
                         )
@@ -1045,7 +1045,7 @@ public class MaxAdUtils {
                 AdIdNewConfVo vo = new AdIdNewConfVo(0, list);
 
                 AdSchedulers.INSTANCE.runOnMain(() ->
-                        AdHelper.holder.getInstance().showRewardedAd(
+                        AdHelper.Companion.getInstance().showRewardedAd(
                                 activity, vo, adLabel, shouldCacheNext,
                                 AdPositionUtil.getMaxPlacementInfo(placement), customData, track, "", adMark, true, 0, listener
                         )
@@ -1083,7 +1083,7 @@ public class MaxAdUtils {
             // shouldCacheNext is always true here and adMark is always empty, whatever the payload
             // holds.
             AdSchedulers.INSTANCE.runOnMain(() ->
-                    AdHelper.holder.getInstance().showRewardedAd(
+                    AdHelper.Companion.getInstance().showRewardedAd(
                             activity, config, adLabel, true,
                             AdPositionUtil.getMaxPlacementInfo(placement), customData, track, "", "", true, 0, listener
                     )
@@ -1263,7 +1263,7 @@ public class MaxAdUtils {
                                     // The interstitial revenue flag is raised only after the
                                     // listener has been notified and the raw revenue has been
                                     // logged, which differs from the app-open order.
-                                    AdHelper.holder.getInstance().setInterRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setInterRevenueFlag(true);
                                 }
 
                                 @Override

@@ -105,7 +105,7 @@ object MetaBidManager {
         if (callback != null) {
             pendingQuoteCallbacks.getOrPut(adUnitId to requestToken) { mutableListOf() }.add(callback)
         }
-        val appContext = AdManager.config.appContext
+        val appContext = AdManager.getConfig().appContext
 
         val executed = AdSchedulers.tryExecuteIo {
             // The request may have been failed or cancelled before this runs. Checking first skips
@@ -368,7 +368,7 @@ object MetaBidManager {
             return
         }
 
-        AdManager.apiService.requestMetaBid(nonBlankToken, adUnitId, adStyle, object : AdApiCallback {
+        AdManager.getApiService().requestMetaBid(nonBlankToken, adUnitId, adStyle, object : AdApiCallback {
             override fun onSuccess(result: String) {
                 // A response that does not parse becomes null and invalidates the request, which
                 // is treated as a failure.
@@ -468,7 +468,7 @@ object MetaBidManager {
     private fun refreshQuote(adUnitId: String, context: MetaQuoteRefreshContext?) {
         val refreshContext = context ?: return
         requestQuoteResult(
-            context = AdManager.config.appContext,
+            context = AdManager.getConfig().appContext,
             adStyle = refreshContext.adStyle,
             adUnitId = adUnitId,
             position = refreshContext.position,
@@ -500,7 +500,7 @@ object MetaBidManager {
             AdLog.e("muccc  advanceEnabled = \$70   auctionId = ${auctionResult.auctionId}  ")
         }
         // Fire-and-forget: the outcome of the report is ignored.
-        AdManager.apiService.reportMetaAuctionResult(auctionResult, object : AdApiCallback {
+        AdManager.getApiService().reportMetaAuctionResult(auctionResult, object : AdApiCallback {
             override fun onSuccess(result: String) {}
             override fun onError(code: Int, msg: String) {}
         })

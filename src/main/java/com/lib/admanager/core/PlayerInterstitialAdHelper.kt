@@ -160,7 +160,7 @@ class PlayerInterstitialAdHelper(
             }
             return false
         }
-        if (AdManager.getConfig().vipStatus) {
+        if (AdManager.getConfig().getVipStatus()) {
             if (AdLog.isDebuggable()) {
                 AdLog.d("PlayerInterstitialAd muccc dont shouldShowAd: member skip")
             }

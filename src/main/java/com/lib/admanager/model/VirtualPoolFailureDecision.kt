@@ -6,6 +6,6 @@ import java.io.Serializable
  * 失败次数与对应的处理动作。
  */
 data class VirtualPoolFailureDecision(
-    val failedTimes: Int,
+    val retryCount: Int,
     val action: VirtualPoolFailureAction,
 ) : Serializable

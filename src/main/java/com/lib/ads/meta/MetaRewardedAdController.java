@@ -11,7 +11,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.lib.ads.utils.AdLog;
 import com.lib.ads.utils.MainAdsListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -183,7 +183,7 @@ public final class MetaRewardedAdController {
         // request can never match a later one.
         int requestId = requestCounter.incrementAndGet();
         requestIds.put(placementId, requestId);
-        MetaInitController.getInstance().fetchBidderToken(context, new MetaInitController.InitCallback() {
+        MetaInitController.getInstance().initialize2(context, new MetaInitController.InitCallback() {
             @Override
             public void onSuccess() {
                 if (isCurrentRequest(placementId, requestId) == false) {

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
 import com.lib.ads.utils.AdLog;
 import com.lib.ads.utils.MainAdsListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.HashSet;
 import java.util.Map;

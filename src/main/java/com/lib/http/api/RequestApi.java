@@ -184,4 +184,17 @@ public class RequestApi {
         return retrofit.create(clazz);
     }
 
+    public <T> T createService(Class<T> clazz) {
+        return create(clazz);
+    }
+
+    /** withRetry under the name the request libraries call it by. */
+    public <T> Observable<T> applySchedulers(Observable<T> observable) {
+        return withRetry(observable);
+    }
+
+    public <T> Observable<T> schedule(Observable<T> observable) {
+        return withRetry(observable);
+    }
+
 }

@@ -17,9 +17,9 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
      * Column and table names are wrapped in double quotes so SQLite reads them as identifiers.
      */
     private static final String CACHE_TABLE = quote("cache");
-    private static final String KEY_COLUMN = quote(CacheDao.Properties.Key.e);
-    private static final String EXPIRE_TIME_COLUMN = quote(CacheDao.Properties.ExpireTime.e);
-    private static final String CREATE_TIME_COLUMN = quote(CacheDao.Properties.CreateTime.e);
+    private static final String KEY_COLUMN = quote(CacheDao.Properties.Key.columnName);
+    private static final String EXPIRE_TIME_COLUMN = quote(CacheDao.Properties.ExpireTime.columnName);
+    private static final String CREATE_TIME_COLUMN = quote(CacheDao.Properties.CreateTime.columnName);
 
     /**
      * Double-checked locking; the volatile field makes the new instance visible to other threads.
@@ -46,8 +46,8 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
             return false;
         }
         Cache cache = getEntityDao().queryBuilder()
-                .q(CacheDao.Properties.Key.b(key))
-                .c().d();
+                .where(CacheDao.Properties.Key.eq(key))
+                .build().unique();
         if(cache!=null){
             return true;
         }
@@ -78,8 +78,8 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
         // Query failures are ignored; the detach in finally still runs.
         try{
             getEntityDao().queryBuilder()
-                    .q(CacheDao.Properties.Key.b(key))
-                    .e().b();
+                    .where(CacheDao.Properties.Key.eq(key))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
         }catch (Exception e){
 
         }finally {
@@ -91,8 +91,8 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
         // An empty or null list skips the delete but still detaches.
         if(!ListUtils.isEmpty(cacheList)){
             getEntityDao().queryBuilder()
-                    .q(CacheDao.Properties.Key.e(cacheList))
-                    .e().b();
+                    .where(CacheDao.Properties.Key.in(cacheList))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
         }
         detachCache();
     }
@@ -107,7 +107,7 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
      * @return 数据集合
      */
     public List<Cache> getAllCache() {
-        return getEntityDao().queryBuilder().p(CacheDao.Properties.CreateTime).m();
+        return getEntityDao().queryBuilder().orderDesc(CacheDao.Properties.CreateTime).list();
     }
     /**
      * 获取书籍页面缓存
@@ -129,8 +129,8 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
         }
 
         Cache cache = getEntityDao().queryBuilder()
-                .q(CacheDao.Properties.Key.b(key))
-                .c().d();
+                .where(CacheDao.Properties.Key.eq(key))
+                .build().unique();
         if(cache==null){
             return null;
         }
@@ -139,7 +139,7 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
 
     public int getCacheSize(){
         // The long row count is narrowed to int.
-        return (int) getEntityDao().queryBuilder().j();
+        return (int) getEntityDao().queryBuilder().count();
     }
 
     /**

@@ -106,11 +106,11 @@ public class DaoManager {
      */
     public void setDebug(Boolean flag) {
         if (flag) {
-            QueryBuilder.k = true;
-            QueryBuilder.l = true;
+            QueryBuilder.LOG_SQL = true;
+            QueryBuilder.LOG_VALUES = true;
         } else {
-            QueryBuilder.k = false;
-            QueryBuilder.l = false;
+            QueryBuilder.LOG_SQL = false;
+            QueryBuilder.LOG_VALUES = false;
         }
     }
 

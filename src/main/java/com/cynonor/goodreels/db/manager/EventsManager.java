@@ -25,7 +25,7 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
      * Table and column names are double-quoted so they can go into raw SQL as identifiers.
      */
     private static final String EVENTS_TABLE = quote("events");
-    private static final String ID_COLUMN = quote(EventsDao.Properties.Id.e);
+    private static final String ID_COLUMN = quote(EventsDao.Properties.Id.columnName);
     private static volatile EventsManager instance = null;
 
     public static EventsManager getInstance() {
@@ -55,8 +55,8 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
         // Failures are only logged, so clearOldData still runs its size check.
         try {
             getEntityDao().queryBuilder()
-                    .q(EventsDao.Properties.CreateTime.g(threeDaysAgo))
-                    .e().b();
+                    .where(EventsDao.Properties.CreateTime.lt(threeDaysAgo))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
             if (LogUtils.isDebuggable()) {
                 LogUtils.e(TAG + "cleanExpiredData CreateTime: " + threeDaysAgo);
             }
@@ -74,7 +74,7 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
         long totalCount = 0;
         try {
             cleanExpiredData();
-            totalCount = getEntityDao().queryBuilder().j();
+            totalCount = getEntityDao().queryBuilder().count();
             boolean oversize = isOversize(totalCount);
             if (oversize) {
                 cleanOldestEvents();
@@ -90,7 +90,7 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
     private void cleanOldestEvents() {
         try {
             // Capped at 5000, so one call never removes more than 5000 rows.
-            long realDeleteSize = Math.min(getEntityDao().queryBuilder().j(), 5000L);
+            long realDeleteSize = Math.min(getEntityDao().queryBuilder().count(), 5000L);
             if (realDeleteSize <= 0) return;
             // Only a long is concatenated into this SQL. Rows with the lowest Id go first.
             String sql = "DELETE FROM " +
@@ -167,7 +167,7 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
     public void deleteEvents(long eventId) {
         try {
             QueryBuilder<Events> queryBuilder = getEntityDao().queryBuilder();
-            Events events = queryBuilder.q(EventsDao.Properties.Id.b(eventId)).c().d();
+            Events events = queryBuilder.where(EventsDao.Properties.Id.eq(eventId)).build().unique();
             // A missing row is a no-op, and any failure is ignored.
             if (events == null) return;
             getEntityDao().delete(events);
@@ -188,16 +188,16 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
         // picks the branch.
         if (104 == type) {
             listData = getEntityDao().queryBuilder()
-                    .q(EventsDao.Properties.Type.b(type))
-                    .n(EventsDao.Properties.Id)
-                    .l(eventCount)
-                    .c().c();
+                    .where(EventsDao.Properties.Type.eq(type))
+                    .orderAsc(EventsDao.Properties.Id)
+                    .limit(eventCount)
+                    .build().list();
         } else {
             listData = getEntityDao().queryBuilder()
-                    .q(EventsDao.Properties.Type.h(104))
-                    .n(EventsDao.Properties.Id)
-                    .l(eventCount)
-                    .c().c();
+                    .where(EventsDao.Properties.Type.notEq(104))
+                    .orderAsc(EventsDao.Properties.Id)
+                    .limit(eventCount)
+                    .build().list();
         }
 
         // Null, not an empty array, when nothing matches.
@@ -291,12 +291,12 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
         if (104 == type) {
             // The count is narrowed to int.
             count = (int) getEntityDao().queryBuilder()
-                    .q(EventsDao.Properties.Type.b(type))
-                    .j();
+                    .where(EventsDao.Properties.Type.eq(type))
+                    .count();
         } else {
             count = (int) getEntityDao().queryBuilder()
-                    .q(EventsDao.Properties.Type.h(104))
-                    .j();
+                    .where(EventsDao.Properties.Type.notEq(104))
+                    .count();
         }
         if (LogUtils.isDebuggable()) {
             LogUtils.i(TAG + "queryDataCount count = " + count + ", type = " + type);
@@ -307,7 +307,7 @@ public class EventsManager extends BaseDaoManager<EventsDao> {
     public int queryTotalCount() {
         int count;
         count = (int) getEntityDao().queryBuilder()
-                .j();
+                .count();
         if (LogUtils.isDebuggable()) {
             LogUtils.i(TAG + "queryDataCount count = " + count);
         }

@@ -90,8 +90,8 @@ public class SearchManager extends BaseDaoManager<SearchDao> {
 
 
     public List<Search> getSearchHistory() {
-        QueryBuilder<Search> qb = getEntityDao().queryBuilder().l(20);
-        List<Search> list = qb.p(SearchDao.Properties.Time).m();
+        QueryBuilder<Search> qb = getEntityDao().queryBuilder().limit(20);
+        List<Search> list = qb.orderDesc(SearchDao.Properties.Time).list();
         return list;
     }
 

@@ -40,26 +40,26 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
         // Downloading states 0, 1, 2 and 4 must stay disjoint from 3, which the completed-task
         // queries use.
         return getEntityDao().queryBuilder().
-                q(VideoDao.Properties.State.f(0, 1, 2, 4)).m();
+                where(VideoDao.Properties.State.in(0, 1, 2, 4)).list();
     }
 
     public List<Video> getAllDownloadCompleteTask() {
         return getEntityDao().queryBuilder().
-                q(VideoDao.Properties.State.f(3)).m();
+                where(VideoDao.Properties.State.in(3)).list();
     }
 
     public List<Video> getDownloadByBid(String bid) {
         return getEntityDao().queryBuilder().
-                q(VideoDao.Properties.BookId.b(bid)).m();
+                where(VideoDao.Properties.BookId.eq(bid)).list();
     }
 
     public List<Video> getDownloadByChapterIds(List<Long> chapterIds) {
-        return getEntityDao().queryBuilder().q(VideoDao.Properties.Id.e(chapterIds)).m();
+        return getEntityDao().queryBuilder().where(VideoDao.Properties.Id.in(chapterIds)).list();
     }
 
     public List<Video> getDownloadCompleteByBid(String bid) {
         return getEntityDao().queryBuilder().
-                q(VideoDao.Properties.BookId.b(bid), VideoDao.Properties.State.f(3)).m();
+                where(VideoDao.Properties.BookId.eq(bid), VideoDao.Properties.State.in(3)).list();
     }
 
     /**
@@ -67,7 +67,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
      */
     public Video getVideoById(String videoId) {
         List<Video> list = getEntityDao().queryBuilder()
-                .q(VideoDao.Properties.VideoId.b(videoId)).m();
+                .where(VideoDao.Properties.VideoId.eq(videoId)).list();
 
         if (ListUtils.isNotEmpty(list)) {
             return list.get(0);
@@ -79,7 +79,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
      * Returns null rather than an empty list when there are no rows.
      */
     public List<Video> getAllVideos() {
-        List<Video> list = getEntityDao().queryBuilder().m();
+        List<Video> list = getEntityDao().queryBuilder().list();
         if (ListUtils.isNotEmpty(list)) {
             return list;
         }
@@ -116,28 +116,28 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
 
     public void deleteVideosByBookId(String bid) {
         getEntityDao().queryBuilder()
-                .q(VideoDao.Properties.BookId.b(bid)).e().b();
+                .where(VideoDao.Properties.BookId.eq(bid)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteBookByBids(List<String> bids) {
         getEntityDao().queryBuilder()
-                .q(VideoDao.Properties.BookId.e(bids)).e().b();
+                .where(VideoDao.Properties.BookId.in(bids)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteVideosByChapterIds(List<Long> ids) {
         getEntityDao().queryBuilder()
-                .q(VideoDao.Properties.Id.e(ids)).e().b();
+                .where(VideoDao.Properties.Id.in(ids)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     public void deleteByVideoId(String videoId) {
         getEntityDao().queryBuilder()
-                .q(VideoDao.Properties.VideoId.b(videoId)).e().b();
+                .where(VideoDao.Properties.VideoId.eq(videoId)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 
     public void deleteByVideosId(List<String> videoIds) {
         getEntityDao().queryBuilder()
-                .q(VideoDao.Properties.VideoId.e(videoIds)).e().b();
+                .where(VideoDao.Properties.VideoId.in(videoIds)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
 
@@ -205,7 +205,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
 
     public List<Video> getDownloadBooks(List<String> bids) {
         return getEntityDao().queryBuilder().
-                q(VideoDao.Properties.BookId.e(bids)).m();
+                where(VideoDao.Properties.BookId.in(bids)).list();
     }
 
     /**
@@ -271,8 +271,8 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
 
             long size = 0;
             List<Video> listData = getEntityDao().queryBuilder()
-                    .q(VideoDao.Properties.BookId.b(bookId),
-                            VideoDao.Properties.State.f(3)).m();
+                    .where(VideoDao.Properties.BookId.eq(bookId),
+                            VideoDao.Properties.State.in(3)).list();
 
             for (Video video : listData) {
                 size += video.fileSize;
@@ -295,7 +295,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
         // 先获取所有视频
         List<Video> allVideos = getEntityDao()
                 .queryBuilder()
-                .m();
+                .list();
 
         // 提前处理空状态或空列表的情况
         if (listState == null || allVideos == null || allVideos.isEmpty()) {

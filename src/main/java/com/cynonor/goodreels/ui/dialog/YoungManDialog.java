@@ -51,10 +51,10 @@ public class YoungManDialog extends BaseDialog {
         // Exposure is logged on bind, not on show, so each bindPosition call logs again.
         NRTrackLog.INSTANCE.logRechargeLeaveTip("1");
         this.selectedPosition = selectedPosition;
-        InaMsgModel inaMsgModel = AppConst.X;
+        InaMsgModel inaMsgModel = AppConst.inaMsgModel;
         // With no config or an empty list, the layout's default texts stay.
         if (inaMsgModel != null && ListUtils.isNotEmpty(inaMsgModel.getTeenMsgList())) {
-            List<TeenMsg> teenMsgs = AppConst.X.getTeenMsgList();
+            List<TeenMsg> teenMsgs = AppConst.inaMsgModel.getTeenMsgList();
             for (int i = 0; i < teenMsgs.size(); i++) {
                 // Only the first entry of type 2 is used. If there is none, the texts stay
                 // unchanged.

@@ -177,7 +177,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
             override fun onDownloadProgress(videoId: String, percent: Float) {
                 // selectedVideoId 未初始化时匹配一次章节
                 if (selectedVideoId == null) {
-                    val chapterId = Video.getBidAndCid(videoId)?.let { toChapterId(it) }
+                    val chapterId = Video.getBidAndCid(videoId)?.let { it.toChapterId() }
                     val chapter = adapter?.findChapterById(chapterId)
                     if (chapter != null) {
                         selectedChapter = chapter
@@ -216,7 +216,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
 
             override fun onDownloadChanged(videoId: String, state: Int) {
                 // 用 videoId 反查 Chapter
-                val chapterId = Video.getBidAndCid(videoId)?.let { toChapterId(it) }
+                val chapterId = Video.getBidAndCid(videoId)?.let { it.toChapterId() }
                 var resolved: Chapter? = null
                 adapter?.findChapterById(chapterId)?.let { ch ->
                     ch.updateDownloadState(state)

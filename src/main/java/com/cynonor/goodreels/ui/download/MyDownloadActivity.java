@@ -359,7 +359,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
         }
         // Download state is refreshed only on reloads triggered by onResume.
         if (adapter != null && resumed) {
-            adapter.refreshDownloadState();
+            adapter.scheduleRefresh();
         }
     }
 
@@ -367,7 +367,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
         binding.llDelete.setVisibility(View.VISIBLE);
         binding.llDelete.setClickable(false);
         if (adapter != null) {
-            adapter.setEditMode();
+            adapter.enterEditMode();
         }
         binding.fileSizeLayout.setViewLayoutShow(false);
     }
@@ -375,7 +375,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
     public void exitEditMode() {
         binding.llDelete.setVisibility(View.GONE);
         if (adapter != null) {
-            adapter.cancelEditMode();
+            adapter.exitEditMode();
         }
         binding.topView.setEditStatus(1);
         binding.fileSizeLayout.setViewLayoutShow(true);

@@ -77,6 +77,7 @@ import com.cynonor.goodreels.view.common.TitleCommonView;
 import com.cynonor.goodreels.view.toast.ToastAlone;
 import com.cynonor.goodreels.viewmodels.AppViewModel;
 import com.cynonor.goodreels.viewmodels.WebViewModel;
+import com.cynonor.goodreels.viewmodels.SettingViewModel;
 import com.cynonor.goodreels.web.WebManager;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -619,6 +620,20 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
 
     public void callJsPrivonor(String args, String urlStr) {
         WebUtils.callWebByJsPrivonor(WebActivity.this, webView, args, urlStr);
+    }
+
+    /** Calls the page's JavaScript function method with param. */
+    public void callJsMethod(String method, String param) {
+        WebUtils.callWebByJs(WebActivity.this, webView, method, param);
+    }
+
+    /** The account-cancellation page reports the account closed: the user is signed out and the main screen rebuilt. */
+    public void onAccountCancelled() {
+        SpData.setCancelAccount(false);
+        getActivityViewModel(SettingViewModel.class).resetUserInfo();
+        RxBus.getDefault().post(new BusEvent(10022));
+        RxBus.getDefault().post(new BusEvent(10085));
+        IntentUtils.resetMainActivity(this);
     }
 
     public String getLocalizationInfoJson() {

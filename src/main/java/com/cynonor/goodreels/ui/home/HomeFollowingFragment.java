@@ -90,7 +90,7 @@ public class HomeFollowingFragment extends BaseFragment<FragmentHomeFollowingBin
         if (adapter != null && adapter.getMode() == 2) {
             exitEditMode();
             if (getParentFragment() instanceof HomeMyListContainerFragment){
-                ((HomeMyListContainerFragment) getParentFragment()).onExitEdit();
+                ((HomeMyListContainerFragment) getParentFragment()).exitEditMode();
             }
             return true;
         }
@@ -278,7 +278,7 @@ public class HomeFollowingFragment extends BaseFragment<FragmentHomeFollowingBin
             public void onCheckedChanged() {
                 if (getParentFragment() != null && getParentFragment() instanceof HomeMyListContainerFragment) {
                     List<Book> checkList = adapter.getCheckedBooks();
-                    ((HomeMyListContainerFragment) getParentFragment()).setSelectAllChecked(ListUtils.isNotEmpty(checkList) && checkList.size() == adapter.getCheckableCount());
+                    ((HomeMyListContainerFragment) getParentFragment()).setAllSelectedState(ListUtils.isNotEmpty(checkList) && checkList.size() == adapter.getCheckableCount());
 
                     boolean isEmpty = ListUtils.isEmpty(checkList);
                     boolean hasSelection = !isEmpty;
@@ -286,7 +286,7 @@ public class HomeFollowingFragment extends BaseFragment<FragmentHomeFollowingBin
                         selectedCount = checkList.size();
                     }
                     if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                        ((HomeMyListContainerFragment) getParentFragment()).setDeleteEnable(hasSelection);
+                        ((HomeMyListContainerFragment) getParentFragment()).updateDeleteButton(hasSelection);
                     }
                 }
             }
@@ -301,7 +301,7 @@ public class HomeFollowingFragment extends BaseFragment<FragmentHomeFollowingBin
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                    ((HomeMyListContainerFragment) getParentFragment()).onChildScrollStateChanged(newState);
+                    ((HomeMyListContainerFragment) getParentFragment()).onPageScrollStateChanged(newState);
                 }
             }
 
@@ -390,7 +390,7 @@ public class HomeFollowingFragment extends BaseFragment<FragmentHomeFollowingBin
         // change the parent's edit control.
         if (adapter.getMode() != 2) {
             if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                ((HomeMyListContainerFragment) getParentFragment()).setEditEnable(!ListUtils.isEmpty(tempData));
+                ((HomeMyListContainerFragment) getParentFragment()).applyEditControls(!ListUtils.isEmpty(tempData));
             }
         }
 

@@ -141,7 +141,7 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
         if (!adapter.isNormalMode()) {
             exitEditMode();
             if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                ((HomeMyListContainerFragment) getParentFragment()).onEditModeExited();
+                ((HomeMyListContainerFragment) getParentFragment()).exitEditMode();
             }
             return true;
         }
@@ -158,9 +158,9 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
             public void onCheckChanged() {
                 if (getParentFragment() != null && getParentFragment() instanceof HomeMyListContainerFragment) {
                     List<LikeRecordModel.LikeModel> selectedList = adapter.getSelectedList();
-                    ((HomeMyListContainerFragment) getParentFragment()).setAllSelected(ListUtils.isNotEmpty(selectedList) && selectedList.size() == adapter.getDataSize());
+                    ((HomeMyListContainerFragment) getParentFragment()).setAllSelectedState(ListUtils.isNotEmpty(selectedList) && selectedList.size() == adapter.getDataSize());
                     if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                        ((HomeMyListContainerFragment) getParentFragment()).setDeleteEnabled(!ListUtils.isEmpty(selectedList));
+                        ((HomeMyListContainerFragment) getParentFragment()).updateDeleteButton(!ListUtils.isEmpty(selectedList));
                     }
                 }
             }
@@ -215,7 +215,7 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
                 }
 
                 if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                    ((HomeMyListContainerFragment) getParentFragment()).onChildScrollStateChanged(newState);
+                    ((HomeMyListContainerFragment) getParentFragment()).onPageScrollStateChanged(newState);
                 }
             }
 
@@ -333,7 +333,7 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
             ((MainActivity) getActivity()).onExitEditMode();
         }
         if (getParentFragment() instanceof HomeMyListContainerFragment) {
-            ((HomeMyListContainerFragment) getParentFragment()).setDeleteEnabled(false);
+            ((HomeMyListContainerFragment) getParentFragment()).updateDeleteButton(false);
         }
         if (adapter != null) {
             adapter.checkedSet.clear();
@@ -475,7 +475,7 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
                 nextLikeTime = likeRecordModel.nextLikeTime;
                 appendLikeRecords(likeRecordModel.list, isRefresh);
                 if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                    ((HomeMyListContainerFragment) getParentFragment()).setEditEnabled(true);
+                    ((HomeMyListContainerFragment) getParentFragment()).applyEditControls(true);
                 }
             } else if (isRefresh || adapter.getDataSize() == 0) {
                 showEmptyState();
@@ -552,7 +552,7 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
         }
 
         if (getParentFragment() instanceof HomeMyListContainerFragment) {
-            ((HomeMyListContainerFragment) getParentFragment()).setEditEnabled(false);
+            ((HomeMyListContainerFragment) getParentFragment()).applyEditControls(false);
         }
     }
 

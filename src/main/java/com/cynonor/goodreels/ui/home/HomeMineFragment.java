@@ -827,7 +827,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
         // flow, which reads appViewModel and rechargeViewModel.
         commonViewModel = getActivityViewModel(CommonViewModel.class);
         mainViewModel = getActivityViewModel(MainViewModel.class);
-        appViewModel = getApplicationViewModel(AppViewModel.class);
+        appViewModel = getAppViewModel(AppViewModel.class);
         rechargeViewModel = getActivityViewModel(RechargeViewModel.class);
        return getFragmentViewModel(HomeMineViewModel.class);
     }

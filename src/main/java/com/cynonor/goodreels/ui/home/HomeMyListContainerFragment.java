@@ -345,14 +345,14 @@ public class HomeMyListContainerFragment extends BaseFragment<FragmentHomeMyList
             confirmDialog.dismiss();
         }
         confirmDialog = new CommonConfirmDialog(getActivity());
-        confirmDialog.setContent(
+        confirmDialog.setButtonTexts(
                 deleteText,
                 getString(R.string.str_remove),
                 getString(R.string.str_cancel)
         );
         // The page is captured when the dialog opens, so confirming deletes on that page and then
         // leaves edit mode.
-        confirmDialog.setOnConfirmListener(() -> deleteAndExit(f));
+        confirmDialog.setOnItemClickListener(() -> deleteAndExit(f));
         confirmDialog.show();
     }
 
@@ -363,7 +363,7 @@ public class HomeMyListContainerFragment extends BaseFragment<FragmentHomeMyList
         } else if (fragment instanceof HomeShelfHistoryFragment) {
             ((HomeShelfHistoryFragment) fragment).deleteSelected();
         } else if (fragment instanceof HomeLikeListFragment) {
-            ((HomeLikeListFragment) fragment).deleteSelectedLikes();
+            ((HomeLikeListFragment) fragment).deleteSelectedItems();
         }
         exitEditMode();
     }

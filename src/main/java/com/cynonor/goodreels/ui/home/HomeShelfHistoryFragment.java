@@ -80,7 +80,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
         if (adapter != null && !adapter.isNormalMode()) {
             exitEditMode();
             if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                ((HomeMyListContainerFragment) getParentFragment()).onEditModeExited();
+                ((HomeMyListContainerFragment) getParentFragment()).exitEditMode();
             }
             return true;
         }
@@ -138,9 +138,9 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
                         && getParentFragment() instanceof HomeMyListContainerFragment) {
                     List<ReadRecordsModel.RecordsBean> checkList = getAdapter(HomeShelfHistoryFragment.this).getCheckedRecords();
                     ((HomeMyListContainerFragment) getParentFragment())
-                            .setAllCheckedState(ListUtils.isNotEmpty(checkList) && checkList.size() == getAdapter(HomeShelfHistoryFragment.this).getRecordCount());
+                            .setAllSelectedState(ListUtils.isNotEmpty(checkList) && checkList.size() == getAdapter(HomeShelfHistoryFragment.this).getRecordCount());
                     if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                        ((HomeMyListContainerFragment) getParentFragment()).setDeleteEnabled(!ListUtils.isEmpty(checkList));
+                        ((HomeMyListContainerFragment) getParentFragment()).updateDeleteButton(!ListUtils.isEmpty(checkList));
                     }
                 }
             }
@@ -213,7 +213,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
                     getAdapter(HomeShelfHistoryFragment.this).checkVisibleItems(binding.recyclerView.getRecyclerView());
                 }
                 if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                    ((HomeMyListContainerFragment) getParentFragment()).onChildScrollStateChanged(newState);
+                    ((HomeMyListContainerFragment) getParentFragment()).onPageScrollStateChanged(newState);
                 }
 
             }
@@ -303,7 +303,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             ((MainActivity) getActivity()).onEditModeExited();
         }
         if (getParentFragment() instanceof HomeMyListContainerFragment) {
-            ((HomeMyListContainerFragment) getParentFragment()).setDeleteEnabled(false);
+            ((HomeMyListContainerFragment) getParentFragment()).updateDeleteButton(false);
         }
     }
 
@@ -419,7 +419,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             }
 
             if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                ((HomeMyListContainerFragment) getParentFragment()).setHasHistory(true);
+                ((HomeMyListContainerFragment) getParentFragment()).applyEditControls(true);
             }
         } else {
             // An empty page on refresh, or with nothing listed, shows the empty state. An empty
@@ -427,7 +427,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             if (refreshing || adapter.getRecordCount() == 0) {
                 showEmptyState();
                 if (getParentFragment() instanceof HomeMyListContainerFragment) {
-                    ((HomeMyListContainerFragment) getParentFragment()).setHasHistory(false);
+                    ((HomeMyListContainerFragment) getParentFragment()).applyEditControls(false);
                 }
             } else {
                 setRecyclerHasMore(false);

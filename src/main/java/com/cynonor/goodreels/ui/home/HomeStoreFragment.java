@@ -779,7 +779,7 @@ public class HomeStoreFragment extends BaseFragment<FragmentHomeStoreNewBinding,
             if (!ListUtils.isEmpty(list)) {
                 for (int cur = 0; cur < list.size(); cur++) {
                     StoreNativeFragment fragment = list.get(cur);
-                    if (fragment != null) fragment.scrollToTopAndReset();
+                    if (fragment != null) fragment.scrollToTop();
                 }
             }
 

@@ -242,6 +242,26 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
         return remainCoins;
     }
 
+    /** How many episodes at this episode's price the balance (coins + bonus) covers. */
+    public int getUnlockTipsCount() {
+        return chapter != null && chapter.price > 0 ? (coins + bonus) / chapter.price : 0;
+    }
+
+    /** The tips replace the unit price when the balance covers more than this one episode. */
+    public boolean isShowUnlockTips() {
+        return getUnlockTipsCount() > 1;
+    }
+
+    /** Logs a tap on a times-load (sub-order) product: type and action as the view passes them. */
+    public void trackSubOrder(int type, String action, String bookId, String productId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        map.put("action", action);
+        map.put("bid", bookId);
+        map.put("productId", productId);
+        GnLog.getInstance().logEvent("dgdz", map);
+    }
+
     /**
      * 是否开部分金币解锁开关，并且用户的金币+bonus>0
      */
@@ -314,7 +334,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
         if (loading) {
             showLoading();
         } else {
-            hideLoading();
+            dismissLoading();
         }
     }
 

@@ -41,26 +41,26 @@ public class SearchCategoryActivity extends BaseActivity<ActivitySearchCategoryL
 
     @Override
     public void initListener() {
-        // Only back navigation is used on this screen. The edit, select-all and delete callbacks
+        // Only back navigation is used on this screen. The edit, select-all and cancel callbacks
         // do nothing.
         mDataBinding.topView.setPlayBackTopViewLister(new PlayBackTopView.PlayBackTopViewLister() {
             @Override
-            public void onEditStateChanged(boolean z) {
+            public void onSelectAll(boolean z) {
 
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 finish();
             }
 
             @Override
-            public void onSelectAllClick() {
+            public void onEdit() {
 
             }
 
             @Override
-            public void onDeleteClick() {
+            public void onCancel() {
 
             }
         });

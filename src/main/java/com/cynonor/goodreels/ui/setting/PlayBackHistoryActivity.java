@@ -137,7 +137,7 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
             }
 
             @Override
-            public void onCancelEdit() {
+            public void onCancel() {
                 exitEditMode();
             }
 
@@ -683,7 +683,7 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
         binding.recyclerView.setEnabled(true);
         binding.llDelete.setVisibility(View.GONE);
         adapter.cancelEdit();
-        binding.topView.setEditState(1);
+        binding.topView.setEditStatus(1);
     }
 
     public void loadInitialData() {

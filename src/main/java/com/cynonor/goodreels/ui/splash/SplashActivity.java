@@ -112,6 +112,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
         viewModel.loadConfig();
     }
 
+    /** Marks the page that opens after the splash (e.g. a push opening the player). */
+    public void markNextPage(String page) {
+        startPageType = page;
+    }
+
     @Override
     public void initBinding() {
 
@@ -377,12 +382,12 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                         // When the switch equals 1 nothing is opened, but the splash still
                         // finishes below.
                         if (youngMarkState != 1) {
-                            prepareLaunch("WebActivity");
+                            markNextPage("WebActivity");
                             JumpPageUtils.launchRewardsPage(this, pageSource,0);
                         }
                     }else if(posIndex == 11) {
                         //搜索
-                        prepareLaunch("SearchActivity");
+                        markNextPage("SearchActivity");
                         JumpPageUtils.openSearch(this,pageSource);
                     }
                 }else{

@@ -138,7 +138,7 @@ public class ContinuePlayNewView extends RelativeLayout {
 
     public void onContinueClicked(ContinuePlayWidget.ContinuePlayViewListener continuePlayViewListener) {
         if (continuePlayViewListener != null) {
-            continuePlayViewListener.onContinueClick(bookId, String.valueOf(catalogId), lastEpisodeIndex, false);
+            continuePlayViewListener.onContinue(bookId, String.valueOf(catalogId), lastEpisodeIndex, false);
             // Clicks only take effect when a listener is given.
             ContinuePlayHelper.getHelper().setClickedContinue(true);
         }
@@ -146,7 +146,7 @@ public class ContinuePlayNewView extends RelativeLayout {
 
     public void onCloseClicked(ContinuePlayWidget.ContinuePlayViewListener continuePlayViewListener) {
         if (continuePlayViewListener != null) {
-            continuePlayViewListener.onCloseClick(bookId, String.valueOf(catalogId), lastEpisodeIndex);
+            continuePlayViewListener.onClose(bookId, String.valueOf(catalogId), lastEpisodeIndex);
             ContinuePlayHelper.getHelper().setClickedContinue(false);
 
             // Clearing the helper's bookId drops the stored continue entry after closing.

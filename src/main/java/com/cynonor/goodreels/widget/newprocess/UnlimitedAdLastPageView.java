@@ -50,7 +50,7 @@ public class UnlimitedAdLastPageView extends ConstraintLayout {
 
 
     /**
-     * Click handlers are not attached here. Until bind() runs, the buttons do nothing.
+     * Click handlers are not attached here. Until bindData() runs, the buttons do nothing.
      */
     private void initView() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -103,14 +103,14 @@ public class UnlimitedAdLastPageView extends ConstraintLayout {
     /**
      * Hides the countdown and restores size 14, undoing the smaller marketing title size.
      */
-    public void showDefaultText() {
+    public void onCountdownFinish() {
         binding.tvCountDown.setVisibility(GONE);
         TextViewUtils.setTextSize(binding.tvAdTitle, 14);
         TextViewUtils.setText(binding.tvAdTitle, getUnlockText(orderInfo));
         TextViewUtils.setText(binding.tvAdSubTitle, getContext().getString(R.string.str_unlock_as_many_times));
     }
 
-    public void bind(OrderInfo orderInfo, ReaderAdMarketingInfo marketingInfo,
+    public void bindData(OrderInfo orderInfo, ReaderAdMarketingInfo marketingInfo,
                      UnlimitedAdLastPageViewListener listener) {
         if (getContext() == null) return;
         // A null order leaves the text, stored order and listener unchanged.
@@ -149,7 +149,7 @@ public class UnlimitedAdLastPageView extends ConstraintLayout {
         initListeners();
     }
 
-    public void showCountDown(String timeText) {
+    public void setCountdownText(String timeText) {
         binding.tvCountDown.setVisibility(VISIBLE);
         TextViewUtils.setText(binding.tvCountDown, timeText);
     }

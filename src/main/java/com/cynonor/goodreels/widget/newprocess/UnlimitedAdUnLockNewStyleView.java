@@ -47,7 +47,7 @@ public class UnlimitedAdUnLockNewStyleView extends ConstraintLayout {
 
 
     /**
-     * Click handlers are attached only in setData(). bind() does not attach them.
+     * Click handlers are attached only in setData(). bindData() does not attach them.
      */
     private void initView() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -64,7 +64,7 @@ public class UnlimitedAdUnLockNewStyleView extends ConstraintLayout {
     private void onPerDayUnlockClick(View view) {
         if (listener != null) {
             // Reports unlock type 2 to the listener.
-            listener.onUnlockClick(2);
+            listener.onWatchAd(2);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -95,10 +95,10 @@ public class UnlimitedAdUnLockNewStyleView extends ConstraintLayout {
     }
 
     /**
-     * Reads the order from setChapterOrderInfo(), not from the one passed to bind(). A null value
+     * Reads the order from setChapterOrderInfo(), not from the one passed to bindData(). A null value
      * shows the single-ad text.
      */
-    public void refreshText() {
+    public void onCountdownFinish() {
         binding.tvCountDown.setVisibility(GONE);
         TextViewUtils.setText(binding.tvAdTitle, getUnlockText(chapterOrderInfo == null ? null : chapterOrderInfo.orderInfo));
         TextViewUtils.setText(binding.tvAdSubTitle, getContext().getString(R.string.str_unlock_as_many_times));
@@ -108,7 +108,7 @@ public class UnlimitedAdUnLockNewStyleView extends ConstraintLayout {
      * Marketing arguments are formatted by getString with the current app locale, and the title
      * size is never changed here.
      */
-    public void bind(String bookCover, ReaderAdMarketingInfo marketingInfo, OrderInfo orderInfo) {
+    public void bindData(String bookCover, ReaderAdMarketingInfo marketingInfo, OrderInfo orderInfo) {
         ImageLoaderUtils.with(getContext())
                 .displayImage(bookCover, binding.bookImage);
 
@@ -128,7 +128,7 @@ public class UnlimitedAdUnLockNewStyleView extends ConstraintLayout {
         }
     }
 
-    public void showCountDown(String timeText) {
+    public void setCountdownText(String timeText) {
         binding.tvCountDown.setVisibility(VISIBLE);
         TextViewUtils.setText(binding.tvCountDown, timeText);
     }

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.tracking;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.ImageFormat;
 import android.view.ViewConfiguration;
 
@@ -72,5 +73,15 @@ public final class ActivityLifecycleListener implements LifecycleListener {
 
         branchSeed = (branchIndex + 111) % 128;
         return activityData;
+    }
+
+    /**
+     * The listener type that ActivityTracker2 keeps and calls with the application's activity
+     * lifecycle callbacks (held before in ActivityLifecycleListener.2.java under this class's name).
+     */
+    public interface Callbacks extends Application.ActivityLifecycleCallbacks {
+        void onStarted(Activity activity);
+
+        void onResumed(Activity activity);
     }
 }

@@ -23,7 +23,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public abstract class ActivityTracker2 {
-    public Set<ActivityLifecycleListener> listeners = new HashSet<>();
+    public Set<ActivityLifecycleListener.Callbacks> listeners = new HashSet<>();
     public boolean changingConfigurations = false;
     public static ActivityTracker2 instance;
 
@@ -34,15 +34,15 @@ public abstract class ActivityTracker2 {
         return instance;
     }
 
-    public final synchronized List<ActivityLifecycleListener> getListeners() {
+    public final synchronized List<ActivityLifecycleListener.Callbacks> getListeners() {
         return new ArrayList<>(listeners);
     }
 
-    public final synchronized void removeListener(ActivityLifecycleListener listener) {
+    public final synchronized void removeListener(ActivityLifecycleListener.Callbacks listener) {
         listeners.remove(listener);
     }
 
-    public final synchronized void addListener(ActivityLifecycleListener listener) {
+    public final synchronized void addListener(ActivityLifecycleListener.Callbacks listener) {
         listeners.add(listener);
     }
 
@@ -96,7 +96,7 @@ public abstract class ActivityTracker2 {
 
         public final void notifyForeground(Activity activity) {
             stateIndex = (stateCounter + 119) % 128;
-            Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
+            Iterator<ActivityLifecycleListener.Callbacks> iterator = getListeners().iterator();
             while (iterator.hasNext()) {
                 stateCounter = (stateIndex + 73) % 128;
                 int i = stateCounter;
@@ -110,7 +110,7 @@ public abstract class ActivityTracker2 {
         }
 
         public final void notifyBackground(Activity activity) {
-            Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
+            Iterator<ActivityLifecycleListener.Callbacks> iterator = getListeners().iterator();
             stateIndex = (stateCounter + 51) % 128;
             while (iterator.hasNext()) {
                 stateCounter = (stateIndex + 105) % 128;
@@ -146,7 +146,7 @@ public abstract class ActivityTracker2 {
                         ActivityTracker2.class.notifyAll();
                     }
                 }
-                for (ActivityLifecycleListener listener : getListeners()) {
+                for (ActivityLifecycleListener.Callbacks listener : getListeners()) {
                     listener.onActivityCreated(activity, savedInstanceState);
                 }
             } catch (Exception e) {
@@ -185,7 +185,7 @@ public abstract class ActivityTracker2 {
                 synchronized (this) {
                     startedActivities.put(activity, true);
                 }
-                for (ActivityLifecycleListener listener : getListeners()) {
+                for (ActivityLifecycleListener.Callbacks listener : getListeners()) {
                     listener.onActivityStarted(activity);
                 }
                 if (!activity.getLocalClassName().equals(decodeString("", TextUtils.indexOf("", "")).intern())) {
@@ -205,7 +205,7 @@ public abstract class ActivityTracker2 {
         public final void onActivityResumed(Activity activity) {
             int i = stateIndex + 121;
             stateCounter = i % 128;
-            Iterator<ActivityLifecycleListener> iterator;
+            Iterator<ActivityLifecycleListener.Callbacks> iterator;
             try {
                 if (i % 2 == 0) {
                     setActivity(activity);
@@ -241,7 +241,7 @@ public abstract class ActivityTracker2 {
         public final void onActivityPaused(Activity activity) {
             stateCounter = (stateIndex + 101) % 128;
             try {
-                Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
+                Iterator<ActivityLifecycleListener.Callbacks> iterator = getListeners().iterator();
                 while (iterator.hasNext()) {
                     stateIndex = (stateCounter + 15) % 128;
                     if (stateIndex % 2 != 0) {
@@ -260,7 +260,7 @@ public abstract class ActivityTracker2 {
         @Override
         public final void onActivityStopped(Activity activity) {
             try {
-                for (ActivityLifecycleListener listener : getListeners()) {
+                for (ActivityLifecycleListener.Callbacks listener : getListeners()) {
                     listener.onActivityStopped(activity);
                 }
                 changingConfigurations = activity.isChangingConfigurations();
@@ -284,7 +284,7 @@ public abstract class ActivityTracker2 {
         public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             stateIndex = (stateCounter + 15) % 128;
             try {
-                Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
+                Iterator<ActivityLifecycleListener.Callbacks> iterator = getListeners().iterator();
                 while (iterator.hasNext()) {
                     stateIndex = (stateCounter + 77) % 128;
                     iterator.next().onActivitySaveInstanceState(activity, outState);
@@ -300,7 +300,7 @@ public abstract class ActivityTracker2 {
         public final void onActivityDestroyed(Activity activity) {
             stateCounter = (stateIndex + 55) % 128;
             try {
-                Iterator<ActivityLifecycleListener> iterator = getListeners().iterator();
+                Iterator<ActivityLifecycleListener.Callbacks> iterator = getListeners().iterator();
                 while (iterator.hasNext()) {
                     stateIndex = (stateCounter + 95) % 128;
                     int i = stateIndex;

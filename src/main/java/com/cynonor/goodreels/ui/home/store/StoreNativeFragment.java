@@ -95,6 +95,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import kotlinx.coroutines.Job;
@@ -214,7 +215,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         // with the sub-title bar.
         headerHeight = DimensionPixelUtil.dip2px(getContext(), 44) + SpData.getStatusBarHeight();
         HomeStoreFragment homeStoreFragment = BottomTabUtils.getInstance().getHomeStoreFragment();
-        if (homeStoreFragment != null && homeStoreFragment.hasSubTitleBar()) {
+        if (homeStoreFragment != null && homeStoreFragment.hasMultipleNavItems()) {
             headerHeight = headerHeight + DimensionPixelUtil.dip2px(getContext(), 36);
         }
         // Minimum per-event scroll distance that changes the bottom tab, e.g. 9px at density 3.
@@ -317,12 +318,12 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                             from,
                             new RemindMeWidgetListener() {
                                 @Override
-                                public void onDismiss() {
+                                public void onClose() {
 
                                 }
 
                                 @Override
-                                public void onRemind(@Nullable StoreItemInfo storeItemInfo) {
+                                public void onBottomButtonClick(@Nullable StoreItemInfo storeItemInfo) {
                                     // The reminder toggles: an item that already has a reminder
                                     // sends 0, otherwise 1.
                                     if (storeItemInfo == null) {
@@ -1209,7 +1210,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 @Override
                 public void setCanScroll(boolean canScroller) {
                     if (getParentFragment() != null) {
-                        ((HomeStoreFragment) getParentFragment()).setPagerCanScroll(canScroller);
+                        ((HomeStoreFragment) getParentFragment()).setViewPagerScrollable(canScroller);
                     }
                 }
 
@@ -1783,7 +1784,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         MainActivity mainActivity = (MainActivity) activity;
         int statusBarHeight = mainActivity.getImmersionHelper().getStatusBarHeight();
         HomeStoreFragment homeStoreFragment = BottomTabUtils.getInstance().getHomeStoreFragment();
-        if (homeStoreFragment != null && homeStoreFragment.hasSubTitleBar()) {
+        if (homeStoreFragment != null && homeStoreFragment.hasMultipleNavItems()) {
             statusBarHeight = statusBarHeight + DimensionPixelUtil.dip2px(activity, 36);
         }
         categoryTopMargin = statusBarHeight;
@@ -1818,7 +1819,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         // 如果需要沉浸式布局，使用alpha渐变
         HomeStoreFragment homeStoreFragment = BottomTabUtils.getInstance().getHomeStoreFragment();
         if (homeStoreFragment != null) {
-            homeStoreFragment.onStoreScroll(offset, canApply, headerHeight);
+            homeStoreFragment.updateGradientMask(offset, canApply, headerHeight);
         }
         if (canApply) {
             updateCoverAlpha(offset);

@@ -206,7 +206,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onCheckChanged(int status, String videoId, int position) {
                         // Toggles only take effect in editing state, and only for views that
                         // report themselves checkable.
-                        if (loadedView.isCheckable() && editMode == 2) {
+                        if (loadedView.isImgSelectVisible() && editMode == 2) {
                             // Status 3 means checked. Any other status unchecks the item.
                             bookInfos.get(position).shelfIsChecked = status == 3;
                             notifyItemChanged(position);
@@ -253,7 +253,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 loadingView.setDownloadItemListener(new DownloadItemListener() {
                     @Override
                     public void onCheckChanged(int status, String videoId, int position) {
-                        if (loadingView.isCheckable() && editMode == 2) {
+                        if (loadingView.isImgSelectVisible() && editMode == 2) {
                             bookInfos.get(position).shelfIsChecked = status == 3;
                             notifyItemChanged(position);
 

@@ -1,0 +1,5 @@
+package com.cynonor.goodreels.listener;
+
+public interface StoreStatusChangedListener {
+    void onScrollStateChanged(int state);
+}

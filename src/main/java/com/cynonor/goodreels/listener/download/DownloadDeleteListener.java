@@ -1,0 +1,5 @@
+package com.cynonor.goodreels.listener.download;
+
+public interface DownloadDeleteListener {
+    void onDeleted();
+}

@@ -1,0 +1,5 @@
+package com.cynonor.goodreels.listener.member;
+
+public interface VipDialogCloseListener {
+    void close();
+}

@@ -1,0 +1,11 @@
+package com.cynonor.goodreels.model;
+
+import java.io.Serializable;
+
+public class BookCoverListModel implements Serializable {
+    private String cover;
+
+    public String getCover() {
+        return cover;
+    }
+}

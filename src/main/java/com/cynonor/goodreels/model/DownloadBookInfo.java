@@ -1,0 +1,29 @@
+package com.cynonor.goodreels.model;
+
+import java.io.Serializable;
+
+public class DownloadBookInfo implements Serializable {
+    public String bookId;
+    public String bookName;
+    public int chapterIndex;
+    public int chapterPrice;
+    public int chapterTotalSize;
+    public int count;
+    public String cover;
+    public int currentChapterSize;
+    public int currentLoadSize;
+    public int downloadStatus;
+    public String introduction;
+    public int position;
+    public boolean shelfIsChecked;
+    public boolean showTitle;
+    public long totalSize;
+    public int type;
+    public int typeStatus;
+    public String video;
+    public String videoId;
+
+    public String showChapterIndex() {
+        return String.valueOf(chapterIndex + 1);
+    }
+}

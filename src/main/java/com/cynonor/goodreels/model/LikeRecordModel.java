@@ -1,0 +1,15 @@
+package com.cynonor.goodreels.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class LikeRecordModel implements Serializable {
+    public boolean hasMore;
+    public List<LikeModel> list;
+    public long nextLikeTime;
+
+    public static class LikeModel implements Serializable {
+        public String bookId;
+        public Long id;
+    }
+}

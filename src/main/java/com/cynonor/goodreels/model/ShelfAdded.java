@@ -1,0 +1,6 @@
+package com.cynonor.goodreels.model;
+
+import java.io.Serializable;
+
+public class ShelfAdded implements Serializable {
+}

@@ -1,0 +1,70 @@
+package com.cynonor.goodreels.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.InputType;
+import android.util.Patterns;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.base.BaseActivity;
+import com.cynonor.goodreels.utils.JumpPageUtils;
+import com.cynonor.goodreels.view.toast.ToastAlone;
+import com.cynonor.goodreels.viewmodels.LoginViewModel;
+
+/**
+ * Sign-in with an e-mail address: the address is checked here, then the e-mail page (mode 1)
+ * continues with the code and password.
+ */
+public class EmailLoginActivity extends BaseActivity<ViewDataBinding, LoginViewModel> {
+    private EditText email;
+
+    public static void launch(Activity activity, String source) {
+        Intent intent = new Intent(activity, EmailLoginActivity.class);
+        intent.putExtra("source", source);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_screen;
+    }
+
+    @Override
+    public LoginViewModel createViewModel() {
+        return getActivityViewModel(LoginViewModel.class);
+    }
+
+    @Override
+    public void initView() {
+        ((TextView) findViewById(R.id.screen_title)).setText(R.string.str_login_email);
+        LinearLayout content = findViewById(R.id.screen_content);
+        email = new EditText(this);
+        email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        content.addView(email);
+        Button next = new Button(this);
+        next.setText(R.string.str_continue);
+        next.setOnClickListener(v -> submit());
+        content.addView(next);
+    }
+
+    @Override
+    public void initData() {
+        viewModel.setSource(getIntent().getStringExtra("source"));
+    }
+
+    private void submit() {
+        String address = email.getText().toString().trim();
+        if (!Patterns.EMAIL_ADDRESS.matcher(address).matches()) {
+            ToastAlone.showShort(getString(R.string.str_email_invalid));
+            return;
+        }
+        JumpPageUtils.launchPassWord(this, 1, address);
+        finish();
+    }
+}

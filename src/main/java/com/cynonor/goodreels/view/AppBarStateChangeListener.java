@@ -1,0 +1,36 @@
+package com.cynonor.goodreels.view;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Turns app bar offsets into EXPANDED / COLLAPSED / IDLE states and reports each change of state
+ * once.
+ */
+public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffsetChangedListener {
+
+    public enum State {
+        EXPANDED,
+        COLLAPSED,
+        IDLE
+    }
+
+    private State currentState = State.IDLE;
+
+    @Override
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        State state;
+        if (verticalOffset == 0) {
+            state = State.EXPANDED;
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
+            state = State.COLLAPSED;
+        } else {
+            state = State.IDLE;
+        }
+        if (state != currentState) {
+            currentState = state;
+            onStateChanged(appBarLayout, state, verticalOffset);
+        }
+    }
+
+    public abstract void onStateChanged(AppBarLayout appBarLayout, State state, int offset);
+}

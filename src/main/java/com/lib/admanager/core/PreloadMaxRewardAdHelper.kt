@@ -1,0 +1,27 @@
+package com.lib.admanager.core
+
+import com.lib.admanager.utils.SpAdmobUtils
+
+/**
+ * Revenue bookkeeping of the rewarded ads: preload revenues (source 1 MAX, 2 AdMob, 3 Pangle,
+ * 4 Meta) and the day's shown revenue.
+ */
+class PreloadMaxRewardAdHelper private constructor() {
+    private val preRevenues = PreRevenueList()
+
+    companion object {
+        private val single by lazy { PreloadMaxRewardAdHelper() }
+
+        @JvmStatic
+        fun getInstance(): PreloadMaxRewardAdHelper = single
+    }
+
+    fun recordPreRevenue(revenue: Double, source: Int) = preRevenues.add(revenue)
+
+    fun getRewardPreRevList(): List<Double> = preRevenues.snapshot()
+
+    /** A shown rewarded ad's revenue counts toward today's total. */
+    fun saveRewardRev(revenue: Double, source: Int, raw: Any?) {
+        SpAdmobUtils.getInstance().addRewardRevenue(revenue)
+    }
+}

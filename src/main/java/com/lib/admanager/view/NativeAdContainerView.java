@@ -1,0 +1,16 @@
+package com.lib.admanager.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The frame a manual native ad is rendered into; the ad utils add and clear its views. */
+public class NativeAdContainerView extends FrameLayout {
+    public NativeAdContainerView(Context context) {
+        super(context);
+    }
+
+    public NativeAdContainerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,9 @@
+package com.lib.recharge.listener;
+
+public interface ExternalContentLinkListener {
+    void onCheckResult(boolean result, int resultCode);
+
+    void onLaunchResult(int resultCode, String msg);
+
+    void onError(int errorCode, String msg);
+}

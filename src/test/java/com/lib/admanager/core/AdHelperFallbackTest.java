@@ -1,0 +1,107 @@
+package com.lib.admanager.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.lib.admanager.AdManager;
+import com.lib.admanager.contract.IAdApiService;
+import com.lib.admanager.contract.IAdConfig;
+import com.lib.admanager.contract.IAdTracker;
+import com.lib.admanager.model.AdIdNewConfVo;
+import com.lib.admanager.model.AgentAdUnit;
+import com.lib.admanager.utils.SpAdmobUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AdHelperFallbackTest {
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+
+    /** A host whose methods answer defaults; the config hands out the test application. */
+    @SuppressWarnings("unchecked")
+    private static <T> T host(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, args) -> {
+            if (m.getName().equals("getAppContext")) return RuntimeEnvironment.getApplication();
+            Class<?> r = m.getReturnType();
+            if (r == boolean.class) return false;
+            if (r == int.class) return 0;
+            if (r == long.class) return 0L;
+            if (r == String.class) return "";
+            return null;
+        });
+    }
+
+    @Before
+    public void setUp() {
+        AdManager.init(host(IAdTracker.class), host(IAdConfig.class), host(IAdApiService.class));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSdkBridge.setDisableB2BAdUnitIds(activity, "");
+    }
+
+    private MaxAdUtilListener recorder() {
+        return new MaxAdUtilListener() {
+            public void setWebCallback(String s) { events.add("web"); }
+            public void loadSuccess() { events.add("loaded"); }
+            public void loadErrorWithCode(int code, String mark) { events.add("loadError " + code + " " + mark); }
+            public void failToShow(String mark) { events.add("failToShow " + mark); }
+            public void onAdClose(boolean ok, String mark) { events.add("close"); }
+            public void onAdOpened() { events.add("opened"); }
+            public void onAdRevenuePaid() { events.add("revenue"); }
+            public void earnedReward(String type, int amount) { events.add("reward"); }
+        };
+    }
+
+    private static AdIdNewConfVo maxConf(String unit) {
+        List<AgentAdUnit> units = new ArrayList<>();
+        units.add(new AgentAdUnit(AdSdkBridge.AGENT_MAX, unit, 0, 0, 0));
+        return new AdIdNewConfVo(0, units);
+    }
+
+    @Test
+    public void rewardedNoFillEndsInTheLoadErrorCallback() {
+        AdHelper.getInstance().showRewardedAd(activity, maxConf("max-reward"), "AD_CHAPTER_UNLOCK", true,
+                "rewarded_chapter_unlock", "", new HashMap<>(), "book1", "mark1", false, 0, recorder());
+        assertEquals("max-reward", AdSdkBridge.getRewardedLoadingId());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loadError 204 mark1"), events);
+        assertNull(AdSdkBridge.getRewardedLoadingId());
+    }
+
+    @Test
+    public void unitsTurnedOffByTheServerAreNotRequested() {
+        AdSdkBridge.setDisableB2BAdUnitIds(activity, "max-off");
+        AdHelper.getInstance().showInterAd(activity, maxConf("max-off"), "AD_CHAPTER_INTER", true,
+                "", "", null, "book1", "mark2", false, 0, recorder());
+
+        assertEquals(List.of("loadError -1 mark2"), events);
+    }
+
+    @Test
+    public void dailyRevenueAddsUpUntilTheDayIsReset() {
+        SpAdmobUtils.getInstance().addRewardRevenue(0.5);
+        SpAdmobUtils.getInstance().addRewardRevenue(0.25);
+        assertEquals("0.75", SpAdmobUtils.getRewardRev());
+
+        SpAdmobUtils.getInstance().resetDailyCount();
+        assertEquals("0", SpAdmobUtils.getRewardRev());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Pangle (pag-sdk, not served): a load request.
+package com.bytedance.sdk.openadsdk.api.open;
+
+public class PAGAppOpenRequest {
+}

@@ -1,0 +1,650 @@
+// Stand-in for the app's backend server, which cannot be had here: a small HTTP server on the
+// loopback interface (JDK com.sun.net.httpserver) that answers the endpoints the app's main jobs
+// call (bootstrap, store, feed, search, episodes and unlocking, shelf, likes, history, user,
+// login, sign-in reward, recharge list and orders) in the BaseEntity envelope, from the dramas in
+// backend-data.json beside this file, keeping users, coins, unlocks, shelf, likes and history in
+// memory. Start it with BackendServer.start(port) or `java ... BackendServer [port]`; the app
+// finds it through config.Global's host (system property goodreels.host).
+package com.cynonor.goodreels.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    public static final String DATA_FILE = "stubs/com/cynonor/goodreels/backend/backend-data.json";
+    /** The service prefixes of the app's endpoints (reels, and the recharge library's others). */
+    private static final String PREFIX = "^/hwycclient(reels|fm)?/";
+
+    static final class User {
+        final String uid;
+        String token;
+        String bindId;
+        String nickname;
+        String email;
+        int coins;
+        int bonus;
+        String lastSignInDay;
+        final Set<Long> unlocked = new LinkedHashSet<>();
+        final LinkedHashSet<String> shelf = new LinkedHashSet<>();
+        final LinkedHashMap<String, JsonObject> history = new LinkedHashMap<>();
+        final LinkedHashMap<Long, Long> likes = new LinkedHashMap<>();
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
+        final List<JsonObject> expenses = new ArrayList<>();
+
+        User(String uid, int coins) {
+            this.uid = uid;
+            this.token = UUID.randomUUID().toString();
+            this.nickname = "Guest" + uid;
+            this.coins = coins;
+        }
+    }
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, JsonObject> books = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> episodes = new HashMap<>();
+    private final Map<String, User> usersByToken = new HashMap<>();
+    private final Map<String, User> usersByBindId = new HashMap<>();
+    private int nextUid = 100000;
+    /** This server's address as the current request named it; covers and videos are given under it. */
+    private String requestBase = "";
+
+    private BackendServer(int port, JsonObject data) throws IOException {
+        this.data = data;
+        for (JsonElement b : data.getAsJsonArray("books")) {
+            JsonObject book = b.getAsJsonObject();
+            books.put(book.get("bookId").getAsString(), book);
+            JsonArray eps = book.getAsJsonArray("episodes");
+            for (int i = 0; i < eps.size(); i++) {
+                JsonObject ep = eps.get(i).getAsJsonObject();
+                ep.addProperty("bookId", book.get("bookId").getAsString());
+                ep.addProperty("index", i);
+                episodes.put(ep.get("id").getAsLong(), ep);
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Starts on the loopback port (0 picks a free one), reading the data file. */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port, JsonParser.parseString(
+                new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8)).getAsJsonObject());
+    }
+
+    /** The file named by system property goodreels.backend.data, else DATA_FILE under the nearest project folder. */
+    static File dataFile() {
+        String named = System.getProperty("goodreels.backend.data");
+        if (named != null) return new File(named);
+        for (File dir = new File(System.getProperty("user.dir")).getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+            File f = new File(dir, DATA_FILE);
+            if (f.isFile()) return f;
+        }
+        throw new IllegalStateException("backend data not found: " + DATA_FILE);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0])
+                : URI.create(System.getProperty("goodreels.host", "http://127.0.0.1:8765/")).getPort();
+        System.out.println("backend stand-in at " + start(port).baseUrl());
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        byte[] raw = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        JsonObject envelope = new JsonObject();
+        String route = path.replaceFirst(PREFIX, "/").substring(1);
+        try {
+            JsonObject body = new JsonObject();
+            if (raw.length > 0 && type != null && type.contains("json")) {
+                JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+                if (parsed.isJsonObject()) body = parsed.getAsJsonObject();
+            }
+            Object result;
+            synchronized (this) {
+                requestBase = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+                result = answer(route, body, currentUser(ex.getRequestHeaders().getFirst("Authorization")));
+            }
+            envelope.addProperty("status", 0);
+            envelope.addProperty("message", "success");
+            envelope.add("data", result instanceof JsonElement ? (JsonElement) result : new Gson().toJsonTree(result));
+        } catch (Failure f) {
+            envelope.addProperty("status", f.status);
+            envelope.addProperty("message", f.getMessage());
+        } catch (RuntimeException e) {
+            envelope.addProperty("status", 400);
+            envelope.addProperty("message", "bad request: " + e);
+        }
+        envelope.addProperty("timestamp", System.currentTimeMillis());
+        envelope.addProperty("path", "/" + route);
+        envelope.addProperty("ip", ex.getRemoteAddress().getAddress().getHostAddress());
+        envelope.addProperty("prov", "");
+        byte[] out = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** An answered failure: its status and message go into the envelope. */
+    static final class Failure extends RuntimeException {
+        final int status;
+
+        Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+
+    private User currentUser(String authorization) {
+        if (authorization == null) return null;
+        return usersByToken.get(authorization.startsWith("Bearer ") ? authorization.substring(7) : authorization);
+    }
+
+    private User newUser() {
+        User u = new User(String.valueOf(nextUid++), data.get("newUserCoins").getAsInt());
+        usersByToken.put(u.token, u);
+        return u;
+    }
+
+    private static User need(User user) {
+        if (user == null) throw new Failure(401, "not signed in");
+        return user;
+    }
+
+    private Object answer(String route, JsonObject q, User user) {
+        switch (route) {
+            case "app/bootstrap":
+            case "app/device/update": {
+                JsonObject boot = new JsonObject();
+                boot.add("user", userInfo(user != null ? user : newUser()));
+                return boot;
+            }
+            case "app/health":
+                return new JsonObject();
+            case "user/login/v2": {
+                String bindId = str(q, "bindId");
+                if (bindId.isEmpty()) throw new Failure(400, "bindId missing");
+                User u = usersByBindId.get(bindId);
+                if (u == null) {
+                    u = user != null && user.bindId == null ? user : newUser();
+                    u.bindId = bindId;
+                    if (!str(q, "name").isEmpty()) u.nickname = str(q, "name");
+                    u.email = str(q, "email");
+                    usersByBindId.put(bindId, u);
+                }
+                return userInfo(u);
+            }
+            case "user/logout":
+                if (user != null) usersByToken.remove(user.token);
+                return userInfo(newUser());
+            case "profile/user/info": {
+                User u = need(user);
+                JsonObject info = new JsonObject();
+                info.addProperty("uid", u.uid);
+                info.addProperty("nickname", u.nickname);
+                info.addProperty("email", u.email);
+                info.addProperty("coins", String.valueOf(u.coins));
+                info.addProperty("bonus", String.valueOf(u.bonus));
+                info.addProperty("member", false);
+                return info;
+            }
+            case "profile/balance":
+                return balance(need(user));
+            case "home/nav/list": {
+                JsonArray nav = new JsonArray();
+                for (JsonElement c : data.getAsJsonArray("channels")) {
+                    JsonObject ch = c.getAsJsonObject().deepCopy();
+                    ch.remove("sections");
+                    nav.add(ch);
+                }
+                JsonObject model = new JsonObject();
+                model.add("navList", nav);
+                return model;
+            }
+            case "home/index":
+                return storeHome(str(q, "channelId"), q.has("pageNo") ? q.get("pageNo").getAsInt() : 1, user);
+            case "home/rankList":
+                return ranking(q.has("rankType") ? q.get("rankType").getAsInt() : 1, user);
+            case "book/recommend": {
+                JsonArray list = new JsonArray();
+                for (JsonObject b : sortedBooks("playCount")) list.add(feedItem(b, user));
+                JsonObject model = new JsonObject();
+                model.add("list", list);
+                return model;
+            }
+            case "book/search1":
+                return search(str(q, "keyword"), user);
+            case "book/search/hot/words": {
+                JsonArray words = new JsonArray();
+                for (JsonObject b : sortedBooks("playCount")) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("bookId", b.get("bookId").getAsString());
+                    w.addProperty("name", b.get("bookName").getAsString());
+                    words.add(w);
+                }
+                return words;
+            }
+            case "chapter/list":
+                return chapterList(book(str(q, "bookId")), user);
+            case "chapter/load":
+                return loadChapters(need(user), book(str(q, "bookId")), q);
+            case "shelf/add":
+            case "shelf/add/v1": {
+                JsonObject b = book(str(q, "bookId"));
+                need(user).shelf.add(b.get("bookId").getAsString());
+                JsonObject added = new JsonObject();
+                added.add("book", bookItem(b, user));
+                return added;
+            }
+            case "shelf/delete/batch":
+                for (String id : strings(q, "bookIds")) need(user).shelf.remove(id);
+                return null;
+            case "shelf/sync":
+            case "shelf/list/recently":
+                return shelfOrHistory(need(user), route.equals("shelf/sync"));
+            case "shelf/delete/batch/recently":
+                for (String id : strings(q, "bookIds")) need(user).history.remove(id);
+                return null;
+            case "book/read/status/update": {
+                JsonObject b = book(str(q, "bookId"));
+                JsonObject ep = episode(Long.parseLong(str(q, "chapterId")));
+                JsonObject h = bookItem(b, user);
+                h.addProperty("chapterId", ep.get("id").getAsLong());
+                h.addProperty("chapterIndex", ep.get("index").getAsInt());
+                h.addProperty("chapterName", ep.get("name").getAsString());
+                h.addProperty("readTime", System.currentTimeMillis());
+                User u = need(user);
+                u.history.remove(b.get("bookId").getAsString());
+                u.history.put(b.get("bookId").getAsString(), h);
+                return null;
+            }
+            case "comment/chapter/praise": {
+                long chapterId = Long.parseLong(str(q, "chapterId"));
+                episode(chapterId);
+                User u = need(user);
+                boolean praise = q.has("praise") && q.get("praise").getAsBoolean();
+                if (praise) u.likes.put(chapterId, System.currentTimeMillis());
+                else u.likes.remove(chapterId);
+                JsonObject r = new JsonObject();
+                r.addProperty("praise", praise);
+                return r;
+            }
+            case "comment/chapter/praise/list":
+                return likes(need(user), user);
+            case "sign/award/receive": {
+                User u = need(user);
+                String today = LocalDate.now().toString();
+                if (today.equals(u.lastSignInDay)) throw new Failure(409, "already received today");
+                u.lastSignInDay = today;
+                u.bonus += data.get("signInBonus").getAsInt();
+                return balance(u);
+            }
+            case "pay/list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement p : data.getAsJsonArray("rechargeProducts")) {
+                    JsonObject item = p.getAsJsonObject().deepCopy();
+                    item.addProperty("name", item.get("coins").getAsInt() + " Coins");
+                    item.addProperty("moneyName", item.get("currency").getAsString() + " " + item.get("price").getAsString());
+                    list.add(item);
+                }
+                JsonObject info = new JsonObject();
+                info.add("rechargeMoneyList", list);
+                return info;
+            }
+            case "pay/order/create": {
+                JsonObject product = str(q, "productId").isEmpty() ? productById(str(q, "moneyId")) : product(str(q, "productId"));
+                JsonObject order = new JsonObject();
+                order.addProperty("orderNum", "R" + System.nanoTime());
+                order.addProperty("sku", product.get("productId").getAsString());
+                order.addProperty("status", "PENDING");
+                need(user).orders.put(order.get("orderNum").getAsString(), order);
+                return order;
+            }
+            case "pay/google/notify":
+                return notifyPaid(need(user), q);
+            case "profile/recharges": {
+                JsonArray list = new JsonArray();
+                for (JsonObject o : need(user).orders.values()) {
+                    if ("PAID".equals(o.get("status").getAsString())) list.add(o);
+                }
+                return records(list);
+            }
+            case "profile/consume/history/list": {
+                JsonArray list = new JsonArray();
+                for (int i = need(user).expenses.size() - 1; i >= 0; i--) list.add(user.expenses.get(i));
+                return records(list);
+            }
+            default:
+                throw new Failure(404, "not served by the stand-in: /" + route);
+        }
+    }
+
+    private JsonObject userInfo(User u) {
+        JsonObject info = new JsonObject();
+        info.addProperty("uid", u.uid);
+        info.addProperty("token", u.token);
+        info.addProperty("nickname", u.nickname);
+        info.addProperty("email", u.email);
+        info.addProperty("role", u.bindId == null ? "guest" : "user");
+        info.addProperty("member", false);
+        return info;
+    }
+
+    private static JsonObject balance(User u) {
+        JsonObject b = new JsonObject();
+        b.addProperty("coins", u.coins);
+        b.addProperty("bonus", u.bonus);
+        return b;
+    }
+
+    private JsonObject book(String bookId) {
+        JsonObject b = books.get(bookId);
+        if (b == null) throw new Failure(404, "no such book: " + bookId);
+        return b;
+    }
+
+    private JsonObject episode(long id) {
+        JsonObject ep = episodes.get(id);
+        if (ep == null) throw new Failure(404, "no such episode: " + id);
+        return ep;
+    }
+
+    private JsonObject product(String productId) {
+        for (JsonElement p : data.getAsJsonArray("rechargeProducts")) {
+            if (p.getAsJsonObject().get("productId").getAsString().equals(productId)) return p.getAsJsonObject();
+        }
+        throw new Failure(404, "no such product: " + productId);
+    }
+
+    private JsonObject productById(String id) {
+        for (JsonElement p : data.getAsJsonArray("rechargeProducts")) {
+            if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+        }
+        throw new Failure(404, "no such product: " + id);
+    }
+
+    private List<JsonObject> sortedBooks(String field) {
+        List<JsonObject> list = new ArrayList<>(books.values());
+        list.sort(Comparator.comparingLong((JsonObject b) -> b.get(field).getAsLong()).reversed());
+        return list;
+    }
+
+    private JsonObject bookItem(JsonObject b, User user) {
+        JsonObject item = new JsonObject();
+        String bookId = b.get("bookId").getAsString();
+        for (String key : new String[]{"bookId", "bookName", "introduction", "labels", "actors"}) item.add(key, b.get(key));
+        item.addProperty("id", bookId);
+        item.addProperty("cover", requestBase + "covers/" + bookId + ".jpg");
+        item.addProperty("chapterCount", b.getAsJsonArray("episodes").size());
+        item.addProperty("playCount", b.get("playCount").getAsLong());
+        item.addProperty("inLibrary", user != null && user.shelf.contains(bookId));
+        return item;
+    }
+
+    private JsonObject feedItem(JsonObject b, User user) {
+        JsonObject item = bookItem(b, user);
+        item.add("chapter", chapter(b.getAsJsonArray("episodes").get(0).getAsJsonObject(), b, user));
+        return item;
+    }
+
+    private boolean isOpen(JsonObject ep, JsonObject b, User user) {
+        return ep.get("index").getAsInt() < b.get("freeEpisodes").getAsInt()
+                || user != null && user.unlocked.contains(ep.get("id").getAsLong());
+    }
+
+    private JsonObject chapter(JsonObject ep, JsonObject b, User user) {
+        JsonObject c = new JsonObject();
+        long id = ep.get("id").getAsLong();
+        int index = ep.get("index").getAsInt();
+        JsonArray eps = b.getAsJsonArray("episodes");
+        c.addProperty("id", id);
+        c.addProperty("bookId", b.get("bookId").getAsString());
+        c.addProperty("index", index);
+        c.addProperty("chapterName", ep.get("name").getAsString());
+        c.addProperty("playTime", ep.get("playTime").getAsString());
+        c.addProperty("price", index < b.get("freeEpisodes").getAsInt() ? 0 : b.get("price").getAsInt());
+        c.addProperty("charged", isOpen(ep, b, user));
+        c.addProperty("praise", user != null && user.likes.containsKey(id));
+        c.addProperty("prevChapterId", index > 0 ? eps.get(index - 1).getAsJsonObject().get("id").getAsInt() : 0);
+        c.addProperty("nextChapterId", index + 1 < eps.size() ? eps.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
+        c.addProperty("image", requestBase + "covers/" + b.get("bookId").getAsString() + ".jpg");
+        if (isOpen(ep, b, user)) c.addProperty("cdn", requestBase + "videos/" + id + ".m3u8");
+        return c;
+    }
+
+    private JsonObject storeHome(String channelId, int pageNo, User user) {
+        JsonArray sections = new JsonArray();
+        for (JsonElement c : data.getAsJsonArray("channels")) {
+            JsonObject ch = c.getAsJsonObject();
+            boolean wanted = channelId.isEmpty() ? sections.size() == 0 && pageNo == 1
+                    : ch.get("channelId").getAsString().equals(channelId) && pageNo == 1;
+            if (!wanted) continue;
+            for (JsonElement s : ch.getAsJsonArray("sections")) {
+                JsonObject section = s.getAsJsonObject().deepCopy();
+                JsonArray items = new JsonArray();
+                for (JsonElement id : section.remove("bookIds").getAsJsonArray()) items.add(bookItem(book(id.getAsString()), user));
+                section.addProperty("channelId", ch.get("channelId").getAsString());
+                section.add("items", items);
+                sections.add(section);
+            }
+        }
+        JsonObject model = new JsonObject();
+        model.add("records", sections);
+        return model;
+    }
+
+    /** rankType 2 orders by release time, newest first; any other by play count. */
+    private JsonObject ranking(int rankType, User user) {
+        JsonArray items = new JsonArray();
+        for (JsonObject b : sortedBooks(rankType == 2 ? "releaseTime" : "playCount")) items.add(bookItem(b, user));
+        JsonObject section = new JsonObject();
+        section.addProperty("name", rankType == 2 ? "New" : "Popular");
+        section.addProperty("style", "RANK");
+        section.add("items", items);
+        JsonArray records = new JsonArray();
+        records.add(section);
+        JsonObject model = new JsonObject();
+        model.add("records", records);
+        return model;
+    }
+
+    private JsonObject search(String keyword, User user) {
+        String k = keyword.trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonObject b : books.values()) {
+            String text = (b.get("bookName").getAsString() + " " + b.get("introduction").getAsString() + " "
+                    + b.get("labels") + " " + b.get("actors")).toLowerCase(Locale.ROOT);
+            if (!k.isEmpty() && text.contains(k)) found.add(bookItem(b, user));
+        }
+        JsonObject info = records(found);
+        info.addProperty("size", found.size());
+        JsonObject model = new JsonObject();
+        model.add("resultInfo", info);
+        return model;
+    }
+
+    private JsonObject chapterList(JsonObject b, User user) {
+        JsonArray list = new JsonArray();
+        for (JsonElement ep : b.getAsJsonArray("episodes")) list.add(chapter(ep.getAsJsonObject(), b, user));
+        JsonObject info = new JsonObject();
+        info.add("list", list);
+        info.add("book", bookItem(b, user));
+        return info;
+    }
+
+    /**
+     * Returns the asked episodes that are free or already unlocked. A locked one is unlocked when
+     * autoPay or confirmPay is set and coins plus bonus cover its price (bonus spent first);
+     * otherwise the answer stops there with needOrder and what it would cost.
+     */
+    private JsonObject loadChapters(User user, JsonObject b, JsonObject q) {
+        boolean pay = q.has("autoPay") && q.get("autoPay").getAsBoolean() || q.has("confirmPay") && q.get("confirmPay").getAsBoolean();
+        JsonObject info = new JsonObject();
+        JsonArray list = new JsonArray();
+        info.addProperty("needOrder", false);
+        for (String idText : strings(q, "chapterIds")) {
+            JsonObject ep = episode(Long.parseLong(idText));
+            if (!ep.get("bookId").getAsString().equals(b.get("bookId").getAsString())) throw new Failure(400, "episode of another book: " + idText);
+            if (!isOpen(ep, b, user)) {
+                int price = b.get("price").getAsInt();
+                if (!pay || user.coins + user.bonus < price) {
+                    JsonObject order = new JsonObject();
+                    order.addProperty("amountTotal", price);
+                    order.addProperty("coins", user.coins);
+                    order.addProperty("bonus", user.bonus);
+                    info.addProperty("needOrder", true);
+                    info.add("orderInfo", order);
+                    info.add("indexChapter", chapter(ep, b, user));
+                    break;
+                }
+                int fromBonus = Math.min(user.bonus, price);
+                user.bonus -= fromBonus;
+                user.coins -= price - fromBonus;
+                user.unlocked.add(ep.get("id").getAsLong());
+                JsonObject expense = new JsonObject();
+                expense.addProperty("bookId", b.get("bookId").getAsString());
+                expense.addProperty("bookName", b.get("bookName").getAsString());
+                expense.addProperty("chapterId", ep.get("id").getAsLong());
+                expense.addProperty("chapterName", ep.get("name").getAsString());
+                expense.addProperty("coins", price - fromBonus);
+                expense.addProperty("bonus", fromBonus);
+                expense.addProperty("time", System.currentTimeMillis());
+                user.expenses.add(expense);
+            }
+            list.add(chapter(ep, b, user));
+        }
+        info.add("list", list);
+        info.addProperty("consumptionUnLock", pay);
+        return info;
+    }
+
+    private JsonObject shelfOrHistory(User user, boolean shelf) {
+        JsonArray list = new JsonArray();
+        if (shelf) {
+            for (String id : user.shelf) list.add(bookItem(book(id), user));
+        } else {
+            List<JsonObject> recent = new ArrayList<>(user.history.values());
+            for (int i = recent.size() - 1; i >= 0; i--) list.add(recent.get(i));
+        }
+        JsonObject model = records(list);
+        model.add("books", list);
+        return model;
+    }
+
+    private JsonObject likes(User user, User viewer) {
+        JsonArray list = new JsonArray();
+        List<Map.Entry<Long, Long>> liked = new ArrayList<>(user.likes.entrySet());
+        for (int i = liked.size() - 1; i >= 0; i--) {
+            JsonObject ep = episode(liked.get(i).getKey());
+            JsonObject b = book(ep.get("bookId").getAsString());
+            JsonObject like = bookItem(b, viewer);
+            like.add("chapter", chapter(ep, b, viewer));
+            like.addProperty("likeTime", liked.get(i).getValue());
+            list.add(like);
+        }
+        JsonObject model = new JsonObject();
+        model.add("list", list);
+        model.addProperty("hasMore", false);
+        model.addProperty("nextLikeTime", 0);
+        return model;
+    }
+
+    /**
+     * Credits the order named by orderId once, if it is this user's and the Play purchase sent with
+     * it (resultInfo, dataSignature) is a purchased one for the order's product with a token.
+     * 5033: already credited.
+     */
+    private JsonObject notifyPaid(User user, JsonObject q) {
+        JsonObject order = user.orders.get(str(q, "orderId"));
+        if (order == null) throw new Failure(404, "no such order");
+        if (!"PENDING".equals(order.get("status").getAsString())) throw new Failure(5033, "order already credited");
+        JsonElement purchase = JsonParser.parseString(str(q, "resultInfo").isEmpty() ? "null" : str(q, "resultInfo"));
+        if (!purchase.isJsonObject() || str(q, "dataSignature").isEmpty()
+                || !str(purchase.getAsJsonObject(), "productId").equals(order.get("sku").getAsString())
+                || !str(purchase.getAsJsonObject(), "purchaseState").equals("0")
+                || str(purchase.getAsJsonObject(), "purchaseToken").isEmpty()) {
+            throw new Failure(403, "purchase not verified");
+        }
+        JsonObject product = product(order.get("sku").getAsString());
+        order.addProperty("status", "PAID");
+        order.addProperty("time", System.currentTimeMillis());
+        user.coins += product.get("coins").getAsInt();
+        user.bonus += product.get("bonus").getAsInt();
+        JsonObject result = new JsonObject();
+        result.addProperty("result", "1");
+        result.addProperty("orderId", order.get("orderNum").getAsString());
+        result.addProperty("productId", product.get("productId").getAsString());
+        result.addProperty("price", product.get("price").getAsString());
+        result.addProperty("thisTimeSum", product.get("coins").getAsInt());
+        result.addProperty("thisTimeVouchersSum", product.get("bonus").getAsInt());
+        result.addProperty("remainSum", user.coins);
+        result.addProperty("allVoucher", user.bonus);
+        return result;
+    }
+
+    private static JsonObject records(JsonArray list) {
+        JsonObject model = new JsonObject();
+        model.add("records", list);
+        model.addProperty("current", 1);
+        model.addProperty("pages", 1);
+        model.addProperty("total", list.size());
+        return model;
+    }
+
+    private static String str(JsonObject q, String key) {
+        JsonElement e = q.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static List<String> strings(JsonObject q, String key) {
+        List<String> out = new ArrayList<>();
+        JsonElement e = q.get(key);
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement item : e.getAsJsonArray()) out.add(item.getAsString());
+        }
+        return out;
+    }
+}

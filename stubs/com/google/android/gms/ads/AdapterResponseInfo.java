@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): one adapter's response.
+package com.google.android.gms.ads;
+
+public class AdapterResponseInfo {
+    public String getAdSourceId() {
+        return "";
+    }
+
+    public String getAdSourceName() {
+        return "";
+    }
+}
