@@ -1,8 +1,8 @@
 package ads.bidding;
 
-import lists.ListUtils;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ListFactory {
 
@@ -10,6 +10,6 @@ public final class ListFactory {
      * Wraps exactly the two arguments, in this order, as a list.
      */
     public static List listOf(Object first, Object second) {
-        return ListUtils.listOf(new Object[]{first, second});
+        return CollectionsKt.listOf(new Object[]{first, second});
     }
 }

@@ -17,9 +17,9 @@ import com.cynonor.goodreels.R;
  */
 public abstract class ViewLoadingCenterLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final com.cynonor.goodreels.view.LoadingCenterView loadingView;
+  public final com.airbnb.lottie.LottieAnimationView loadingView;
 
-  protected ViewLoadingCenterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.cynonor.goodreels.view.LoadingCenterView loadingView) {
+  protected ViewLoadingCenterLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, com.airbnb.lottie.LottieAnimationView loadingView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
   }

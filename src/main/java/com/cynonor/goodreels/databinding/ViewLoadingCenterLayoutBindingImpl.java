@@ -27,7 +27,7 @@ public class ViewLoadingCenterLayoutBindingImpl extends ViewLoadingCenterLayoutB
 
     private ViewLoadingCenterLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.cynonor.goodreels.view.LoadingCenterView) bindings[1]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[1]
         );
         setRootTag(root);
         invalidateAll();

@@ -25,7 +25,7 @@ public class RechargeMoneyInfo implements Serializable {
     private String displayGroup3DailyPrice;
     private String displayGroup3DailyPriceOrigin;
     private String dunit;
-    private String dynamicEffectPopVo;
+    private MemberDiscountPopModel dynamicEffectPopVo;
     private String extParams;
     private int extraDiscountAmount;
     private String extraDiscountAmountRatio;
@@ -158,7 +158,7 @@ public class RechargeMoneyInfo implements Serializable {
         return dunit;
     }
 
-    public String getDynamicEffectPopVo() {
+    public MemberDiscountPopModel getDynamicEffectPopVo() {
         return dynamicEffectPopVo;
     }
 

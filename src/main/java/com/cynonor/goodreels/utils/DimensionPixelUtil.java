@@ -12,6 +12,11 @@ public class DimensionPixelUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
+    // Kotlin callers pass Int dp values.
+    public static int dip2px(Context context, int dp) {
+        return dip2px(context, (float) dp);
+    }
+
     /**
      * The 2dp spacing used between label text and its frame.
      */

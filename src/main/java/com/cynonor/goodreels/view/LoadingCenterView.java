@@ -37,9 +37,9 @@ public class LoadingCenterView extends FrameLayout {
     }
 
     public void stopAnimation() {
-        // Progress is reset to 0 before c() is called.
+        // Progress is reset to 0 before cancelAnimation() is called.
         binding.loadingView.setProgress(0);
-        binding.loadingView.c();
+        binding.loadingView.cancelAnimation();
     }
 
     public final void initBinding() {
@@ -48,8 +48,8 @@ public class LoadingCenterView extends FrameLayout {
     }
 
     public void startAnimation() {
-        // Each start begins from progress 0 before m() is called.
+        // Each start begins from progress 0 before playAnimation() is called.
         binding.loadingView.setProgress(0);
-        binding.loadingView.m();
+        binding.loadingView.playAnimation();
     }
 }

@@ -182,7 +182,7 @@ class ControllerWidget : RelativeLayout, OnClickHapticListener {
         } else {
             isLiked = !isLiked
             mBinding.animLike.visibility = VISIBLE
-            mBinding.animLike.a(object : Animator.AnimatorListener {
+            mBinding.animLike.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -197,7 +197,7 @@ class ControllerWidget : RelativeLayout, OnClickHapticListener {
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
-            mBinding.animLike.m()
+            mBinding.animLike.playAnimation()
             mBinding.ivLike.setImageResource(R.drawable.ic_skit_star)
             landBinding?.ivLike?.setImageResource(R.drawable.ic_skit_land_star)
         }
@@ -212,7 +212,7 @@ class ControllerWidget : RelativeLayout, OnClickHapticListener {
         } else {
             isCollected = !isCollected
             mBinding.animCollect.visibility = VISIBLE
-            mBinding.animCollect.a(object : Animator.AnimatorListener {
+            mBinding.animCollect.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 
@@ -229,7 +229,7 @@ class ControllerWidget : RelativeLayout, OnClickHapticListener {
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
-            mBinding.animCollect.m()
+            mBinding.animCollect.playAnimation()
             // The static icon is hidden while the collect animation plays. The listener above
             // shows it again on end or cancel; without that it would stay invisible.
             mBinding.ivCollected.visibility = INVISIBLE
@@ -242,12 +242,12 @@ class ControllerWidget : RelativeLayout, OnClickHapticListener {
      * 停止所有动画
      */
     fun stopAnimations() {
-        if (mBinding.animLike.k()) {
-            mBinding.animLike.c()
+        if (mBinding.animLike.isAnimating()) {
+            mBinding.animLike.cancelAnimation()
             mBinding.animLike.visibility = INVISIBLE
         }
-        if (mBinding.animCollect.k()) {
-            mBinding.animCollect.c()
+        if (mBinding.animCollect.isAnimating()) {
+            mBinding.animCollect.cancelAnimation()
             mBinding.animCollect.visibility = INVISIBLE
         }
     }

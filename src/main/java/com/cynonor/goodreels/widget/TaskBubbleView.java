@@ -153,7 +153,7 @@ public class TaskBubbleView extends ConstraintLayout {
         collapsed = false;
         binding.consExpanded.setVisibility(VISIBLE);
         binding.layoutCollapsed.setVisibility(GONE);
-        binding.lottieChest.m();
+        binding.lottieChest.playAnimation();
         animateExpand();
         scheduleAutoCollapse();
     }
@@ -238,7 +238,7 @@ public class TaskBubbleView extends ConstraintLayout {
     public final void showClaimState(TaskBubbleInfo taskBubbleInfo) {
         binding.lottieChest.setImageAssetsFolder("images/");
         binding.lottieChest.setAnimation("bubble_complete.json");
-        binding.lottieChest.m();
+        binding.lottieChest.playAnimation();
 
         // The badge and arrow appear only when there is a positive bonus to claim.
         if (taskBubbleInfo.claimableBonus > 0) {
@@ -262,7 +262,7 @@ public class TaskBubbleView extends ConstraintLayout {
     public final void showInitState(TaskBubbleInfo taskBubbleInfo) {
         binding.lottieChest.setImageAssetsFolder("images/");
         binding.lottieChest.setAnimation("bubble_init.json");
-        binding.lottieChest.m();
+        binding.lottieChest.playAnimation();
 
         binding.tvRewardBadge.setVisibility(GONE);
         binding.imgArrow.setVisibility(GONE);
@@ -342,7 +342,7 @@ public class TaskBubbleView extends ConstraintLayout {
         handler.removeCallbacks(autoCollapseTask);
         NoVipUserTaskHelper.getHelper().setTickListener(null);
         NoVipUserTaskHelper.getHelper().reset();
-        binding.lottieChest.c();
+        binding.lottieChest.cancelAnimation();
     }
 
     @Override

@@ -41,16 +41,14 @@ class PlayerInterstitialAdHelper(
         val legacyUnitId = c.adUnitId ?: return null
         // 兼容字段缺省场景：用顶层 adUnitId 构造单源配置
         return AdIdNewConfVo(
-            iid = 500,
-            agentAdUnitIdList = listOf(
+            requestIntervalTime = 500,
+            agentAdUnitIdList = mutableListOf(
                 AgentAdUnit(
                     agentCode = 1,
                     adUnitId = legacyUnitId,
-                    delayPlayThresholdMills = 0,
-                    allowDelayMills = 0,
-                    waitTimeoutMills = 0,
-                    forbidToAdvance = null,
-                    percentage = 100
+                    biddingFlag = 0,
+                    historicalPricePriority = 0,
+                    coldStartFallback = 0
                 )
             )
         )

@@ -375,8 +375,8 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
                 MemberDiscountClaimDialog dialog = new MemberDiscountClaimDialog(
                         requireContext(), discountInfo, showStyle, discountRate, from, payChannelType);
                 this.memberDialog = dialog;
-                dialog.setCouponListener(couponViewListener, data.rechargeMemberTracks);
-                dialog.setOnReportListener(couponStatus -> reportCouponShown(couponStatus));
+                dialog.setCenterCouponListener(couponViewListener, data.rechargeMemberTracks);
+                dialog.setOnShowCallback(couponStatus -> reportCouponShown(couponStatus));
                 dialog.setOnDismissCallback(() -> onClaimDialogClosed());
                 dialog.show();
                 // The timestamp is written only after show(), so the 24h throttle starts when the
@@ -387,8 +387,8 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
                 MemberDiscountWatchingDialog dialog = new MemberDiscountWatchingDialog(
                         requireContext(), discountInfo, showStyle, discountRate, from, payChannelType);
                 this.memberDialog = dialog;
-                dialog.setCouponListener(couponViewListener, data.rechargeMemberTracks);
-                dialog.setOnReportListener(couponStatus -> reportCouponShown(couponStatus));
+                dialog.setCenterCouponListener(couponViewListener, data.rechargeMemberTracks);
+                dialog.setOnShowCallback(couponStatus -> reportCouponShown(couponStatus));
                 dialog.setOnDismissCallback(() -> onWatchingDialogClosed());
                 dialog.show();
                 Sp26.setMemberCenterCouponTime(now);
@@ -497,7 +497,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
     public final MineCenterCouponViewListener createCouponViewListener() {
         return new MineCenterCouponViewListener() {
             @Override
-            public void onCouponClick(RechargeMoneyInfo discountInfo, int monthType, int index, TracksBean rechargeTracks) {
+            public void onCouponShow(RechargeMoneyInfo discountInfo, int monthType, int index, TracksBean rechargeTracks) {
                 // Callbacks can arrive after the view is gone, so stop when binding is null.
                 if (binding == null) return;
                 if (CheckUtils.activityIsDestroy(getActivity())) {
@@ -513,7 +513,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
             }
 
             @Override
-            public void onCouponPay(RechargeMoneyInfo discountInfo, int monthType, int index, TracksBean rechargeTracks) {
+            public void onCouponClick(RechargeMoneyInfo discountInfo, int monthType, int index, TracksBean rechargeTracks) {
                 if (binding == null || discountInfo == null || rechargeViewModel == null)
                     return;
                 if (getActivity() == null) {

@@ -927,11 +927,11 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         memberCouponListener = new MemberCouponViewListener() {
 
             @Override
-            public void onClose(RechargeMoneyInfo rechargeMoneyInfo) {
+            public void onCouponClose(RechargeMoneyInfo rechargeMoneyInfo) {
             }
 
             @Override
-            public void onExposure(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int rechargeMemberPosition) {
+            public void onCouponShow(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int rechargeMemberPosition) {
                 if (rechargeMoneyInfo == null) return;
                 if (memberPosition == 2) {
                     rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_BOTTOM);
@@ -950,7 +950,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
             }
 
             @Override
-            public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int rechargeMemberPosition) {
+            public void onCouponClick(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int rechargeMemberPosition) {
                 if (rechargeMoneyInfo == null) return;
                 if (memberPosition == 2) {
                     rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_BOTTOM);
@@ -1331,15 +1331,15 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
             if (dialogType == 2) {
 
                 MemberDiscountClaimDialog dialog = new MemberDiscountClaimDialog(this, rechargeMoneyInfo, showType, discount, "cz", thirdPayStyle);
-                dialog.setMemberCouponViewListener(memberCouponListener);
-                dialog.setOnExposureListener(popType -> logCardExposure(popType));
-                dialog.setOnClaimListener(() -> this.onMemberDialogClaim(renewTimeMember));
+                dialog.setCouponListener(memberCouponListener);
+                dialog.setOnShowCallback(popType -> logCardExposure(popType));
+                dialog.setOnDismissCallback(() -> this.onMemberDialogClaim(renewTimeMember));
                 dialog.show();
             } else {
                 MemberDiscountWatchingDialog dialog = new MemberDiscountWatchingDialog(this, rechargeMoneyInfo, showType, discount, "cz", thirdPayStyle);
-                dialog.setMemberCouponViewListener(memberCouponListener);
-                dialog.setOnExposureListener(popType -> logCardExposure(popType));
-                dialog.setOnClaimListener(() -> this.onMemberWatchClaim(renewTimeMember));
+                dialog.setCouponListener(memberCouponListener);
+                dialog.setOnShowCallback(popType -> logCardExposure(popType));
+                dialog.setOnDismissCallback(() -> this.onMemberWatchClaim(renewTimeMember));
                 dialog.show();
             }
 

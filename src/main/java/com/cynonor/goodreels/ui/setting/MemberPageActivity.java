@@ -437,15 +437,15 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
             // value gets the watching dialog.
             if (discountStyle == 2) {
                 MemberDiscountClaimDialog claimDialog = new MemberDiscountClaimDialog(this, rechargeMoneyInfo, showType, percentDiscount, "membercz", thirdPayStyleType);
-                claimDialog.setCouponViewListener(couponViewListener);
-                claimDialog.setExposureListener(this::onPositionExposed);
-                claimDialog.setOnClaimListener(() -> refreshCouponAfterClaim(isRenewTimeMember));
+                claimDialog.setCouponListener(couponViewListener);
+                claimDialog.setOnShowCallback(this::onPositionExposed);
+                claimDialog.setOnDismissCallback(() -> refreshCouponAfterClaim(isRenewTimeMember));
                 claimDialog.show();
             } else {
                 MemberDiscountWatchingDialog watchingDialog = new MemberDiscountWatchingDialog(this, rechargeMoneyInfo, showType, percentDiscount, "membercz", thirdPayStyleType);
-                watchingDialog.setCouponViewListener(couponViewListener);
-                watchingDialog.setExposureListener(this::onPositionExposed);
-                watchingDialog.setOnClaimListener(() -> refreshCouponAfterWatch(isRenewTimeMember));
+                watchingDialog.setCouponListener(couponViewListener);
+                watchingDialog.setOnShowCallback(this::onPositionExposed);
+                watchingDialog.setOnDismissCallback(() -> refreshCouponAfterWatch(isRenewTimeMember));
                 watchingDialog.show();
             }
         } else {
@@ -496,9 +496,9 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
     private void setupCouponView(List<RechargeMoneyInfo> rechargeList, int showType) {
         couponViewListener = new MemberCouponViewListener() {
             @Override
-            public void onShow(RechargeMoneyInfo rechargeMoneyInfo) { }
+            public void onCouponClose(RechargeMoneyInfo rechargeMoneyInfo) { }
             @Override
-            public void onItemClick(RechargeMoneyInfo rechargeMoneyInfo, int showType, int thirdPayStyleType) {
+            public void onCouponShow(RechargeMoneyInfo rechargeMoneyInfo, int showType, int thirdPayStyleType) {
                 if (rechargeMoneyInfo == null) return;
                 rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_PAGE);
                 if (rechargeViewModel != null) {
@@ -530,7 +530,7 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
             }
 
             @Override
-            public void onBuyClick(RechargeMoneyInfo rechargeMoneyInfo, int showType, int thirdPayStyleType) {
+            public void onCouponClick(RechargeMoneyInfo rechargeMoneyInfo, int showType, int thirdPayStyleType) {
                 if (rechargeMoneyInfo == null) return;
                 rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_PAGE);
                 if (rechargeViewModel != null) {

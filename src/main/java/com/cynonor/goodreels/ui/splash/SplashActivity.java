@@ -548,7 +548,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                 binding.gfStart.setVisibility(View.VISIBLE);
                 binding.splashLot.setVisibility(View.VISIBLE);
 
-                binding.splashLot.a(new AnimatorListenerAdapter() {
+                binding.splashLot.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -558,7 +558,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                         jumpNextPage(false);
                     }
                 });
-                binding.splashLot.m();
+                binding.splashLot.playAnimation();
             }
         });
     }

@@ -2,8 +2,11 @@ package com.cynonor.goodreels.view.comments;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.Glide;
+import com.cynonor.goodreels.databinding.ItemCommentsBinding;
 import com.cynonor.goodreels.model.CommentItemBean;
 
 /**
@@ -21,6 +24,7 @@ public class CommentsView extends FrameLayout {
 
     private CommentItemBean comment;
     private CommentsViewListener listener;
+    private final ItemCommentsBinding binding;
 
     public CommentsView(Context context) {
         this(context, null);
@@ -28,6 +32,7 @@ public class CommentsView extends FrameLayout {
 
     public CommentsView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        binding = ItemCommentsBinding.inflate(LayoutInflater.from(context), this, true);
         setOnClickListener(v -> {
             if (listener != null && comment != null) {
                 listener.onCommentClicked(comment);
@@ -41,5 +46,13 @@ public class CommentsView extends FrameLayout {
 
     public void bindData(CommentItemBean comment) {
         this.comment = comment;
+        binding.tvHeadName.setText(comment.getNickname());
+        binding.content.setText(comment.getContent());
+        binding.tvTime.setText(comment.getCtime());
+        binding.likesNum.setText(String.valueOf(comment.getLikeNum()));
+        binding.commentNum.setText(String.valueOf(comment.getReplyNum()));
+        binding.likeImg.setSelected(comment.isPraise());
+        binding.ratingBar.setRating(comment.getRating());
+        Glide.with(binding.ivHead).load(comment.getAvatar()).into(binding.ivHead);
     }
 }

@@ -34,7 +34,7 @@ import com.cynonor.goodreels.utils.TextViewUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Locale;
 

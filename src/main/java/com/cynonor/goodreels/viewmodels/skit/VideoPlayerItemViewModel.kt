@@ -804,7 +804,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
                     if (!AppConst.hasReloadedChapterList) {
                         getChapterList(book.bookId)
                         AppConst.hasReloadedChapterList = true
-                        if (LogUtils.isDebuggable()) LogUtils.r("3015 getChapterList")
+                        if (LogUtils.isDebuggable()) LogUtils.d("3015 getChapterList")
                     }
                 } else {
                     tipLiveData.postValue(TipModel(3, R.string.str_open_book_fail))

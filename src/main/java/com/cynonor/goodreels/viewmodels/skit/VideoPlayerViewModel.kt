@@ -311,7 +311,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
                             readTimeLive.postValue(node?.readTime)
                         }
                     } catch (e: Exception) {
-                        if (LogUtils.isDebuggable()) LogUtils.r("inter 继续进度 " + e.message)
+                        if (LogUtils.isDebuggable()) LogUtils.d("inter 继续进度 " + e.message)
                     }
                 } else {
                     val playTime = chapterInfo.playTime
@@ -842,7 +842,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
                                     mChapter.nodes = Gson().fromJson(
                                         mChapter.nodesJsonString, object : TypeToken<List<ChapterNode>>() {}.type
                                     )
-                                    if (LogUtils.isDebuggable()) LogUtils.r(
+                                    if (LogUtils.isDebuggable()) LogUtils.d(
                                         "inter 更新播放进度 数据库中currentNodeId：" + mChapter.currentNodeId
                                     )
                                     if (ListUtils.isNotEmpty(mChapter.nodes)) {

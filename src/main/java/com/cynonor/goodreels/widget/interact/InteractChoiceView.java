@@ -330,8 +330,8 @@ public class InteractChoiceView extends ConstraintLayout {
         if (lotMoveAnimator != null && lotMoveAnimator.isRunning()) {
             lotMoveAnimator.cancel();
         }
-        if (binding != null && binding.lotClick.k()) {
-            binding.lotClick.c();
+        if (binding != null && binding.lotClick.isAnimating()) {
+            binding.lotClick.cancelAnimation();
         }
         binding.alexTopLayout.setScaleX(1f);
         binding.alexTopLayout.setScaleY(1f);
@@ -342,7 +342,7 @@ public class InteractChoiceView extends ConstraintLayout {
         binding.alexTopLayout.clearAnimation();
         binding.alexLayout.clearAnimation();
         binding.finnLayout.clearAnimation();
-        binding.lotClick.c();
+        binding.lotClick.cancelAnimation();
         binding.tipsContentView.setVisibility(INVISIBLE);
         binding.lotClick.setVisibility(INVISIBLE);
 
@@ -485,11 +485,11 @@ public class InteractChoiceView extends ConstraintLayout {
             countDownSlideAnimator.cancel();
             countDownSlideAnimator = null;
         }
-        if (binding != null && binding.lotClick.k()) {
-            binding.lotClick.c();
+        if (binding != null && binding.lotClick.isAnimating()) {
+            binding.lotClick.cancelAnimation();
         }
-        if (binding != null && binding.lotNodeClick.k()) {
-            binding.lotNodeClick.c();
+        if (binding != null && binding.lotNodeClick.isAnimating()) {
+            binding.lotNodeClick.cancelAnimation();
         }
         binding.alexTopLayout.cancelAnimation();
         binding.alexLayout.cancelAnimation();
@@ -629,7 +629,7 @@ public class InteractChoiceView extends ConstraintLayout {
         RxBus.getDefault().post(new BusEvent(51018, true));
         NRTrackLog.INSTANCE.logInteractDialog("1",bookId, chapterId, 4, true,sourceFrom);
         binding.nodeClickTipLayout.setVisibility(VISIBLE);
-        binding.lotNodeClick.m();
+        binding.lotNodeClick.playAnimation();
         binding.nodeClickTipLayout.setOnClickListener(v -> onNodeClickTipClick(v));
 
     }
@@ -886,7 +886,7 @@ public class InteractChoiceView extends ConstraintLayout {
                 if (binding == null) {
                     return;
                 }
-                binding.lotClick.m();
+                binding.lotClick.playAnimation();
             }
 
             @Override
@@ -904,7 +904,7 @@ public class InteractChoiceView extends ConstraintLayout {
                 if (binding == null) {
                     return;
                 }
-                binding.lotClick.c();
+                binding.lotClick.cancelAnimation();
 
                 if (needLot) {
                     if (choiceIndex == 3) {
@@ -1308,7 +1308,7 @@ public class InteractChoiceView extends ConstraintLayout {
             return;
         }
         //animator cancel
-        binding.lotNodeClick.c();
+        binding.lotNodeClick.cancelAnimation();
         binding.nodeClickTipLayout.setVisibility(GONE);
         restoreChoiceLayout();
         RxBus.getDefault().post(new BusEvent(51018, false));

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentBlackCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -177,7 +177,7 @@ public class BlackMemberCardView extends LinearLayout {
         // set.
         if (clickListener != null && (halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN || halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT || halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN_OTHER)) {
             moneyInfo.setMemberCardStyle(moneyInfo.isRenewTimeMember() ? MemberUtils.CARD_STYLE_RENEW : MemberUtils.CARD_STYLE_NORMAL);
-            clickListener.onCardBind(moneyInfo, 0);
+            clickListener.onCardShow(moneyInfo, 0);
         }
         // Applied on every bind, because the type can differ between binds.
         setViewParam(halfScreenType);

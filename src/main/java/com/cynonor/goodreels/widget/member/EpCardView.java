@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentEpCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -185,7 +185,7 @@ public class EpCardView extends LinearLayout {
         if (clickListener != null && (halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN || halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT || halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN_OTHER)) {
             moneyInfo.setMemberCardStyle(moneyInfo.isRenewTimeMember() ? MemberUtils.CARD_STYLE_RENEW : MemberUtils.CARD_STYLE_NORMAL);
 
-            clickListener.onCardBind(moneyInfo, 0);
+            clickListener.onCardShow(moneyInfo, 0);
         }
         setViewParam(halfScreenType);
         setVisibility(View.VISIBLE);

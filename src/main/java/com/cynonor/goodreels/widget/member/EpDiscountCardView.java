@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentEpDiscountCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -196,7 +196,7 @@ public class EpDiscountCardView extends LinearLayout {
                     temp.setMemberCardStyle(MemberUtils.h);
                 }
             }
-            clickListener.c(temp,temp.getDiscountType());
+            clickListener.onCardClick(temp,temp.getDiscountType());
         }
         // The click is tracked even when there is no listener or no info.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -315,7 +315,7 @@ public class EpDiscountCardView extends LinearLayout {
                         info.setMemberCardStyle(MemberUtils.h);
                     }
                 }
-                clickListener.a(info,info.getDiscountType());
+                clickListener.onCardShow(info,info.getDiscountType());
             }
         }
 
@@ -332,12 +332,12 @@ public class EpDiscountCardView extends LinearLayout {
     }
 
     public final void stopFgClickView() {
-        binding.fgClickView.l();
+        binding.fgClickView.pauseAnimation();
     }
     
     public final void startFgClickView() {
         if (isShown() && getWindowVisibility() == VISIBLE && hasWindowFocus()) {
-            binding.fgClickView.m();
+            binding.fgClickView.playAnimation();
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentEverydayCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -190,7 +190,7 @@ public class EveyDayCardView extends LinearLayout {
                 // The card style is set before the callback so the listener reads the current
                 // style.
                 moneyInfo.setMemberCardStyle(moneyInfo.isRenewTimeMember() ? MemberUtils.CARD_STYLE_RENEW_TIME : MemberUtils.CARD_STYLE_EVERYDAY);
-                clickListener.onMemberItemSelected(moneyInfo, 0);
+                clickListener.onCardShow(moneyInfo, 0);
             }
         }
 
@@ -206,7 +206,7 @@ public class EveyDayCardView extends LinearLayout {
     public final void onCardClick(View view) {
         if (clickListener != null && moneyInfo != null) {
             moneyInfo.setMemberCardStyle(moneyInfo.isRenewTimeMember() ? MemberUtils.CARD_STYLE_RENEW_TIME : MemberUtils.CARD_STYLE_EVERYDAY);
-            clickListener.onMemberItemClick(moneyInfo, 0);
+            clickListener.onCardClick(moneyInfo, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -366,10 +366,10 @@ public class MemberCouponView extends ConstraintLayout {
         if (null != rechargeMoneyInfo && (mineCenterListener != null || listener != null)) {
             MemberCouponHelper.reportVipCouponShow("2", "btn", rechargeMoneyInfo, logFrom);
             if (mineCenterListener != null) {
-                mineCenterListener.onSubscribeClick(rechargeMoneyInfo,
+                mineCenterListener.onCouponClick(rechargeMoneyInfo,
                         rechargeMoneyInfo.getDiscountType(), MemberUtils.couponSource, tracksBean);
             } else {
-                listener.onSubscribeClick(rechargeMoneyInfo, rechargeMoneyInfo.getDiscountType(), MemberUtils.couponSource);
+                listener.onCouponClick(rechargeMoneyInfo, rechargeMoneyInfo.getDiscountType(), MemberUtils.couponSource);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewRechargeMemberBenefitDiscountLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -223,7 +223,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
                 } else {
                     bean.setMemberCardStyle(MemberUtils.CARD_STYLE_DEFAULT);
                 }
-                clickListener.onItemClick(bean, bean.getDiscountType());
+                clickListener.onCardClick(bean, bean.getDiscountType());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -244,7 +244,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
                 } else {
                     bean.setMemberCardStyle(MemberUtils.CARD_STYLE_DEFAULT);
                 }
-                clickListener.onItemShow(bean, bean.getDiscountType());
+                clickListener.onCardShow(bean, bean.getDiscountType());
             }
         }
         // This runs after the price texts are set, because its countdown ticks overwrite the label

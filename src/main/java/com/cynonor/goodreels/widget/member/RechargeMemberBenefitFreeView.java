@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewRechargeMemberBenefitFreeLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -69,7 +69,7 @@ public class RechargeMemberBenefitFreeView extends LinearLayout {
     public final void onBenefitClick(RechargeMoneyInfo moneyInfo, View view) {
         if (clickListener != null && moneyInfo != null) {
             moneyInfo.setMemberCardStyle(MemberUtils.CARD_STYLE_BENEFIT_FREE);
-            clickListener.onMemberCardClick(moneyInfo, moneyInfo.getDiscountType());
+            clickListener.onCardClick(moneyInfo, moneyInfo.getDiscountType());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -158,7 +158,7 @@ public class RechargeMemberBenefitFreeView extends LinearLayout {
                 // The style must be set before the callback, because the listener receives this
                 // same model.
                 info.setMemberCardStyle(MemberUtils.CARD_STYLE_BENEFIT_FREE);
-                clickListener.onMemberCardShow(info, info.getDiscountType());
+                clickListener.onCardShow(info, info.getDiscountType());
             }
         }
 

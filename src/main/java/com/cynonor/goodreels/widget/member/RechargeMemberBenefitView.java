@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewRechargeMemberBenefitLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -93,7 +93,7 @@ public class RechargeMemberBenefitView extends LinearLayout {
             }else {
                 moneyInfo.setMemberCardStyle(MemberUtils.CARD_STYLE_BENEFIT);
             }
-            clickListener.onMemberCardClick(moneyInfo, 0);
+            clickListener.onCardClick(moneyInfo, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -201,7 +201,7 @@ public class RechargeMemberBenefitView extends LinearLayout {
                 }else {
                     info.setMemberCardStyle(MemberUtils.CARD_STYLE_BENEFIT);
                 }
-                clickListener.onMemberCardShow(info, 0);
+                clickListener.onCardShow(info, 0);
             }
         }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewRechargeMemberCardStyleNewLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -196,7 +196,7 @@ public class RechargeMemberCardStyleNew extends LinearLayout {
                 } else {
                     rechargeMoneyInfo.setMemberCardStyle(MemberUtils.MEMBER_CARD_STYLE_DEFAULT);
                 }
-                clickListener.onMemberCardClick(rechargeMoneyInfo, 0);
+                clickListener.onCardClick(rechargeMoneyInfo, 0);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
@@ -209,7 +209,7 @@ public class RechargeMemberCardStyleNew extends LinearLayout {
                 } else {
                     rechargeMoneyInfo.setMemberCardStyle(MemberUtils.MEMBER_CARD_STYLE_DEFAULT);
                 }
-                clickListener.onMemberCardBind(rechargeMoneyInfo, 0);
+                clickListener.onCardShow(rechargeMoneyInfo, 0);
             }
 
         }

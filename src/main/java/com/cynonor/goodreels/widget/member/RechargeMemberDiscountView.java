@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewRechargeMemberDiscountLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -261,7 +261,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
         }
 
         // On tap, pick the card style by priority (pop flag wins over renew member, which wins
-        // over dynamic effect 1) before reporting the item through clickListener.c.
+        // over dynamic effect 1) before reporting the item through clickListener.onCardClick.
         setOnClickListener(v -> {
             if (clickListener != null && bean != null) {
                 if (bean.isMemberDiscountPopFlag()) {
@@ -273,11 +273,11 @@ public class RechargeMemberDiscountView extends LinearLayout {
                 } else {
                     bean.setMemberCardStyle(MemberUtils.d);
                 }
-                clickListener.c(bean, bean.getDiscountType());
+                clickListener.onCardClick(bean, bean.getDiscountType());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        // For these list sizes clickListener.a fires during binding, with no tap. The listener
+        // For these list sizes clickListener.onCardShow fires during binding, with no tap. The listener
         // must therefore be set before bindData, or this step is silently skipped.
         if ((itemListSize == RechargeMemberView.q || itemListSize == RechargeMemberView.r ||
                 itemListSize == RechargeMemberView.s) && clickListener != null) {
@@ -292,7 +292,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
             } else {
                 bean.setMemberCardStyle(MemberUtils.d);
             }
-            clickListener.a(bean, bean.getDiscountType());
+            clickListener.onCardShow(bean, bean.getDiscountType());
         }
 
         updateRightLabel(bean);

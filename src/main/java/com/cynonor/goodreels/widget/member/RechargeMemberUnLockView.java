@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewRechargeMemberUnlockLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberUnLockClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberUnLockClickListener;
 import com.cynonor.goodreels.log.NRTrackLog;
 import com.cynonor.goodreels.utils.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -70,7 +70,7 @@ public class RechargeMemberUnLockView extends ConstraintLayout {
     public final void onToRechargeClick(View view) {
         if (clickListener != null) {
             LogUtils.e("alex  onToRecharge");
-            clickListener.onToRecharge();
+            clickListener.onUnlockRecharge();
             // log vip only show
             NRTrackLog.INSTANCE.logVipOnlyShow("2", "btn",
                     "unlock", bookId, chapterId);

@@ -7,9 +7,10 @@ import com.cynonor.goodreels.model.RechargeMoneyInfo;
  */
 public interface RechargeMemberViewClickListener {
 
-    void onMemberViewClick(RechargeMoneyInfo rechargeMoneyInfo, int pos);
+    void onCardClick(RechargeMoneyInfo rechargeMoneyInfo, int pos);
 
-    void onMemberViewBuy(RechargeMoneyInfo rechargeMoneyInfo, int pos);
+    // A card selected or shown without a tap (during binding).
+    void onCardShow(RechargeMoneyInfo rechargeMoneyInfo, int pos);
 
 
 }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentTodayCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -190,7 +190,7 @@ public class ToDayCardView extends LinearLayout {
                 && (viewStyle == RechargeMemberView.STYLE_AUTO_SELECT || viewStyle == RechargeMemberView.STYLE_AUTO_SELECT_COMPACT || viewStyle == RechargeMemberView.STYLE_AUTO_SELECT_ALT)) {
             moneyInfo.setMemberCardStyle(moneyInfo.isRenewTimeMember()
                     ? MemberUtils.CARD_STYLE_TODAY_RENEW : MemberUtils.CARD_STYLE_TODAY);
-            listener.onCardDefaultSelected(moneyInfo, 0);
+            listener.onCardShow(moneyInfo, 0);
         }
 
         // Layout params are applied on every bind because viewStyle can differ between calls.

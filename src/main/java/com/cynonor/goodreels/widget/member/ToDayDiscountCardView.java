@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentTodayDiscountCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -317,7 +317,7 @@ public class ToDayDiscountCardView extends LinearLayout {
                         }
                     }
                 }
-                listener.onCardDefaultSelected(moneyInfo, moneyInfo.getDiscountType());
+                listener.onCardShow(moneyInfo, moneyInfo.getDiscountType());
             }
         }
 

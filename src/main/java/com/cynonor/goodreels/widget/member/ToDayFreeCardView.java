@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewExperimentTodayFreeCardLayoutBinding;
-import com.cynonor.goodreels.listener.member.RechargeMemberViewClickListener;
+import com.cynonor.goodreels.widget.member.RechargeMemberViewClickListener;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.utils.CheckUtils;
 import com.cynonor.goodreels.utils.DeviceUtils;
@@ -122,7 +122,7 @@ public class ToDayFreeCardView extends LinearLayout {
         if (memberViewClickListener != null && (from == RechargeMemberView.FROM_PLAYER_DIALOG
                 || from == RechargeMemberView.FROM_VIP_ONLY || from == RechargeMemberView.FROM_UNLOCK_DIALOG)) {
             moneyInfo.setMemberCardStyle(MemberUtils.MEMBER_CARD_STYLE_TODAY_FREE);
-            memberViewClickListener.onAutoSelect(moneyInfo, moneyInfo.getDiscountType());
+            memberViewClickListener.onCardShow(moneyInfo, moneyInfo.getDiscountType());
         }
 
         setViewParam(from);
@@ -142,7 +142,7 @@ public class ToDayFreeCardView extends LinearLayout {
         // The click is tracked even when no listener or data is set.
         if (memberViewClickListener != null && moneyInfo != null) {
             moneyInfo.setMemberCardStyle(MemberUtils.MEMBER_CARD_STYLE_TODAY_FREE);
-            memberViewClickListener.onItemClick(moneyInfo, moneyInfo.getDiscountType());
+            memberViewClickListener.onCardClick(moneyInfo, moneyInfo.getDiscountType());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -184,7 +184,7 @@ public class VipOnlyContentView extends ConstraintLayout {
 
             // After forwarding, the panel steps back one screen without close tracking.
             @Override
-            public void onAdUnlockClick(int position) {
+            public void onAdUnlock(int position) {
                 if (CheckDoubleClick.isFastDoubleClick()) {
                     return;
                 }
@@ -198,14 +198,14 @@ public class VipOnlyContentView extends ConstraintLayout {
         binding.mLastPageView.setVipOnlyUnlockLastListener(new VipOnlyUnlockLastListener() {
 
             @Override
-            public void onAdUnlockClick(int position) {
+            public void onWatchAdUnlock(int position) {
                 if (unlockListener != null) {
                     unlockListener.onAdUnlockClick(position);
                 }
             }
 
             @Override
-            public void onRechargeClick() {
+            public void onUnlockNow() {
                 if (unlockListener != null) {
                     unlockListener.onLastPageRechargeClick();
                 }
