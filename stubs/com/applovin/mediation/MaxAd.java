@@ -11,4 +11,6 @@ public interface MaxAd {
     String getRevenuePrecision();
 
     String getPlacement();
+
+    MaxAdFormat getFormat();
 }

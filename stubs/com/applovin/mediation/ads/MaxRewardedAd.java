@@ -23,6 +23,10 @@ public class MaxRewardedAd {
         this.adUnitId = adUnitId;
     }
 
+    public static MaxRewardedAd getInstance(String adUnitId) {
+        return getInstance(adUnitId, null);
+    }
+
     public static synchronized MaxRewardedAd getInstance(String adUnitId, Activity activity) {
         MaxRewardedAd ad = UNITS.get(adUnitId);
         if (ad == null) {

@@ -88,13 +88,15 @@ public class Banner extends RelativeLayout {
         return viewPager2;
     }
 
-    public void setAdapter(@NonNull RecyclerView.Adapter adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         RecyclerView.Adapter<?> old = viewPager2.getAdapter();
         if (old != null) {
             old.unregisterAdapterDataObserver(dataObserver);
         }
         viewPager2.setAdapter(adapter);
-        adapter.registerAdapterDataObserver(dataObserver);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
         onDataChanged();
     }
 
@@ -140,6 +142,11 @@ public class Banner extends RelativeLayout {
     /** Same as a(long). */
     public Banner g(long intervalMs) {
         return a(intervalMs);
+    }
+
+    /** Whether auto-play is on. */
+    public boolean d() {
+        return autoPlay;
     }
 
     /** Starts turning (when auto-play is on). */

@@ -2,6 +2,10 @@
 package com.google.android.gms.ads;
 
 public class AdValue {
+    /** Marks an int that holds one of the precision constants. */
+    public @interface PrecisionType {
+    }
+
     private final int precisionType;
     private final String currencyCode;
     private final long valueMicros;

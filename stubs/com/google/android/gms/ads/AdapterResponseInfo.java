@@ -9,4 +9,8 @@ public class AdapterResponseInfo {
     public String getAdSourceName() {
         return "";
     }
+
+    public long getLatencyMillis() {
+        return 0L;
+    }
 }

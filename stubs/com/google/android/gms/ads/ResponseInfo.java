@@ -5,4 +5,12 @@ public class ResponseInfo {
     public AdapterResponseInfo getLoadedAdapterResponseInfo() {
         return null;
     }
+
+    public android.os.Bundle getResponseExtras() {
+        return new android.os.Bundle();
+    }
+
+    public String getResponseId() {
+        return null;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Play age signals (not served): the access request and its builder.
+// Stand-in for the Play Age Signals API (com.google.android.play:age-signals, not served by the registry):
+// an access request for an activity.
 package com.google.android.play.agesignals;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ public class AgeSignalsAccessRequest {
 
     private AgeSignalsAccessRequest(Activity activity) {
         this.activity = activity;
+    }
+
+    public Activity getActivity() {
+        return activity;
     }
 
     public static Builder builder() {

@@ -1,4 +1,5 @@
-// Stand-in for Google Play age signals (not served): the failure of a request, with its code.
+// Stand-in for the Play Age Signals API (com.google.android.play:age-signals, not served by the registry):
+// the failure of a request, with its error code.
 package com.google.android.play.agesignals;
 
 public class AgeSignalsException extends Exception {
@@ -6,7 +7,7 @@ public class AgeSignalsException extends Exception {
     private final int errorCode;
 
     public AgeSignalsException(int errorCode) {
-        super("Age signals API not available (code " + errorCode + ")");
+        super("Age signals API error " + errorCode);
         this.errorCode = errorCode;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Google Play age signals (not served): both calls end in AgeSignalsException
-// (API not available), so the app takes its failure path.
+// Stand-in for the Play Age Signals API (com.google.android.play:age-signals, not served by the registry):
+// both calls end in failure with AgeSignalsException.API_NOT_AVAILABLE.
 package com.google.android.play.agesignals;
 
 import com.google.android.gms.tasks.Task;

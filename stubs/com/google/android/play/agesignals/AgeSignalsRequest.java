@@ -1,4 +1,5 @@
-// Stand-in for Google Play age signals (not served): the check request and its builder.
+// Stand-in for the Play Age Signals API (com.google.android.play:age-signals, not served by the registry):
+// a check request, which carries nothing.
 package com.google.android.play.agesignals;
 
 public class AgeSignalsRequest {

@@ -1,10 +1,27 @@
-// Stand-in for Google Play age signals (not served): the check answer (never produced here).
+// Stand-in for the Play Age Signals API (com.google.android.play:age-signals, not served by the registry):
+// the age range and install id a check returns (each may be null).
 package com.google.android.play.agesignals;
 
-public abstract class AgeSignalsResult {
-    public abstract Integer ageLower();
+public class AgeSignalsResult {
+    private final Integer ageLower;
+    private final Integer ageUpper;
+    private final String installId;
 
-    public abstract Integer ageUpper();
+    public AgeSignalsResult(Integer ageLower, Integer ageUpper, String installId) {
+        this.ageLower = ageLower;
+        this.ageUpper = ageUpper;
+        this.installId = installId;
+    }
 
-    public abstract String installId();
+    public Integer ageLower() {
+        return ageLower;
+    }
+
+    public Integer ageUpper() {
+        return ageUpper;
+    }
+
+    public String installId() {
+        return installId;
+    }
 }

@@ -1,8 +1,11 @@
 package com.cynonor.goodreels.base;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -36,6 +39,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public V binding;
     public VM viewModel;
+    // The names some pages use for binding and viewModel.
+    public V mDataBinding;
+    public VM mViewModel;
     public AppViewModel appViewModel;
 
     /** True once the activity is finishing or destroyed. */
@@ -44,6 +50,11 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public boolean activityFlag;
 
     public Disposable eventDisposable;
+    /** True between onResume and onPause. */
+    public boolean isForeground;
+    /** Read by LoginActivity, which hides its background image when this is false. */
+    public boolean isShowBackground = true;
+    private int bottomInset;
     private Dialog loadingDialog;
     private ViewModelProvider activityProvider;
     private ViewModelProvider appProvider;
@@ -56,6 +67,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         viewModel = createViewModel();
+        mDataBinding = binding;
+        mViewModel = viewModel;
         if (binding != null) {
             binding.setVariable(getVariableId(), viewModel);
             binding.setLifecycleOwner(this);
@@ -277,6 +290,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        bottomInset = bars.bottom;
         onInsetsChanged(bars.top, bars.bottom);
         onSystemBarsChanged(bars.top, bars.bottom);
         onSystemInsetsChanged(bars.top, bars.bottom);
@@ -347,6 +361,10 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         loadingDialog.show();
     }
 
+    public void hideLoading() {
+        dismissLoading();
+    }
+
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -359,6 +377,51 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
 
     public void dismissLoadingDialog() {
         dismissLoading();
+    }
+
+    public Activity getActivity() {
+        return this;
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    public Context getActivityContext() {
+        return this;
+    }
+
+    /** The bottom system bar inset last applied to the content. */
+    public int getBottomInset() {
+        return bottomInset;
+    }
+
+    public static void openAnim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public static void closeAnim(Activity activity) {
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        isForeground = false;
     }
 
     @Override

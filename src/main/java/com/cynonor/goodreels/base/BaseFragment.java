@@ -53,6 +53,9 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public AppCompatActivity activity;
     public V binding;
     public VM viewModel;
+    // The names some pages use for binding and viewModel.
+    public V mDataBinding;
+    public VM mViewModel;
     public DialogWebView dialogWebView;
 
     public boolean resumed;
@@ -105,7 +108,13 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     public abstract void lazyLoadData();
 
-    public abstract void handleBusEvent(BusEvent event);
+    public void handleBusEvent(BusEvent event) {
+    }
+
+    /** Pages override this or handleBusEvent. */
+    public void onBusEvent(BusEvent event) {
+        handleBusEvent(event);
+    }
 
     public void onInsetsChanged(int top, int bottom) {
 
@@ -246,6 +255,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         return fragmentProvider.get(modelClass);
     }
 
+    public <T extends ViewModel> T getFragmentViewModel2(@NonNull Class<T> modelClass) {
+        return getFragmentViewModel(modelClass);
+    }
+
 
     /**
      * 获取同一个 App 下不同实例共享的 ViewModel
@@ -287,6 +300,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             binding.setVariable(getVariableId(), viewModel);
             binding.executePendingBindings();
             binding.setLifecycleOwner(this);
+            mDataBinding = binding;
+            mViewModel = viewModel;
 
             initComponents();
         }
@@ -390,7 +405,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
         // This subscription is disposed in onDestroyView, so bus events only arrive while a view
         // exists.
-        eventDisposable = RxBus.getDefault().toObservable().subscribe(this::onBusEvent);
+        eventDisposable = RxBus.getDefault().toObservable().subscribe(this::dispatchBusEvent);
         FragmentTrackHelper.onFragmentViewCreated(BaseFragment.this, view, savedInstanceState);
     }
 
@@ -420,12 +435,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     }
 
     /**
-     * Exceptions from handleBusEvent are logged here instead of reaching the subscription, which
+     * Exceptions from onBusEvent are logged here instead of reaching the subscription, which
      * they would otherwise terminate.
      */
-    public final void onBusEvent(BusEvent event) throws Exception {
+    public final void dispatchBusEvent(BusEvent event) throws Exception {
         try {
-            handleBusEvent(event);
+            onBusEvent(event);
         } catch (Exception e) {
             LogUtils.e("Exception: " + e.getMessage());
         }

@@ -16,5 +16,15 @@ public class ChapterNode implements Serializable {
         public int originPrice;
         public int price;
         public String target;
+        public boolean interactBtnStyle;
+        public int interactPayBtnStyle;
+
+        public boolean getInteractBtnStyle() {
+            return interactBtnStyle;
+        }
+
+        public int getInteractPayBtnStyle() {
+            return interactPayBtnStyle;
+        }
     }
 }

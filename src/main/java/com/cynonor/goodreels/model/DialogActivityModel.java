@@ -25,6 +25,7 @@ public class DialogActivityModel implements Serializable {
         private String action;
         private String actionType;
         private String backgroundColor;
+        private int bookType;
         private String buttonFontColor;
         private String bookCover;
         private String coverPath;
@@ -48,6 +49,10 @@ public class DialogActivityModel implements Serializable {
 
         public String getAction() {
             return action;
+        }
+
+        public int getBookType() {
+            return bookType;
         }
 
         public String getActionType() {

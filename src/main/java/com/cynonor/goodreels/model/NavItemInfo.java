@@ -54,6 +54,10 @@ public class NavItemInfo implements Serializable {
             this.fieldTitle = fieldTitle;
             this.fieldValue = fieldValue;
         }
+
+        public String getFieldTitle() {
+            return fieldTitle;
+        }
     }
 
     public static class GenerSearchConditions implements Serializable {

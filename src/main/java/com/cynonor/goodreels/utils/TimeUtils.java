@@ -50,6 +50,15 @@ public class TimeUtils {
         return format(DATE_TIME, millis);
     }
 
+    /**
+     * The time as a date in China Standard Time (UTC+8).
+     */
+    public static String getGMT8Time(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat(DATE_TIME, Locale.ENGLISH);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return f.format(new Date(millis));
+    }
+
     public static String getTriggerDate() {
         return format(DATE_TIME, System.currentTimeMillis());
     }

@@ -347,6 +347,26 @@ public class GnConstraintLayout extends ConstraintLayout {
         return this;
     }
 
+    public GnConstraintLayout setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        return this;
+    }
+
+    public GnConstraintLayout setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        return this;
+    }
+
+    public GnConstraintLayout setSolidColor(int solidColor) {
+        this.solidColor = solidColor;
+        return this;
+    }
+
+    // Same as refresh(): rebuilds the background from the fields.
+    public void applyStyle() {
+        refresh();
+    }
+
     public GnConstraintLayout setGradientType(int gradientType) {
         this.gradientType = gradientType;
         return this;

@@ -118,6 +118,21 @@ public class SuperButton extends Button {
         return this;
     }
 
+    public SuperButton setStrokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        return this;
+    }
+
+    public SuperButton setStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        return this;
+    }
+
+    public SuperButton setSolidColor(int solidColor) {
+        this.solidColor = solidColor;
+        return this;
+    }
+
     public final int dpToPx(Context ctx, float dp) {
         float scale = ctx.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 2dp at density 2.75 is

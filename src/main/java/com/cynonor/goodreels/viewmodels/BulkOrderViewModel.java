@@ -82,7 +82,7 @@ public class BulkOrderViewModel extends BaseViewModel {
         params.put("all", isOrderAll);
         params.put("count", chapterCount);
         params.put("coins", coins);
-        GnLog.getInstance().g("dgpl", "pldj", null, params);
+        GnLog.getInstance().logClick("dgpl", "pldj", null, params);
     }
 
     /**

@@ -1055,13 +1055,13 @@ public class WebManager extends BaseManager {
     @Override
     @JavascriptInterface
     public void tapjoyOfferwallAdClick(String string) {
-        AppOpenAdHelper.Companion.getInstance().setAllowShow(false);
+        AppOpenAdHelper.Companion.getInstance().setShowEnabled(false);
         AdHelper.Companion.getINSTANCE().showTapjoyOfferwall("OFW");
     }
     @Override
     @JavascriptInterface
     public void playTimeOfferwallAdClick(String string) {
-        AppOpenAdHelper.Companion.getInstance().setAllowShow(false);
+        AppOpenAdHelper.Companion.getInstance().setShowEnabled(false);
         try {
             final JSONObject jsonObject = new JSONObject(string);
 

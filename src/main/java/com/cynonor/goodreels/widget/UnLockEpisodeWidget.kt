@@ -84,7 +84,7 @@ class UnLockEpisodeWidget(mContext: Context, attrs: AttributeSet) :
         mBinding.imgClose.setOnClickListener(this)
         mBinding.rechargeMemberView.setRechargeMemberViewClickListener(object :
             RechargeMemberView.RechargeMemberViewClickListener {
-            override fun onBuyClick(rechargeMoneyInfo: RechargeMoneyInfo?) {
+            override fun onPayClick(rechargeMoneyInfo: RechargeMoneyInfo?) {
                 // showType is read at click time, so the purchase carries the showType of the most
                 // recent bind.
                 mListener.onUnlockPurchase(
@@ -94,17 +94,17 @@ class UnLockEpisodeWidget(mContext: Context, attrs: AttributeSet) :
                 )
             }
 
-            override fun onItemSelected(rechargeMoneyInfo: RechargeMoneyInfo?, type: Int) {
+            override fun onItemClick(rechargeMoneyInfo: RechargeMoneyInfo?, type: Int) {
             }
 
-            override fun onSubscribeClick(rechargeMoneyInfo: RechargeMoneyInfo?, type: Int, clickType: Int) {
+            override fun onItemSelected(rechargeMoneyInfo: RechargeMoneyInfo?, type: Int, clickType: Int) {
                 // Tags the offer with the unlock-episode position before forwarding, so the
                 // purchase is attributed to this panel.
                 rechargeMoneyInfo?.setMemberPosition(MemberUtils.MEMBER_POSITION_UNLOCK_EPISODE)
                 mListener.onUnlockSubscribeClick(rechargeMoneyInfo, type)
             }
 
-            override fun onRechargeClick(rechargeMoneyInfo: RechargeMoneyInfo?, type: Int) {
+            override fun onItemExposure(rechargeMoneyInfo: RechargeMoneyInfo?, type: Int) {
                 rechargeMoneyInfo?.setMemberPosition(MemberUtils.MEMBER_POSITION_UNLOCK_EPISODE)
                 mListener.onUnlockRechargeClick(rechargeMoneyInfo, type)
             }
@@ -271,12 +271,12 @@ class UnLockEpisodeWidget(mContext: Context, attrs: AttributeSet) :
     }
 
     fun setStartShowDynamicMember() {
-        MemberCouponHelper.getHelper().updateCouponState(rechargeMoneyList)
+        MemberCouponHelper.getHelper().checkDiscountCards(rechargeMoneyList)
         // Posted so the animations start only after the member view has been laid out.
         mBinding.rechargeMemberView.post {
             mBinding.rechargeMemberView.setStartShowDynamicMember(true)
 
-            if (MemberCouponHelper.getHelper().needHorizontalScanning(rechargeMoneyList)) {
+            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeMoneyList)) {
                 mBinding.rechargeMemberView.setHorizontalViewStartScanning(true)
             }
         }
@@ -347,7 +347,7 @@ class UnLockEpisodeWidget(mContext: Context, attrs: AttributeSet) :
             rechargeMoneyList = moneyList
             // Coupon state is updated before setMemberData so the offers render with current
             // coupon timing.
-            MemberCouponHelper.getHelper().updateCouponState(moneyList)
+            MemberCouponHelper.getHelper().checkDiscountCards(moneyList)
             mBinding.rechargeMemberView.setMemberData(
                 moneyList,
                 RechargeMemberView.FROM_UNLOCK_EPISODE,
@@ -470,7 +470,7 @@ class UnLockEpisodeWidget(mContext: Context, attrs: AttributeSet) :
     private fun refreshRechargeMembers() {
         if (ListUtils.isNotEmpty(rechargeMoneyList)) {
             val hasStart =
-                MemberCouponHelper.getHelper().updateCouponState(rechargeMoneyList)
+                MemberCouponHelper.getHelper().checkDiscountCards(rechargeMoneyList)
 
             if (hasStart) {
                 mBinding.rechargeMemberView.setScrollHoriComplete(true)
@@ -480,7 +480,7 @@ class UnLockEpisodeWidget(mContext: Context, attrs: AttributeSet) :
             }
 
             val hasHoriScan =
-                MemberCouponHelper.getHelper().needHorizontalScanning(rechargeMoneyList)
+                MemberCouponHelper.getHelper().checkDiscountCards(rechargeMoneyList)
             if (hasHoriScan) {
                 mBinding.rechargeMemberView.setHorizontalViewStartScanning(true)
             }

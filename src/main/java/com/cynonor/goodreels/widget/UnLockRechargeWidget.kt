@@ -95,7 +95,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
         binding.ivClose.setOnClickListener(this)
         binding.ivCloseInteract.setOnClickListener(this)
         binding.rechargeMemberViewTop.setRechargeMemberViewClickListener(object : RechargeMemberView.RechargeMemberViewClickListener {
-            override fun onMemberPurchase(rechargeMoneyInfo: RechargeMoneyInfo?) {
+            override fun onPayClick(rechargeMoneyInfo: RechargeMoneyInfo?) {
                 // thirdPayStyle is stamped on the item before it goes to the listener, so the
                 // receiver sees the current web-pay style.
                 rechargeMoneyInfo?.thirdPayStyle = webPayStyle
@@ -104,7 +104,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 )
             }
 
-            override fun onMemberItemPay(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
+            override fun onItemClick(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
                 rechargeMoneyInfo?.memberPosition = MemberUtils.MEMBER_POSITION_TOP
                 rechargeMoneyInfo?.thirdPayStyle = webPayStyle
                 rechargeMoneyInfo?.let {
@@ -131,7 +131,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 }
             }
 
-            override fun onMemberMethodSelected(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int, payType: Int) {
+            override fun onItemSelected(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int, payType: Int) {
                 // -1 means no explicit pay type, so the view's own position constant is used. Any
                 // other value is stored as the member position.
                 if (payType == -1) {
@@ -158,21 +158,21 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 }
             }
 
-            override fun onMemberItemClick(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
+            override fun onItemExposure(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
                 rechargeMoneyInfo?.memberPosition = MemberUtils.MEMBER_POSITION_TOP
                 rechargeMoneyInfo?.thirdPayStyle = webPayStyle
                 listener?.onRechargeItemClick(rechargeMoneyInfo, adapterPosition)
             }
         })
         binding.rechargeMemberViewBottom.setRechargeMemberViewClickListener(object : RechargeMemberView.RechargeMemberViewClickListener {
-            override fun onMemberPurchase(rechargeMoneyInfo: RechargeMoneyInfo?) {
+            override fun onPayClick(rechargeMoneyInfo: RechargeMoneyInfo?) {
                 rechargeMoneyInfo?.thirdPayStyle = webPayStyle
                 listener?.onRechargePurchase(rechargeMoneyInfo, showType,
                     MemberUtils.MEMBER_POSITION_BOTTOM
                 )
             }
 
-            override fun onMemberItemPay(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
+            override fun onItemClick(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
                 rechargeMoneyInfo?.memberPosition = MemberUtils.MEMBER_POSITION_BOTTOM
                 rechargeMoneyInfo?.thirdPayStyle = webPayStyle
                 rechargeMoneyInfo?.let {
@@ -197,7 +197,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 }
             }
 
-            override fun onMemberMethodSelected(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int, payType: Int) {
+            override fun onItemSelected(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int, payType: Int) {
                 if (payType == -1) {
                     rechargeMoneyInfo?.memberPosition = MemberUtils.MEMBER_POSITION_BOTTOM
                 } else {
@@ -222,7 +222,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 }
             }
 
-            override fun onMemberItemClick(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
+            override fun onItemExposure(rechargeMoneyInfo: RechargeMoneyInfo?, adapterPosition: Int) {
                 rechargeMoneyInfo?.memberPosition = MemberUtils.MEMBER_POSITION_BOTTOM
                 rechargeMoneyInfo?.thirdPayStyle = webPayStyle
                 listener?.onRechargeItemClick(rechargeMoneyInfo, adapterPosition)
@@ -1231,9 +1231,9 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                         return
                     }
                     binding.rechargeMemberViewBottom.setScrollHoriComplete(false)
-                    MemberCouponHelper.getHelper().setScrollView(binding.scrollLayout)
+                    MemberCouponHelper.getHelper().updateVisibleBounds(binding.scrollLayout)
                     // 动画
-                    if (MemberCouponHelper.getHelper().needHorizontalScroll(tempList)) {
+                    if (MemberCouponHelper.getHelper().checkDiscountCards(tempList)) {
                         GnSchedulers.mainDelay({
                             if (isCurrentSeq(seqAtSetData)) {
                                 binding
@@ -1255,9 +1255,9 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                             return
                         }
                         binding.rechargeMemberViewTop.setScrollHoriComplete(false)
-                        MemberCouponHelper.getHelper().setScrollView(binding.scrollLayout)
+                        MemberCouponHelper.getHelper().updateVisibleBounds(binding.scrollLayout)
                         // 动画
-                        if (MemberCouponHelper.getHelper().needHorizontalScroll(tempList)) {
+                        if (MemberCouponHelper.getHelper().checkDiscountCards(tempList)) {
                             GnSchedulers.mainDelay({
                                 if (isCurrentSeq(seqAtSetData)) {
                                     binding
@@ -1275,7 +1275,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
         // position setData shows the top view but no scrolling starts here.
         if (ListUtils.isNotEmpty(rechargeList)
         ) {
-            if (MemberCouponHelper.getHelper().needHorizontalScroll(rechargeList)) {
+            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeList)) {
                 if (currentOrder != null && currentOrder?.payListPopResponse != null && currentOrder?.payListPopResponse?.timeMemberPosition == 2) {
                     binding.rechargeMemberViewBottom.setScrollHoriComplete(false)
                     binding.rechargeMemberViewBottom.scrollToMember(rechargeList, binding.scrollLayout)
@@ -1288,13 +1288,13 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 }
             }
 
-            if (MemberCouponHelper.getHelper().needVerticalScan(rechargeList)) {
+            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeList)) {
                 if (currentOrder != null && currentOrder?.payListPopResponse != null && currentOrder?.payListPopResponse?.timeMemberPosition == 2) {
-                    MemberCouponHelper.getHelper().setScrollView(binding.scrollLayout)
+                    MemberCouponHelper.getHelper().updateVisibleBounds(binding.scrollLayout)
                     binding.rechargeMemberViewBottom.setVerticalViewStartScanning(false)
                 }
                 if (currentOrder != null && currentOrder?.payListPopResponse != null && currentOrder?.payListPopResponse?.timeMemberPosition == 1) {
-                    MemberCouponHelper.getHelper().setScrollView(binding.scrollLayout)
+                    MemberCouponHelper.getHelper().updateVisibleBounds(binding.scrollLayout)
                     binding.rechargeMemberViewTop.setVerticalViewStartScanning(false)
                 }
             }

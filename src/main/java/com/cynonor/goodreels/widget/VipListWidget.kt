@@ -243,8 +243,8 @@ class VipListWidget(
             // just bound by setMemberData.
             mBinding.memberView.post {
                 mBinding.memberView.setScrollHoriComplete(false)
-                MemberCouponHelper.getHelper().setCouponParentView(mBinding.vipContentLayout)
-                if (MemberCouponHelper.getHelper().needScrollToCoupon(rechargeMoneyList)) {
+                MemberCouponHelper.getHelper().updateVisibleBounds(mBinding.vipContentLayout)
+                if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeMoneyList)) {
                     mBinding.memberView.setScrollViewStop(RechargeMemberView.SCROLL_STOP_COUPON)
                 }
             }
@@ -355,17 +355,17 @@ class VipListWidget(
                             // The changing flag is raised before the list refresh and cleared 1000
                             // ms later, so coupon handling during that window sees a pay type
                             // change in progress.
-                            MemberCouponHelper.getHelper().setPayTypeChanging(true)
+                            MemberCouponHelper.getHelper().setWebPayRefreshing(true)
                             mBinding.memberView.setListWebPayRefresh(payType)
                             mBinding.memberView.setScrollHoriComplete(false)
-                            MemberCouponHelper.getHelper().setCouponParentView(mBinding.vipContentLayout)
-                            if (MemberCouponHelper.getHelper().needScrollToCoupon(rechargeMoneyList)) {
+                            MemberCouponHelper.getHelper().updateVisibleBounds(mBinding.vipContentLayout)
+                            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeMoneyList)) {
                                 mBinding.memberView.setScrollViewStop(RechargeMemberView.SCROLL_STOP_COUPON)
                             }
                             // Cleared on a delay, not right away, so the scroll requested above
                             // can run while the flag is still set.
                             GnSchedulers.childDelay({
-                                MemberCouponHelper.getHelper().setPayTypeChanging(false)
+                                MemberCouponHelper.getHelper().setWebPayRefreshing(false)
                             }, 1000L)
                         }
                     })

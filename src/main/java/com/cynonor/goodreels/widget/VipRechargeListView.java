@@ -142,7 +142,7 @@ public class VipRechargeListView extends LinearLayout {
                 }
 
                 @Override
-                public void onImageClick(RechargeMoneyInfo rechargeMoneyInfo, int imagePosition, int tabPosition) {
+                public void onItemSelected(RechargeMoneyInfo rechargeMoneyInfo, int imagePosition, int tabPosition) {
                     if (listener != null && rechargeMoneyInfo != null) {
                         // The item is tagged with the list position before the listener sees it.
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_LIST);
@@ -191,8 +191,8 @@ public class VipRechargeListView extends LinearLayout {
 
     public final void updateMemberList(List<RechargeMoneyInfo> rechargeList) {
         binding.memberView.setScrollHoriComplete(false);
-        MemberCouponHelper.getHelper().refreshCoupon(binding.memberView);
-        if (MemberCouponHelper.getHelper().needHorizontalScroll(rechargeList)) {
+        MemberCouponHelper.getHelper().onRecyclerRefresh(binding.memberView.binding.recyclerVip, rechargeList);
+        if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeList)) {
             binding.memberView.setScrollViewStop(RechargeMemberView.SCROLL_STOP_DEFAULT);
         }
     }
@@ -267,11 +267,11 @@ public class VipRechargeListView extends LinearLayout {
             binding.memberView.setScrollHoriComplete(false);
 
             // 优惠券逻辑
-            MemberCouponHelper.getHelper().refreshCoupon(binding.memberView);
+            MemberCouponHelper.getHelper().onRecyclerRefresh(binding.memberView.binding.recyclerVip, rechargeList);
 
             // rechargeList is the field, which stays null until bindData receives a non-empty
             // list.
-            if (MemberCouponHelper.getHelper().needHorizontalScroll(rechargeList)) {
+            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeList)) {
                 binding.memberView.setScrollViewStop(RechargeMemberView.SCROLL_STOP_DEFAULT);
             };
 
@@ -290,13 +290,13 @@ public class VipRechargeListView extends LinearLayout {
             this.setVisibility(VISIBLE);
             // Exposure is logged every time the list is shown.
             NRTrackLog.INSTANCE.logVipOnlyShow("1", "", "list", trackSource, trackId);
-            if (MemberCouponHelper.getHelper().needHorizontalScroll(rechargeList)) {
+            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeList)) {
                 binding.memberView.setScrollHoriComplete(false);
                 binding.memberView.resetScrollPosition(rechargeList, binding.memberView);
                 binding.memberView.setScrollViewStop(RechargeMemberView.SCROLL_STOP_DEFAULT);
             }
 
-            if (MemberCouponHelper.getHelper().needVerticalScroll(rechargeList)) {
+            if (MemberCouponHelper.getHelper().checkDiscountCards(rechargeList)) {
                 binding.memberView.setVerticalViewStartScanning(false);
             }
 

@@ -35,6 +35,16 @@ class AdHelper private constructor() {
     var umpTypeList: List<Int>? = null
     var estimatePrVo: EstimatePrVo? = null
 
+    /** Set once a shown ad of the type has reported its revenue. */
+    @Volatile
+    var appOpenRevenuePaid = false
+
+    @Volatile
+    var interRevenuePaid = false
+
+    @Volatile
+    var rewardRevenuePaid = false
+
     private var activityRef: WeakReference<Activity>? = null
     private var lastRewardConf: AdIdNewConfVo? = null
     private var lastInterConf: AdIdNewConfVo? = null
@@ -223,7 +233,7 @@ class AdHelper private constructor() {
     }
 
     fun openTapjoyOfferwall(activity: Activity, actionParams: String, pos: String) {
-        AppOpenAdHelper.getInstance().setAllowShow(false)
+        AppOpenAdHelper.getInstance().showEnabled = false
         OfferwallHelper.getInstance().initTapjoy(activity, actionParams, pos, null) {
             OfferwallHelper.getInstance().showTapjoy(activity, pos)
         }

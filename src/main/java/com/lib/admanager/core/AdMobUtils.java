@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lib.admanager.AdManager;
 import com.lib.admanager.model.AdmobKV;
-import com.lib.admanager.utils.AdListUtils;
+import com.lib.admanager.utils.ListUtils;
 import com.lib.admanager.utils.AdSchedulers;
 import com.lib.admanager.utils.SpAdmobUtils;
 import com.lib.ads.mob.AdMobAppOpenBuffer;
@@ -49,7 +49,7 @@ public class AdMobUtils {
 
             // A null or empty priority list leaves filters empty. If a key appears twice, the
             // later entry's values replace the earlier ones.
-            if (AdListUtils.isNotEmpty(listPriority)) {
+            if (!ListUtils.isEmpty(listPriority)) {
                 for (int i = 0; i < listPriority.size(); i++) {
                     filters.put(listPriority.get(i).getKey(), listPriority.get(i).getValues());
                 }
@@ -67,7 +67,7 @@ public class AdMobUtils {
                                 // and timeSuggest. Without one, they go through logAd, which takes
                                 // neither.
                                 if (listener != null) {
-                                    listener.onAdLoadFailed(adUnitID);
+                                    listener.onPreloadFail(adUnitID);
                                     // Event 10 keeps the buffer's isPreload, but the paired event
                                     // 17 always passes false. A null extra is replaced by an empty
                                     // map only on this logAdVirt path; logAd receives extra
@@ -86,7 +86,7 @@ public class AdMobUtils {
                                 // request that reports an error still produces a request event.
                                 int source = errorCode == 0 ? 0 : 1;
                                 if (listener != null) {
-                                    listener.onAdRequest(charSequence);
+                                    listener.onPreloadStart(charSequence);
                                     AdManager.getTracker().logAdVirt(source, "admob", placement, "APPOPEN", charSequence, "", "", false, "", "", extra == null ? new HashMap<>() : extra, modeFilter, timeSuggest, 0, eventLoadType);
                                 } else {
                                     AdManager.getTracker().logAd(source, "admob", placement, "APPOPEN", charSequence, "", "", false, "", "", extra, 0, eventLoadType);
@@ -106,7 +106,7 @@ public class AdMobUtils {
                                 // after both tracker events are sent.
                                 PreloadAppOpenHelper.Companion.getInstance().onAdLoaded(idRequest);
                                 if (listener != null) {
-                                    listener.onAdLoaded(tag);
+                                    listener.onPreloadSuccess(tag);
                                 }
                             }
                         });
@@ -127,7 +127,7 @@ public class AdMobUtils {
             // every callback of this request and is never 3 on a load path.
             int eventLoadType = PreloadMaxInterAdHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1;
             HashMap<String, List<String>> filters = new HashMap<>();
-            if (AdListUtils.isNotEmpty(listPriority)) {
+            if (!ListUtils.isEmpty(listPriority)) {
                 for (int i = 0; i < listPriority.size(); i++) {
                     filters.put(listPriority.get(i).getKey(), listPriority.get(i).getValues());
                 }
@@ -159,7 +159,7 @@ public class AdMobUtils {
                             @Override
                             public void onAdLoadFailed(boolean isPreload, int errorCode, String adUnitID, String unitId) {
                                 if (listener != null) {
-                                    listener.onAdLoadFailed(adUnitID);
+                                    listener.onPreloadFail(adUnitID);
                                     // Unlike the app-open path, the failure branches here pass
                                     // isPreload as false for both event 10 and event 17, and
                                     // extras are forwarded as-is even when null.
@@ -176,7 +176,7 @@ public class AdMobUtils {
                                 // Requests are always logged as event 0 on this path; errorCode is
                                 // ignored.
                                 if (listener != null) {
-                                    listener.onAdRequest(charSequence);
+                                    listener.onPreloadStart(charSequence);
                                     AdManager.getTracker().logAdVirt(0, "admob", placement, "INTER", charSequence, "", "", false, "", iapKey, extras, modeFilter, timeSuggest, id, eventLoadType);
                                 } else {
                                     AdManager.getTracker().logAd(0, "admob", placement, "INTER", charSequence, "", "", false, "", iapKey, extras, id, eventLoadType);
@@ -206,7 +206,7 @@ public class AdMobUtils {
                                 // the app-open cache load notifies it last. Keep that in mind when
                                 // reordering.
                                 if (listener != null) {
-                                    listener.onAdLoaded(tag);
+                                    listener.onPreloadSuccess(tag);
                                 }
                                 AdManager.getTracker().logAd(8, "admob", placement, "INTER", tag, network, adUnitID, isPreload, "", iapKey, extras, id, eventLoadType);
                                 // Runs between events 8 and 17. Both events carry the real
@@ -231,7 +231,7 @@ public class AdMobUtils {
         try {
             int eventLoadType = PreloadMaxRewardAdHelper.Companion.getInstance().isPreloadAd(tag) ? 2 : 1;
             HashMap<String, List<String>> filters = new HashMap<>();
-            if (AdListUtils.isNotEmpty(listPriority)) {
+            if (!ListUtils.isEmpty(listPriority)) {
                 for (int i = 0; i < listPriority.size(); i++) {
                     filters.put(listPriority.get(i).getKey(), listPriority.get(i).getValues());
                 }
@@ -261,7 +261,7 @@ public class AdMobUtils {
                             @Override
                             public void onAdLoadFailed(boolean isPreload, int errorCode, String adUnitID, String unitId) {
                                 if (listener != null) {
-                                    listener.onAdLoadFailed(adUnitID);
+                                    listener.onPreloadFail(adUnitID);
                                     AdManager.getTracker().logAdVirt(10, "admob", placement, "REWARD", adUnitID, "", "", false, errorCode + "", unitId, iapKey, extras, modeFilter, timeSuggest, id, eventLoadType);
                                     AdManager.getTracker().logAdVirt(17, "admob", placement, "REWARD", adUnitID, "", "", false, errorCode + "", unitId, iapKey, extras, modeFilter, timeSuggest, id, eventLoadType);
                                 } else {
@@ -273,7 +273,7 @@ public class AdMobUtils {
                             @Override
                             public void onAdRequest(int errorCode, String charSequence) {
                                 if (listener != null) {
-                                    listener.onAdRequest(charSequence);
+                                    listener.onPreloadStart(charSequence);
                                     AdManager.getTracker().logAdVirt(0, "admob", placement, "REWARD", charSequence, "", "", false, "", iapKey, extras, modeFilter, timeSuggest, id, eventLoadType);
                                 } else {
                                     AdManager.getTracker().logAd(0, "admob", placement, "REWARD", charSequence, "", "", false, "", iapKey, extras, id, eventLoadType);
@@ -298,7 +298,7 @@ public class AdMobUtils {
                             @Override
                             public void onAdLoaded(boolean isPreload, String tag, String network, String adUnitID, long idRequest) {
                                 if (listener != null) {
-                                    listener.onAdLoaded(tag);
+                                    listener.onPreloadSuccess(tag);
                                 }
                                 AdManager.getTracker().logAd(8, "admob", placement, "REWARD", tag, network, adUnitID, isPreload, "", iapKey, extras, id, eventLoadType);
                                 // On a rewarded load, the helper receives idRequest through

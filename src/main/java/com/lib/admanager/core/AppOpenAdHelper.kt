@@ -19,16 +19,4 @@ class AppOpenAdHelper private constructor() {
 
     @Volatile
     var backgroundTime: Long = 0L
-
-    fun setShowEnable(enabled: Boolean) {
-        showEnabled = enabled
-    }
-
-    fun setAllowShow(enabled: Boolean) {
-        showEnabled = enabled
-    }
-
-    fun setCanShow(enabled: Boolean) {
-        showEnabled = enabled
-    }
 }

@@ -10,7 +10,7 @@ import com.lib.admanager.model.TracksBean;
 import com.lib.admanager.utils.AdCheckDoubleClick;
 import com.lib.admanager.utils.AdCheckUtils;
 import com.lib.admanager.utils.AdGsonUtils;
-import com.lib.admanager.utils.AdListUtils;
+import com.lib.admanager.utils.ListUtils;
 import com.lib.admanager.utils.AdSchedulers;
 import com.lib.ads.core.AppOpenMob;
 import com.lib.ads.core.InterstitialMob;
@@ -968,7 +968,7 @@ public class MaxAdUtils {
 
             // A payload with no config or an empty unit list returns without logging any ad-id
             // status, unlike the empty-adid case in the single-id path.
-            if (config == null || !AdListUtils.isNotEmpty(config.getAgentAdUnitIdList())) {
+            if (config == null || ListUtils.isEmpty(config.getAgentAdUnitIdList())) {
                 return;
             }
 
@@ -1072,7 +1072,7 @@ public class MaxAdUtils {
             TracksBean tracksBean = AdGsonUtils.INSTANCE.fromJson(extraJson, TracksBean.class);
             AdIdNewConfVo config = AdGsonUtils.INSTANCE.fromJson(adUnit, AdIdNewConfVo.class);
 
-            if (config == null || !AdListUtils.isNotEmpty(config.getAgentAdUnitIdList())) {
+            if (config == null || ListUtils.isEmpty(config.getAgentAdUnitIdList())) {
                 return;
             }
 

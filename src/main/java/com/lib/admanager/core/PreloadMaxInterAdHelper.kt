@@ -13,6 +13,15 @@ class PreloadMaxInterAdHelper private constructor() {
         fun getInstance(): PreloadMaxInterAdHelper = single
     }
 
+    /**
+     * Whether the unit belongs to this type's preload pool. The pool driver that would fill it is
+     * not in this library, so no unit is a preload unit and every load counts as a plain one.
+     */
+    fun isPreloadAd(adUnitId: String?): Boolean = false
+
+    /** An AdMob ad finished loading: its value (micros) counts as a preload revenue (source 2). */
+    fun onAdLoaded(valueMicros: Long) = recordPreRevenue(valueMicros / 1000.0, 2)
+
     fun recordPreRevenue(revenue: Double, source: Int) = preRevenues.add(revenue)
 
     fun getInterPreRevList(): List<Double> = preRevenues.snapshot()

@@ -50,6 +50,24 @@ public final class SpAdmobUtils {
         add(KEY_APP_OPEN, revenue);
     }
 
+    /** The last paid value (micros, unscaled) of one ad unit, per ad type. */
+    public void saveRewardRevenue(String adUnitId, long valueMicros) {
+        saveLast(KEY_REWARD, adUnitId, valueMicros);
+    }
+
+    public void saveInterRevenue(String adUnitId, long valueMicros) {
+        saveLast(KEY_INTER, adUnitId, valueMicros);
+    }
+
+    public void saveAppOpenRevenue(String adUnitId, long valueMicros) {
+        saveLast(KEY_APP_OPEN, adUnitId, valueMicros);
+    }
+
+    private static void saveLast(String key, String adUnitId, long valueMicros) {
+        SharedPreferences sp = prefs();
+        if (sp != null) sp.edit().putLong(key + "_last_" + adUnitId, valueMicros).apply();
+    }
+
     public void resetDailyCount() {
         SharedPreferences sp = prefs();
         if (sp != null) sp.edit().remove(KEY_REWARD).remove(KEY_INTER).remove(KEY_APP_OPEN).apply();

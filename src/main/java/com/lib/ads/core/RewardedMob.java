@@ -15,7 +15,7 @@ import com.lib.ads.utils.AdLog;
 import com.lib.ads.utils.AdMobAdSourceFormatter;
 import com.lib.ads.utils.MainAdsListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -293,7 +293,7 @@ public class RewardedMob {
                 // Auto-show happens only if no rewarded or interstitial ad is on screen in any of
                 // the four managers. Otherwise the loaded ad is cached for later.
                 if (autoShown && canAutoShow && !isAnyAdShown() && !AdMobRewardedBuffer.getInstance().isAnyAdShown() &&
-                        !InterstitialMob.getInstance().isAnyAdShown() && !AdMobInterstitialBuffer.getInstance().isAnyAdShown()) {
+                        !InterstitialMob.getInstance().isAnyAdShown() && !AdMobInterstitialBuffer.getInstance().isAnyAdShowing()) {
                     if (maxRewardedAd.isReady()) {
                         maxRewardedAd.showAd(placement, customData);
                     }
@@ -454,7 +454,7 @@ public class RewardedMob {
     public final void loadWhenInitialized(final Activity activity, final String adId, boolean autoShown) {
         // Defers the load until the SDK finishes initializing. The load itself uses the activity
         // from activityRef, not this parameter.
-        MaxApi.getInstance().runWhenInitialized(activity, () -> loadAd(adId, autoShown));
+        MaxApi.getInstance().init(activity, () -> loadAd(adId, autoShown));
     }
 
     public final void loadAd(String adId, boolean autoShown) {

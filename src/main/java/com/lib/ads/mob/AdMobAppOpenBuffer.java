@@ -21,7 +21,7 @@ import com.lib.ads.utils.AdLog;
 import com.lib.ads.utils.AdMobAdSourceFormatter;
 import com.lib.ads.utils.AdMobListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -233,7 +233,7 @@ public class AdMobAppOpenBuffer {
                 if (current != null && listeners.get(adId) == current) {
                     // Failure reaches the listener with code -1003 only while it is still the
                     // registered one.
-                    current.d(false, -1003, adId, errmgsg);
+                    current.onAdLoadFailed(false, -1003, adId, errmgsg);
                 }
             }
         });
@@ -252,7 +252,7 @@ public class AdMobAppOpenBuffer {
         AdMobListener l = listeners.get(adId);
         if (l != null) {
             int requestCode = forShow ? 1 : 0;
-            l.e(requestCode, adId);
+            l.onAdRequest(requestCode, adId);
             if (com.lib.ads.utils.AdLog.isDebuggable()) {
                 com.lib.ads.utils.AdLog.e("AdMobAppOpenBuffer - muccc  requestAd   adId = " + adId + "  requestCode = " + requestCode);
             }
@@ -329,7 +329,7 @@ public class AdMobAppOpenBuffer {
 
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.j(false, adId, adSourceName, adSourceId, loadedValueMicros);
+                    adMobListener.onAdLoaded(false, adId, adSourceName, adSourceId, loadedValueMicros);
                 }
 
                 // This callback does not show the ad, even when a show was pending. showAd must
@@ -345,7 +345,7 @@ public class AdMobAppOpenBuffer {
 
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.d(false, adError.getCode(), adId, adError.getMessage());
+                    adMobListener.onAdLoadFailed(false, adError.getCode(), adId, adError.getMessage());
                 }
 
                 loading.put(adId, false);
@@ -467,7 +467,7 @@ public class AdMobAppOpenBuffer {
                 }
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.h(true, adId, adValue.getValueMicros(), finalAdSourceName, finalAdSourceId, adValue.getPrecisionType());
+                    adMobListener.onAdPaid(true, adId, adValue.getValueMicros(), finalAdSourceName, finalAdSourceId, adValue.getPrecisionType());
                 }
 
             }
@@ -492,12 +492,12 @@ public class AdMobAppOpenBuffer {
                         }
                         // The micros value is passed both divided by 1000.0 and unchanged. For
                         // example, 2,500,000 micros gives 2500.0 and 2500000.
-                        adMobListener.c(true, adId, finalAdSourceName, finalAdSourceId, valueMicrosTemp / 1000.0, valueMicrosTemp);
+                        adMobListener.onAdImpression(true, adId, finalAdSourceName, finalAdSourceId, valueMicrosTemp / 1000.0, valueMicrosTemp);
 
                     }
                     // Called on every dismissal that has a listener, whether or not a paid event
                     // arrived.
-                    adMobListener.b(true, true, adId, finalAdSourceName, finalAdSourceId);
+                    adMobListener.onAdClosed(true, true, adId, finalAdSourceName, finalAdSourceId);
                 }
 
                 // The flag is cleared before the request, so one dismissal triggers at most one
@@ -518,7 +518,7 @@ public class AdMobAppOpenBuffer {
                 setShowing(adId, false);
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.f(true, adError.getCode(), adId, finalAdSourceName, finalAdSourceId, adError.getMessage());
+                    adMobListener.onAdShowFailed(true, adError.getCode(), adId, finalAdSourceName, finalAdSourceId, adError.getMessage());
                 }
             }
 
@@ -531,7 +531,7 @@ public class AdMobAppOpenBuffer {
 
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.a(true, adId, finalAdSourceName, finalAdSourceId);
+                    adMobListener.onAdShowed(true, adId, finalAdSourceName, finalAdSourceId);
                 }
             }
 
@@ -542,7 +542,7 @@ public class AdMobAppOpenBuffer {
                 }
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.g(true, adId, finalAdSourceName, finalAdSourceId);
+                    adMobListener.onAdClicked(true, adId, finalAdSourceName, finalAdSourceId);
                 }
             }
 
@@ -553,7 +553,7 @@ public class AdMobAppOpenBuffer {
                 }
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.i(true, adId, finalAdSourceName, finalAdSourceId);
+                    adMobListener.onAdHidden(true, adId, finalAdSourceName, finalAdSourceId);
                 }
             }
         });

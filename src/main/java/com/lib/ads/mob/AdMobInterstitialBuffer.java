@@ -23,7 +23,7 @@ import com.lib.ads.utils.AdLog;
 import com.lib.ads.utils.AdMobAdSourceFormatter;
 import com.lib.ads.utils.AdMobListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentMap;
 
-import helper.QueueHelper;
+import adqueue.QueueHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -134,10 +134,10 @@ public class AdMobInterstitialBuffer {
                     // uses the shared values from the most recent paid event of any adId.
                     Boolean paid = paidFlags.get(adId);
                     if (paid != null && paid) {
-                        listener.onAdRevenue(preloaded, adId, adSourceName, adSourceId, valueMillis, valueMicros);
+                        listener.onAdImpression(preloaded, adId, adSourceName, adSourceId, valueMillis, valueMicros);
                     }
 
-                    listener.onAdDismissed(preloaded, true, adId, adSourceName, adSourceId);
+                    listener.onAdClosed(preloaded, true, adId, adSourceName, adSourceId);
                 }
             }
 
@@ -146,7 +146,7 @@ public class AdMobInterstitialBuffer {
                 if (AdLog.isDebuggable()) AdLog.e(logTag + "onAdImpression.  adId = " + adId);
                 AdMobListener listener = listeners.get(adId);
                 if (listener != null) {
-                    listener.onAdImpression(preloaded, adId, adSourceName, adSourceId);
+                    listener.onAdHidden(preloaded, adId, adSourceName, adSourceId);
                 }
             }
 
@@ -228,7 +228,7 @@ public class AdMobInterstitialBuffer {
         if (TextUtils.isEmpty(adId)) return;
         Queue<Long> queue = loadTimes.get(adId);
         if (queue != null) {
-            QueueHelper.trim(queue);
+            QueueHelper.consume(queue);
             // Bei leerer Queue Eintrag entfernen, um Speicher freizugeben
             if (queue.isEmpty()) {
                 loadTimes.remove(adId);
@@ -293,7 +293,7 @@ public class AdMobInterstitialBuffer {
         }
 
         Queue<Long> queue = loadTimes.get(adId);
-        return QueueHelper.getLatest(queue);
+        return QueueHelper.currentValue(queue);
     }
 
 
@@ -377,7 +377,7 @@ public class AdMobInterstitialBuffer {
                 long adSourceLoadMills = 0;
 
                 if (responseInfo != null) {
-                    adSourceLoadMills = QueueHelper.getLoadMillis(responseInfo);
+                    adSourceLoadMills = QueueHelper.loadedValueMicros(responseInfo);
                     // The load time is stored only when responseInfo exists and the value is
                     // positive.
                     enqueueValue(adId, adSourceLoadMills);
@@ -403,7 +403,7 @@ public class AdMobInterstitialBuffer {
                 // activity exists, canPreload is set, a listener exists, and no interstitial from
                 // this buffer or from InterstitialMob is on screen. If any check fails, the ad
                 // stays buffered for a later showAd.
-                if (Boolean.TRUE.equals(autoShowFlags.get(adId)) && getActivity() != null && AdMobInterstitialBuffer.this.canPreload && !isAnyAdShowing() && !InterstitialMob.getInstance().isAdShowing() && listener1 != null && !InterstitialMob.getInstance().isAdShowing() && !AdMobInterstitialBuffer.getInstance().isAnyAdShowing()) {
+                if (Boolean.TRUE.equals(autoShowFlags.get(adId)) && getActivity() != null && AdMobInterstitialBuffer.this.canPreload && !isAnyAdShowing() && !InterstitialMob.getInstance().isAnyAdShown() && listener1 != null && !InterstitialMob.getInstance().isAnyAdShown() && !AdMobInterstitialBuffer.getInstance().isAnyAdShowing()) {
                     showAd(getActivity(), adId, bufferSize, null, listener1);
                 }
                 // This is cleared after every preload, whether or not the ad was shown. A later

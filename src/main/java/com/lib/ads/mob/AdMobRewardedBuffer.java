@@ -24,7 +24,7 @@ import com.lib.ads.utils.AdLog;
 import com.lib.ads.utils.AdMobAdSourceFormatter;
 import com.lib.ads.utils.AdMobListener;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -34,7 +34,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ConcurrentMap;
 
-import queue.QueueHelper;
+import adqueue.QueueHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -120,7 +120,7 @@ public class AdMobRewardedBuffer {
                     AdLog.e(logTag + "5-onAdDismissedFullScreenContent.  adId = " + adId + "  adSourceName = " + adSourceName + "  adMobListener = " + adMobListener);
                 }
                 if (adMobListener != null) {
-                    adMobListener.onAdDismissed(fromCache, rewarded, adId, adSourceName, adSourceId);
+                    adMobListener.onAdClosed(fromCache, rewarded, adId, adSourceName, adSourceId);
                 }
             }
 
@@ -132,7 +132,7 @@ public class AdMobRewardedBuffer {
                     AdLog.e(logTag + "onAdFailedToShowFullScreenContent.  adId = " + adId + "  adSourceName = " + adSourceName + "  adMobListener = " + adMobListener);
                 }
                 if (adMobListener != null) {
-                    adMobListener.onAdFailedToShow(fromCache, adError.getCode(), adId, adSourceName, adSourceId, adError.getMessage());
+                    adMobListener.onAdShowFailed(fromCache, adError.getCode(), adId, adSourceName, adSourceId, adError.getMessage());
                 }
             }
 
@@ -144,7 +144,7 @@ public class AdMobRewardedBuffer {
                     AdLog.e(logTag + "2-onAdImpression.  adId = " + adId + "  adSourceName = " + adSourceName + "  adMobListener = " + adMobListener);
                 }
                 if (adMobListener != null) {
-                    adMobListener.onAdImpression(fromCache, adId, adSourceName, adSourceId);
+                    adMobListener.onAdHidden(fromCache, adId, adSourceName, adSourceId);
                 }
             }
 
@@ -179,7 +179,7 @@ public class AdMobRewardedBuffer {
 
                 AdMobListener adMobListener = listeners.get(adId);
                 if (adMobListener != null) {
-                    adMobListener.onPaidEvent(fromCache, ad.getAdUnitId(), valueMicros, adSourceName, adSourceId, precisionTypeInt);
+                    adMobListener.onAdPaid(fromCache, ad.getAdUnitId(), valueMicros, adSourceName, adSourceId, precisionTypeInt);
                 }
                 if (AdLog.isDebuggable()) {
                     AdLog.e(logTag + "3-onPaidEvent precisionType = " + precisionTypeInt + "   currencyCode = " + currencyCode + "  valueMicros = " + valueMicros + "  adId = " + adId + "  adSourceName = " + adSourceName);
@@ -207,7 +207,7 @@ public class AdMobRewardedBuffer {
         if (TextUtils.isEmpty(adId)) return;
         Queue<Long> q = valueQueues.get(adId);
         if (q != null) {
-            QueueHelper.trim(q);
+            QueueHelper.consume(q);
             if (q.isEmpty()) {
                 valueQueues.remove(adId);
             }
@@ -253,7 +253,7 @@ public class AdMobRewardedBuffer {
      */
     public long getQueuedValue(String adId) {
         if (TextUtils.isEmpty(adId)) return 0;
-        return QueueHelper.getQueuedValue(valueQueues.get(adId));
+        return QueueHelper.currentValue(valueQueues.get(adId));
     }
 
     public void loadAd(Activity activity, String adId, int bufferSize, HashMap<String, List<String>> keyValue, AdMobListener adMobListener) {
@@ -371,7 +371,7 @@ public class AdMobRewardedBuffer {
                         // Values and source info are recorded only when responseInfo is present;
                         // addValue ignores a zero value.
                         if (responseInfo != null) {
-                            loadedValueMicros = QueueHelper.getLoadedValueMicros(responseInfo);
+                            loadedValueMicros = QueueHelper.loadedValueMicros(responseInfo);
                             // each loaded ad stored separately in queue
                             addValue(adId, loadedValueMicros);
                             AdapterResponseInfo adaptersResponseInfo = responseInfo.getLoadedAdapterResponseInfo();
@@ -400,8 +400,8 @@ public class AdMobRewardedBuffer {
                         // showing elsewhere, and a registered listener. If any check fails, the
                         // pending show is dropped, not retried.
                         if (Boolean.TRUE.equals(pendingShow.get(adId)) && getActivity() != null && autoShowEnabled
-                                && !isAnyAdShown() && !RewardedMob.getInstance().isAdShowing() && adMobListener != null
-                                && !InterstitialMob.getInstance().isAdShowing()
+                                && !isAnyAdShown() && !RewardedMob.getInstance().isAnyAdShown() && adMobListener != null
+                                && !InterstitialMob.getInstance().isAnyAdShown()
                                 && !AdMobInterstitialBuffer.getInstance().isAnyAdShowing()) {
                             showAd(getActivity(), adId, bufferSize, null, adMobListener);
                         }
@@ -499,7 +499,7 @@ public class AdMobRewardedBuffer {
         if (adMobListener != null) {
             // Revenue from the preceding paid event is passed on and then reset, so a reward with
             // no paid event in between reports 0.
-            adMobListener.onUserEarnedReward(fromCache, adId, adSourceName, adSourceId, revenueMillis, revenueMicros);
+            adMobListener.onAdImpression(fromCache, adId, adSourceName, adSourceId, revenueMillis, revenueMicros);
         }
         revenueMillis = 0;
         revenueMicros = 0;

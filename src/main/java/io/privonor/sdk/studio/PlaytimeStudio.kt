@@ -55,7 +55,7 @@ import kotlin.jvm.JvmStatic
  */
 public object PlaytimeStudio {
 
-    private val playtimeStudioProvider: PlaytimeStudioProvider = PlaytimeStudioProviderImpl()
+    internal val playtimeStudioProvider: PlaytimeStudioProvider = PlaytimeStudioProviderImpl()
     private val studioSource: SourceInfo = SourceInfo(Source.STUDIO)
 
     /**

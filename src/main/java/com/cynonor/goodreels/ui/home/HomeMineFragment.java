@@ -349,7 +349,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
 
 
         // 展示前设置动画目标：新样式指向新会员卡，旧样式指向旧会员卡
-        MemberCouponHelper.getHelper().setAnimationTargetView(getCouponTargetView());
+        MemberCouponHelper.getHelper().updateCenter(getCouponTargetView());
 
         // This is 0 when localization data for the product is missing.
         int discountRate = calculateDiscountRate(discountInfo);

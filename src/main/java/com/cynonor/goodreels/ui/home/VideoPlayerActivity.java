@@ -139,7 +139,8 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 break;
             }
         }
-        currentIndex = -1;
+        // The episode already playing keeps playing at its new position in the longer list.
+        currentIndex = current != null && current.id.equals(chapters.get(target).id) ? target : -1;
         binding.viewPager.setCurrentItem(target, false);
         playEpisode(target);
     }

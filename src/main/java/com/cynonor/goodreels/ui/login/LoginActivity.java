@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             public void onClick(View v) {
                 // Only the Facebook path turns off app-open ads before the login starts; the
                 // Google path leaves them as they are.
-                AppOpenAdHelper.Companion.getInstance().setShowEnable(false);
+                AppOpenAdHelper.Companion.getInstance().setShowEnabled(false);
                 showLoading();
                 ((LoginViewModel) viewModel).login(LoginActivity.this, 1);
                 trackLogin("facebook");

@@ -118,7 +118,7 @@ public class BulkOrderActivity extends BaseActivity<ActivityBulkOrderBinding, Bu
             }
         });
 
-        viewModel.getLoadingLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean loading) {
                 if (loading) {

@@ -211,7 +211,7 @@ public class UnlockChapterActivity extends BaseActivity<ActivityUnlockChapterBin
     @Override
     public void observeData() {
 
-        viewModel.getLoadingLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getLoading().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {

@@ -274,7 +274,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
 
     @Override
     public void observeViewModel() {
-        viewModel.getLoadingLiveData().observe(this, loading -> {
+        viewModel.getLoading().observe(this, loading -> {
             onLoadingState(loading);
         });
 

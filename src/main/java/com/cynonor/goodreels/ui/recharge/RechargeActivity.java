@@ -608,7 +608,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
             memberCouponView.hide();
             return;
         }
-        MemberCouponHelper.getHelper().closeCoupon();
+        MemberCouponHelper.getHelper().reset();
 
         finish();
     }
@@ -649,7 +649,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         }
 
         if (!ListUtils.isEmpty(memberMoneyList)) {
-            MemberCouponHelper.getHelper().checkCouponList(memberMoneyList);
+            MemberCouponHelper.getHelper().checkDiscountCards(memberMoneyList);
             if (memberPosition == 2) {
 
                 if (rechargeAdapter != null) {
@@ -669,12 +669,12 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 binding.mBottomMemberCardView.setRechargeMemberViewClickListener(new RechargeMemberView.RechargeMemberViewClickListener() {
 
                     @Override
-                    public void onCouponClick(RechargeMoneyInfo rechargeMoneyInfo) {
+                    public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo) {
                         showMemberDiscountPop(rechargeMoneyInfo, showType, thirdPayStyle);
                     }
 
                     @Override
-                    public void onCardSelected(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition) {
+                    public void onItemClick(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition) {
                         if (rechargeMoneyInfo == null) return;
                         cardMode = true;
                         binding.mPayNowBottomView.setDiscountInfo(rechargeMoneyInfo.getExtraDiscountAmountRatio(),
@@ -693,7 +693,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                     }
 
                     @Override
-                    public void onCardExposure(RechargeMoneyInfo rechargeMoneyInfo, int payPosition) {
+                    public void onItemExposure(RechargeMoneyInfo rechargeMoneyInfo, int payPosition) {
                         if (rechargeMoneyInfo == null) return;
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_BOTTOM);
                         rechargeMoneyInfo.setThirdPayStyle(MemberUtils.getWebPayStyle(webPayFlag, binding.mRechargeWebPayView.isWebPayShow(),
@@ -708,7 +708,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                     }
 
                     @Override
-                    public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int payPosition) {
+                    public void onItemSelected(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int payPosition) {
                         if (rechargeMoneyInfo == null) return;
                         cardMode = true;
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_BOTTOM);
@@ -800,12 +800,12 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 binding.mTopMemberCardView.setRechargeMemberViewClickListener(new RechargeMemberView.RechargeMemberViewClickListener() {
 
                     @Override
-                    public void onCouponClick(RechargeMoneyInfo rechargeMoneyInfo) {
+                    public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo) {
                         showMemberDiscountPop(rechargeMoneyInfo, showType, thirdPayStyle);
                     }
 
                     @Override
-                    public void onCardSelected(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition) {
+                    public void onItemClick(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition) {
                         if (rechargeMoneyInfo == null) return;
                         cardMode = true;
                         binding.mPayNowBottomView.setDiscountInfo(rechargeMoneyInfo.getExtraDiscountAmountRatio(),
@@ -823,7 +823,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                     }
 
                     @Override
-                    public void onCardExposure(RechargeMoneyInfo rechargeMoneyInfo, int payPosition) {
+                    public void onItemExposure(RechargeMoneyInfo rechargeMoneyInfo, int payPosition) {
                         if (rechargeMoneyInfo == null) return;
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_TOP);
                         rechargeMoneyInfo.setThirdPayStyle(MemberUtils.getWebPayStyle(webPayFlag, binding.mRechargeWebPayView.isWebPayShow(),
@@ -838,7 +838,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                     }
 
                     @Override
-                    public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int payPosition) {
+                    public void onItemSelected(RechargeMoneyInfo rechargeMoneyInfo, int cardPosition, int payPosition) {
                         if (rechargeMoneyInfo == null) return;
                         cardMode = true;
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_TOP);
@@ -1021,7 +1021,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 // Card stops are applied only when scrollState is 0 and the member list passes the
                 // coupon check.
                 if (scrollState == 0) {
-                    if (!MemberCouponHelper.getHelper().checkCouponList(memberList)) {
+                    if (!MemberCouponHelper.getHelper().checkDiscountCards(memberList)) {
                         return;
                     }
                     if (memberPosition == 2) {
@@ -1043,13 +1043,13 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         binding.scrollLayout.post(this::setupCouponScroll);
 
         // The card views get 100 ms to bind before the horizontal stop is applied.
-        if (MemberCouponHelper.getHelper().checkCouponList(memberList)) {
+        if (MemberCouponHelper.getHelper().checkDiscountCards(memberList)) {
             GnSchedulers.mainDelay(() -> scrollMemberCardsStop(memberPosition, memberList), 100L);
         }
     }
 
     public final void setupCouponScroll() {
-        MemberCouponHelper.getHelper().bindScrollView(binding.scrollLayout);
+        MemberCouponHelper.getHelper().updateVisibleBounds(binding.scrollLayout);
     }
 
     public final void scrollMemberCardsStop(int memberPosition, List<RechargeMoneyInfo> memberList) {
@@ -1057,14 +1057,14 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         // rest of the class compares memberPosition with 2.
         if (memberPosition == RechargeMemberView.TYPE_BOTTOM) {
             binding.mBottomMemberCardView.setScrollHoriComplete(false);
-            if (!MemberCouponHelper.getHelper().checkCouponList(memberList)) {
+            if (!MemberCouponHelper.getHelper().checkDiscountCards(memberList)) {
                 return;
             }
             binding.mBottomMemberCardView.setScrollViewStop(RechargeMemberView.TYPE_BOTTOM);
 
         } else {
             binding.mTopMemberCardView.setScrollHoriComplete(false);
-            if (!MemberCouponHelper.getHelper().checkCouponList(memberList)) {
+            if (!MemberCouponHelper.getHelper().checkDiscountCards(memberList)) {
                 return;
             }
             binding.mTopMemberCardView.setScrollViewStop(RechargeMemberView.TYPE_BOTTOM);
@@ -1078,7 +1078,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
     public final void scrollStoredMemberCards() {
         if (memberPosition == RechargeMemberView.TYPE_BOTTOM) {
             binding.mBottomMemberCardView.setScrollHoriComplete(false);
-            if (!MemberCouponHelper.getHelper().checkCouponList(memberMoneyList)) {
+            if (!MemberCouponHelper.getHelper().checkDiscountCards(memberMoneyList)) {
                 return;
             }
             binding.mBottomMemberCardView.setScrollViewStop(RechargeMemberView.TYPE_BOTTOM);
@@ -1086,7 +1086,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
 
             binding.mTopMemberCardView.setScrollHoriComplete(false);
 
-            if (!MemberCouponHelper.getHelper().checkCouponList(memberMoneyList)) {
+            if (!MemberCouponHelper.getHelper().checkDiscountCards(memberMoneyList)) {
                 return;
             }
             binding.mTopMemberCardView.setScrollViewStop(RechargeMemberView.TYPE_BOTTOM);
@@ -1343,7 +1343,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 dialog.show();
             }
 
-            MemberCouponHelper.getHelper().markDialogShown();
+            MemberCouponHelper.getHelper().setCouponDialogShowing(true);
             return;
         }
 
@@ -1603,7 +1603,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 if (fromOrder && !CheckUtils.activityIsDestroy(this)) {
                     finish();
                 }
-                MemberCouponHelper.getHelper().closeCoupon();
+                MemberCouponHelper.getHelper().reset();
 
                 // The success event is also handled in onBusEvent, which refreshes this page's
                 // recharge info.
@@ -1632,7 +1632,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
             if (fromOrder && !CheckUtils.activityIsDestroy(this)) {
                 finish();
             }
-            MemberCouponHelper.getHelper().closeCoupon();
+            MemberCouponHelper.getHelper().reset();
 
             RxBus.getDefault().post(new BusEvent(10012));
             MemberChangeHelper.getHelper().fetchMemberRechargeInfo();
@@ -1706,7 +1706,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
             binding.mTopMemberCardView.setListWebPayRefresh(type);
         }
 
-        if (MemberCouponHelper.getHelper().checkCouponList(memberMoneyList)) {
+        if (MemberCouponHelper.getHelper().checkDiscountCards(memberMoneyList)) {
             GnSchedulers.mainDelay(this::scrollStoredMemberCards, 100L);
         }
 

@@ -152,12 +152,12 @@ public class ActorActivity extends BaseActivity<ActivityActorListBinding, ActorM
         return getActivityViewModel(ActorModel.class);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         mDataBinding.loading.setVisibility(View.VISIBLE);
         mDataBinding.loading.playAnimation();
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         mDataBinding.loading.setVisibility(View.GONE);
         mDataBinding.loading.cancelAnimation();
     }

@@ -315,18 +315,18 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
                 NRTrackLog.INSTANCE.logCheckoutResult(style, AppConst.SCENE_MEMBER_PAGE, showType, isIdentical, channelId);
                 binding.mTopMemberCardView.setRechargeMemberViewClickListener(new RechargeMemberView.RechargeMemberViewClickListener() {
                     @Override
-                    public void onShowDiscount(RechargeMoneyInfo rechargeMoneyInfo) {
+                    public void onPayClick(RechargeMoneyInfo rechargeMoneyInfo) {
                         showDiscountDialog(rechargeMoneyInfo, showType, thirdPayStyleType);
                     }
 
                     @Override
-                    public void onItemShow(RechargeMoneyInfo rechargeMoneyInfo, int position) {
+                    public void onItemClick(RechargeMoneyInfo rechargeMoneyInfo, int position) {
                     }
 
                     // A buy logs the click and then starts the recharge with source "membercz".
-                    // onItemClick below only logs.
+                    // onItemExposure below only logs.
                     @Override
-                    public void onBuyClick(RechargeMoneyInfo rechargeMoneyInfo, int position,int isComän) {
+                    public void onItemSelected(RechargeMoneyInfo rechargeMoneyInfo, int position,int isComän) {
 
                         if (rechargeMoneyInfo == null) return;
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_PAGE);
@@ -366,7 +366,7 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
                     }
 
                     @Override
-                    public void onItemClick(RechargeMoneyInfo rechargeMoneyInfo, int position) {
+                    public void onItemExposure(RechargeMoneyInfo rechargeMoneyInfo, int position) {
                         if (rechargeMoneyInfo == null) return;
                         rechargeMoneyInfo.setMemberPosition(MemberUtils.MEMBER_POSITION_PAGE);
                         if (rechargeViewModel != null) {
@@ -476,7 +476,7 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
     private void refreshCouponAfterWatch(boolean isRenewTimeMember) { updateCouponAnimation(isRenewTimeMember); }
     private void refreshCouponAfterClaim(boolean isRenewTimeMember) { updateCouponAnimation(isRenewTimeMember); }
     private void setupScrollListener(int position) {
-        MemberCouponHelper.getHelper().bindScrollView(binding.scrollviewLayout);
+        MemberCouponHelper.getHelper().updateVisibleBounds(binding.scrollviewLayout);
         binding.mTopMemberCardView.setScrollHoriComplete(false);
         binding.scrollviewLayout.setOnScrollListener(new ScrollStopListener(this, position));
     }

@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import com.bumptech.glide.Glide;
 import com.cynonor.goodreels.databinding.ViewBookBannerItemLayoutBinding;
+import com.cynonor.goodreels.model.StoreItemInfo;
 
 /**
  * A page of the immersive store banner (cover, name, VIP tag and release countdown).
@@ -23,6 +25,12 @@ public class BookBannerItemView extends FrameLayout {
     public BookBannerItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = ViewBookBannerItemLayoutBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public void bindData(StoreItemInfo item) {
+        binding.tvBookName.setText(item.getBookName());
+        binding.clVipOnly.setVisibility(item.isVipOnly() ? VISIBLE : GONE);
+        Glide.with(binding.bookImage).load(item.getCover()).into(binding.bookImage);
     }
 
     /** releaseTime: seconds left until release; 0 or less stops the countdown. */

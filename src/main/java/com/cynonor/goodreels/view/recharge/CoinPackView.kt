@@ -32,12 +32,11 @@ import com.cynonor.goodreels.utils.LogUtils
 import com.cynonor.goodreels.utils.TextViewUtils
 import com.cynonor.goodreels.view.LinearGradientFontSpan
 
-import he.TypefaceSpanHelper
+import android.text.style.TypefaceSpan
 
 import java.util.Locale
 import java.util.regex.Pattern
 
-import re.SpanCompat
 
 /**
  * Only a (Context, Boolean) constructor exists, so this view is created in code and cannot be
@@ -147,7 +146,7 @@ class CoinPackView(val mContext: Context, val useLocalCurrency: Boolean) :
                 if (Build.VERSION.SDK_INT >= 28) {
                     val font = ResourcesCompat.getFont(Global.getApplication(), R.font.pop_regular) as Typeface
                     it.setSpan(
-                        TypefaceSpanHelper.createSpan(font),
+                        TypefaceSpan(font),
                         0, 1,
                         Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                     )
@@ -264,9 +263,8 @@ class CoinPackView(val mContext: Context, val useLocalCurrency: Boolean) :
             if (startA != -1 && endA != -1) {
                 if (Build.VERSION.SDK_INT >= 28) {
                     val font = ResourcesCompat.getFont(Global.getApplication(), R.font.pop_semi_bold) as Typeface
-                    SpanCompat.prepare()
                     spannableString.setSpan(
-                        TypefaceSpanHelper.createSpan(font),
+                        TypefaceSpan(font),
                         startA, endA,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )

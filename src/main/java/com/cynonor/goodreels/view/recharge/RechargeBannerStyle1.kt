@@ -223,7 +223,7 @@ class RechargeBannerStyle1 : BaseRechargeBanner {
                 "",
                 "24",
                 if (StringUtil.isEmpty(source)) "cz" else source.toString(),
-                extraParams,
+                chapterInfo,
                 null
             )
             // The event is logged after the recharge call has been made.

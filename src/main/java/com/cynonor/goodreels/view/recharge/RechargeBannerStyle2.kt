@@ -227,7 +227,7 @@ class RechargeBannerStyle2 : BaseRechargeBanner {
                 "",
                 "24",
                 if (StringUtil.isEmpty(rechargeSource)) "cz" else rechargeSource.toString(),
-                rechargeExtra,
+                chapterInfo,
                 null
             )
             // Logged after the purchase flow is started; action "2" marks a click.

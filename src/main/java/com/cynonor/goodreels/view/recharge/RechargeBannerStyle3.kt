@@ -102,9 +102,9 @@ class RechargeBannerStyle3 : BaseRechargeBanner {
         }
 
         rechargeMoney.text = spannableString
-        // bannerMode 1 reserves 58dp instead of 76dp. For example, on a 1080px screen at density 3
+        // A page width of 1 reserves 58dp instead of 76dp. For example, on a 1080px screen at density 3
         // the widths are 906px versus 852px.
-        val hasBottomTip = bannerMode == 1f
+        val hasBottomTip = pageWidth == 1f
         awardBouns.layoutParams.width = DeviceUtils.getWidthReturnInt()
             .minus(DimensionPixelUtil.dip2px(context, if (hasBottomTip) 58 else 76))
         totalCoins.layoutParams.width = DeviceUtils.getWidthReturnInt()
@@ -128,7 +128,7 @@ class RechargeBannerStyle3 : BaseRechargeBanner {
                 "",
                 "24",
                 if (StringUtil.isEmpty(rechargeSource)) "cz" else rechargeSource.toString(),
-                rechargeExtra,
+                chapterInfo,
                 null
             )
             // Only the click action is logged here; binding logs no exposure event.

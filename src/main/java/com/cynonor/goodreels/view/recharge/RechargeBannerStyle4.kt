@@ -93,10 +93,10 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
         // call.
         when (model.showStyle) {
             0 -> {
-                recharegelayout.k(context!!.resources.getColor(R.color.color_100_676461))
-                    .m(6)
-                    .l(context!!.resources.getColor(R.color.color_100_252525))
-                    .o()
+                recharegelayout.setStrokeColor(context!!.resources.getColor(R.color.color_100_676461))
+                    .setStrokeWidth(6)
+                    .setSolidColor(context!!.resources.getColor(R.color.color_100_252525))
+                    .applyStyle()
                 maskLayou.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_style0)
                 mBinding!!.topMask.background = CompatUtils.getDrawable(context, R.drawable.ic_recharge_banner_mask0)
 
@@ -108,16 +108,16 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
                 totalCoins.setTextColor(CompatUtils.getColor(R.color.color_100_F7E3C7))
                 awardBouns.setTextColor(CompatUtils.getColor(R.color.color_100_F7E3C7))
                 rechargeMoney.setTextColor(CompatUtils.getColor(R.color.color_100_2A2526))
-                rechargeMoney.l(context.resources.getColor(R.color.color_100_FFEED9))
-                    .m(6)
-                    .k(context.resources.getColor(R.color.color_100_E3BD90))
-                    .o()
+                rechargeMoney.setSolidColor(context.resources.getColor(R.color.color_100_FFEED9))
+                    .setStrokeWidth(6)
+                    .setStrokeColor(context.resources.getColor(R.color.color_100_E3BD90))
+                    .applyStyle()
             }
 
             1 -> {
-                recharegelayout.l(Color.parseColor("#F0CB8B")).m(6)
-                    .k(Color.parseColor("#FFE6B8"))
-                    .o()
+                recharegelayout.setSolidColor(Color.parseColor("#F0CB8B")).setStrokeWidth(6)
+                    .setStrokeColor(Color.parseColor("#FFE6B8"))
+                    .applyStyle()
                 maskLayou.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_style1)
 
                 bannerBg.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_tip02)
@@ -129,15 +129,15 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
                 totalCoins.setTextColor(CompatUtils.getColor(R.color.color_100_2A2526))
                 awardBouns.setTextColor(CompatUtils.getColor(R.color.color_100_2A2526))
                 rechargeMoney.setTextColor(CompatUtils.getColor(R.color.color_100_2A2526))
-                rechargeMoney.k(Color.parseColor("#FFE3B0")).m(0)
-                    .l(context.resources.getColor(R.color.color_100_ffffff))
-                    .o()
+                rechargeMoney.setStrokeColor(Color.parseColor("#FFE3B0")).setStrokeWidth(0)
+                    .setSolidColor(context.resources.getColor(R.color.color_100_ffffff))
+                    .applyStyle()
             }
 
             2 -> {
-                recharegelayout.l(Color.parseColor("#FBB27E")).m(6)
-                    .k(Color.parseColor("#FBD6C3"))
-                    .o()
+                recharegelayout.setSolidColor(Color.parseColor("#FBB27E")).setStrokeWidth(6)
+                    .setStrokeColor(Color.parseColor("#FBD6C3"))
+                    .applyStyle()
                 maskLayou.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_style2)
 
                 bannerBg.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_tip03)
@@ -149,13 +149,13 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
                 totalCoins.setTextColor(CompatUtils.getColor(R.color.color_100_640003))
                 awardBouns.setTextColor(CompatUtils.getColor(R.color.color_100_640003))
                 rechargeMoney.setTextColor(CompatUtils.getColor(R.color.color_100_2A2526))
-                rechargeMoney.k(Color.parseColor("#FFE7DA")).m(0).l(Color.parseColor("#FFFFFF"))
-                    .o()
+                rechargeMoney.setStrokeColor(Color.parseColor("#FFE7DA")).setStrokeWidth(0).setSolidColor(Color.parseColor("#FFFFFF"))
+                    .applyStyle()
             }
 
             3 -> {
-                recharegelayout.l(Color.parseColor("#CEBCFE")).m(0).k(Color.parseColor("#C1DBFF"))
-                    .o()
+                recharegelayout.setSolidColor(Color.parseColor("#CEBCFE")).setStrokeWidth(0).setStrokeColor(Color.parseColor("#C1DBFF"))
+                    .applyStyle()
                 maskLayou.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_style3)
 
                 bannerBg.background = CompatUtils.getDrawable(context!!, R.drawable.ic_recharge_banner_tip04)
@@ -168,8 +168,8 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
                 rechargeMoney.setTextColor(Color.parseColor("#240B41"))
 
                 bannerTip.setTextColor(Color.parseColor("#FFF1E8"))
-                rechargeMoney.k(Color.parseColor("#E8F2FF")).m(6).l(Color.parseColor("#FFFFFF"))
-                    .o()
+                rechargeMoney.setStrokeColor(Color.parseColor("#E8F2FF")).setStrokeWidth(6).setSolidColor(Color.parseColor("#FFFFFF"))
+                    .applyStyle()
             }
         }
 
@@ -218,18 +218,18 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
 
         rechargeMoney.text = spannableString
 
-        // layoutType must equal exactly 1.0f to get the narrower 58dp inset. Any other value
+        // The page width must equal exactly 1.0f to get the narrower 58dp inset. Any other value
         // subtracts 76dp from the device width.
         val appPadding = DimensionPixelUtil.dip2px(
             context,
-            if (layoutType == 1.0f) 58 else 76
+            if (pageWidth == 1.0f) 58 else 76
         )
         val width: Int = DeviceUtils.getWidthReturnInt() - appPadding
         awardBouns.layoutParams.width = width
 
         val appPadding1 = DimensionPixelUtil.dip2px(
             context,
-            if (layoutType == 1.0f) 58 else 76
+            if (pageWidth == 1.0f) 58 else 76
         )
         val width1: Int = DeviceUtils.getWidthReturnInt() - appPadding1
         totalCoins.layoutParams.width = width1
@@ -269,7 +269,7 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
                 context, item, false,
                 "", "24",
                 if (!StringUtil.isEmpty(source)) source.toString() else "cz",
-                rechargeListener,
+                chapterInfo,
                 null
             )
             // The click is logged with action "2" after the recharge call returns, whatever its

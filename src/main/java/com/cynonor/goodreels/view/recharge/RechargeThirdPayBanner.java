@@ -184,7 +184,7 @@ public class RechargeThirdPayBanner extends LinearLayout {
         binding.mCouponTopLayout.setVisibility(View.VISIBLE);
         binding.mContentViewLayout.setVisibility(View.GONE);
 
-        // Under RTL the background images are mirrored, and k receives 2 instead of 6. m is called
+        // Under RTL the background images are mirrored, and the gradient runs right-to-left (2) instead of left-to-right (6). refresh is called
         // in both branches.
         if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             binding.imgBoosterBg.setRotationY(180);
@@ -192,11 +192,11 @@ public class RechargeThirdPayBanner extends LinearLayout {
             binding.imgEndSpace.setRotationY(180);
             binding.imgEndItemBg.setRotationY(180);
             binding.imgCouponLayoutBg.setRotationY(180);
-            binding.topCouponTopUpBtn.k(2);
-            binding.topCouponTopUpBtn.m();
+            binding.topCouponTopUpBtn.setOrientation(2);
+            binding.topCouponTopUpBtn.refresh();
         } else {
-            binding.topCouponTopUpBtn.k(6);
-            binding.topCouponTopUpBtn.m();
+            binding.topCouponTopUpBtn.setOrientation(6);
+            binding.topCouponTopUpBtn.refresh();
         }
 
         // The click handler is replaced on every show, so a click always goes to the handler of

@@ -136,7 +136,7 @@ public class RechargeWebPayView extends ConstraintLayout {
      * is already selected. In those cases there is no log and no listener call.
      */
     private void setSelectBtn(String payType) {
-        if (MemberCouponHelper.getHelper().M()) {
+        if (MemberCouponHelper.getHelper().isWebPayRefreshing()) {
             return;
         }
         if (CheckDoubleClick.isFastDoubleClick(600)) {

@@ -99,7 +99,7 @@ public class BlackMemberCardView extends LinearLayout {
             return;
         }
         // The helper may return null. The price is then shown without animation.
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.llPrice);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.llPrice);
         if (animatorSet != null) {
             animatorSet.addListener(new BlackCardAnimListener(this));
             animatorSet.start();
@@ -155,7 +155,7 @@ public class BlackMemberCardView extends LinearLayout {
             // INVISIBLE keeps the price's layout space while it waits. Posting defers the
             // animation until after this bind returns.
             binding.llPrice.setVisibility(INVISIBLE);
-            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().canStartPriceAnimation()) {
+            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.llPrice.post(this::startPriceAnimation);
             } else {
                 binding.llPrice.setVisibility(VISIBLE);

@@ -96,7 +96,7 @@ public class EpCardView extends LinearLayout {
         if (isHostDestroyed()) {
             return;
         }
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.llPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.llPriceNew);
         if (animatorSet != null) {
             animatorSet.addListener(new EpCardAnimListener(this));
             animatorSet.start();
@@ -168,7 +168,7 @@ public class EpCardView extends LinearLayout {
             // INVISIBLE keeps the price's layout space while it waits. Posting defers the
             // animation until after this bind returns.
             binding.llPriceNew.setVisibility(INVISIBLE);
-            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().canStartPriceAnimation()) {
+            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.llPriceNew.post(this::startPriceAnimation);
             } else {
                 binding.llPriceNew.setVisibility(VISIBLE);

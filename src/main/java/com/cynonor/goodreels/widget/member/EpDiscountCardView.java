@@ -168,7 +168,7 @@ public class EpDiscountCardView extends LinearLayout {
 
         // This replaces any earlier reference. The animation starts only when the helper returns a
         // set, and its listener sets the field back to null when it ends.
-        animatorSet = MemberCouponHelper.getHelper().G(binding.tvPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.tvPriceNew);
 
         if (animatorSet != null) {
 
@@ -285,7 +285,7 @@ public class EpDiscountCardView extends LinearLayout {
             // after the view is laid out.
             binding.tvPriceNew.setVisibility(View.INVISIBLE);
             TextViewUtils.setText(binding.tvPriceOriginal, originalPriceStr);
-            if (info.isStartWebPayAnimator() && MemberCouponHelper.getHelper().H()) {
+            if (info.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.tvPriceNew.post(this::startPriceAnimator);
             } else {
                 binding.tvPriceNew.setVisibility(View.VISIBLE);
@@ -489,10 +489,10 @@ public class EpDiscountCardView extends LinearLayout {
                 //根据弹窗类型获取时长
                 long timeLong = MemberCouponHelper.getContinueCountDownTime(info.isRenewTimeMember(), info.isMemberDiscountPopFlag(), info.isNewStyle());
                 // Each call registers a new anonymous listener on the shared helper instance.
-                MemberCouponHelper.getHelper().Z(timeLong, limitedTime, info.isNewStyle());
+                MemberCouponHelper.getHelper().startCountDown(timeLong, limitedTime, info.isNewStyle());
 
                 // 设置倒计时监听器
-                MemberCouponHelper.getHelper().f0(new MemberCouponHelper.MemberCouponCountDownListener() {
+                MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
                     public void c(String leftLabelSubTitle, String formattedTime) {
                         // The callbacks return early once the activity is destroyed, because they
@@ -525,14 +525,14 @@ public class EpDiscountCardView extends LinearLayout {
                             // The badge is restored only while the helper's y flag is false. The
                             // flag is cleared afterwards either way, so it skips at most one
                             // restore.
-                            if (!MemberCouponHelper.getHelper().y) {
+                            if (!MemberCouponHelper.getHelper().skipCountDownFinish) {
                                 // 恢复默认的倒计时 -不显示倒计时数值
                                 TextViewUtils.setText(binding.tvRightLimitTimeStr, discountBadgeText);
                                 //隐藏倒计时
                                 binding.tvRightLimitTime.setVisibility(View.GONE);
                             }
                         }
-                        MemberCouponHelper.getHelper().y =false;
+                        MemberCouponHelper.getHelper().skipCountDownFinish =false;
                     }
                 });
             }
@@ -550,7 +550,7 @@ public class EpDiscountCardView extends LinearLayout {
             // scanView is hidden only if getScanView has already created it; it is not created
             // here.
             if (showDynamicEffect != 1) {
-                MemberCouponHelper.getHelper().o();
+                MemberCouponHelper.getHelper().cancelCountDown();
 
                 if (scanView != null) {
                     scanView.setVisibility(View.INVISIBLE);
@@ -586,7 +586,7 @@ public class EpDiscountCardView extends LinearLayout {
      * 关闭优惠券展示价格
      */
     public void setCouponDismissPrice(boolean isDismiss) {
-        MemberCouponHelper.getHelper().V(this, getScanView(), 131, isDismiss);
+        MemberCouponHelper.getHelper().startScanAnimation(this, getScanView(), 131, isDismiss);
 
     }
 

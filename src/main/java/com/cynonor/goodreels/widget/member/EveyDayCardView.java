@@ -112,7 +112,7 @@ public class EveyDayCardView extends LinearLayout {
         if (isHostDestroyed()) {
             return;
         }
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.llPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.llPriceNew);
         if (animatorSet != null) {
             animatorSet.addListener(new AnimatorListener(this));
             animatorSet.start();
@@ -168,7 +168,7 @@ public class EveyDayCardView extends LinearLayout {
             // The price stays hidden until the animation starts. Posting defers the animator until
             // after this bind has been laid out.
             binding.llPriceNew.setVisibility(INVISIBLE);
-            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isPriceAnimatorEnabled()) {
+            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 //播放动画
                 binding.llPriceNew.post(EveyDayCardView.this::playPriceAnimator);
             } else {

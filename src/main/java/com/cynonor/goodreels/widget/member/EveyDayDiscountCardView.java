@@ -138,7 +138,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
      * and clears animatorSet when the animation ends.
      */
     public final void onPriceChangeAnim() {
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.tvPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.tvPriceNew);
         if (null != animatorSet) {
             animatorSet.addListener(new PriceAnimatorListener(this));
             animatorSet.start();
@@ -250,7 +250,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
         // waits until the price view has been laid out.
         if (info.isWebPay()) {
             binding.tvPriceNew.setVisibility(View.INVISIBLE);
-            if (info.isStartWebPayAnimator() && MemberCouponHelper.getHelper().canStartPriceAnimator()) {
+            if (info.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.tvPriceNew.post(this::onPriceChangeAnim);
             } else {
                 binding.tvPriceNew.setVisibility(View.VISIBLE);
@@ -456,7 +456,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
             // Without the dynamic effect, scanning stops and the scanning view is hidden, but only
             // if it was ever created.
             if (showDynamicEffect != 1) {
-                MemberCouponHelper.getHelper().stopScanning();
+                MemberCouponHelper.getHelper().cancelScan();
                 if (null != scanningView) {
                     scanningView.setVisibility(INVISIBLE);
                 }
@@ -488,7 +488,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
 
     public void setCouponDismissPrice(boolean isSet) {
         // 更新价格样式
-        MemberCouponHelper.getHelper().updateCouponPrice(this, getScanningView(), 145, isSet);
+        MemberCouponHelper.getHelper().startScanAnimation(this, getScanningView(), 145, isSet);
     }
 
     public void setRechargeMemberViewClickListener(RechargeMemberViewClickListener rechargeMemberViewClickListener) {

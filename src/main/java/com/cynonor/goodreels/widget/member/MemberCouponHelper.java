@@ -117,6 +117,13 @@ public class MemberCouponHelper {
     public int centerY = 0;
 
     public boolean forceRefresh;
+    // Set when a running countdown is replaced: the finish that cancelCountDown then delivers is
+    // not a real expiry, and the card listeners skip it (they clear the flag).
+    public boolean skipCountDownFinish;
+    // Pay type being switched to/from web pay (hosts clear it after a delay): prices animate.
+    public boolean webPayRefreshing;
+    public boolean couponDialogShowing;
+    public boolean closeAnimating;
     public boolean pendingShow;
     public boolean pendingReady;
     public MemberCouponListener listener;
@@ -1137,6 +1144,7 @@ public class MemberCouponHelper {
             cancelCountDown();
             return;
         }
+        skipCountDownFinish = countDownTimer != null;
         cancelCountDown();
         // New-style cards tick every 80 ms to show hundredths, about 12 updates per second; the
         // others tick once per second.
@@ -1309,6 +1317,22 @@ public class MemberCouponHelper {
         }
         updateLimitDisplay(timeStr, cleanLimitTime);
 
+    }
+
+    public void setWebPayRefreshing(boolean webPayRefreshing) {
+        this.webPayRefreshing = webPayRefreshing;
+    }
+
+    public boolean isWebPayRefreshing() {
+        return webPayRefreshing;
+    }
+
+    public void setCouponDialogShowing(boolean couponDialogShowing) {
+        this.couponDialogShowing = couponDialogShowing;
+    }
+
+    public void setCloseAnimating(boolean closeAnimating) {
+        this.closeAnimating = closeAnimating;
     }
 
     public void setPendingShow(boolean pendingShow) {

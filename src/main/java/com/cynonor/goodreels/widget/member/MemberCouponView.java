@@ -206,7 +206,7 @@ public class MemberCouponView extends ConstraintLayout {
         // instead of reaching views beneath.
         setOnClickListener(v -> SensorsDataAutoTrackHelper.trackViewOnClick(v));
 
-        MemberCouponHelper.getHelper().onBindData();
+        MemberCouponHelper.getHelper().setPendingShow(true);
     }
 
     public void cancelCountDown() {
@@ -221,7 +221,7 @@ public class MemberCouponView extends ConstraintLayout {
         if (CheckDoubleClick.isFastDoubleClick()) {
             return;
         }
-        MemberCouponHelper.getHelper().setCouponVisible(false);
+        MemberCouponHelper.getHelper().setCouponDialogShowing(false);
         MemberCouponHelper.getHelper().setCloseAnimating(true);
         // The closing flag clears after 1700 ms whatever the 500 ms animation did.
         GnSchedulers.childDelay(() -> MemberCouponHelper.getHelper().setCloseAnimating(false), 1700L);
@@ -265,11 +265,11 @@ public class MemberCouponView extends ConstraintLayout {
     public final void playCloseAnimation() {
         if (null != closeAnimationTarget) {
             // Without a target set here, the helper's earlier target is used.
-            MemberCouponHelper.getHelper().setAnimationTargetView(closeAnimationTarget);
+            MemberCouponHelper.getHelper().updateCenter(closeAnimationTarget);
         }
 
-        int endPointX = MemberCouponHelper.getHelper().getTargetCenterX();
-        int endPointY = MemberCouponHelper.getHelper().getTargetCenterY();
+        int endPointX = MemberCouponHelper.getHelper().getCenterX();
+        int endPointY = MemberCouponHelper.getHelper().getCenterY();
         int startPointX = 0;
         int startPointY = 0;
         if (null != binding.llContent) {
@@ -445,7 +445,7 @@ public class MemberCouponView extends ConstraintLayout {
         // The exposure event is reported before the view becomes visible and fades in.
         MemberCouponHelper.reportVipCouponShow("1", "", rechargeMoneyInfo, logFrom);
         setVisibility(VISIBLE);
-        MemberCouponHelper.getHelper().onCouponShow();
+        MemberCouponHelper.getHelper().setPendingShow(false);
         showFadeIn();
     }
 

@@ -92,7 +92,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
      * animation starts and clears priceAnimator when it ends.
      */
     public final void startPriceAnimator() {
-        priceAnimator = MemberCouponHelper.getHelper().createPriceAnimator(binding.tvPriceNew);
+        priceAnimator = MemberCouponHelper.getHelper().createSlideInAnimator(binding.tvPriceNew);
         if (priceAnimator != null) {
             priceAnimator.addListener(new AnimatorListener(this));
             priceAnimator.start();
@@ -198,7 +198,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
             binding.tvPriceNew.setVisibility(INVISIBLE);
             binding.tvPriceNew.setText(RechargeItemUtils.getPriceDunitShow(getContext(), memberStyle, amount, unit, 10));
             TextViewUtils.setText(binding.tvPriceOriginal, priceRealText);
-            if (bean.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isPriceAnimatorEnabled()) {
+            if (bean.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.tvPriceNew.post(() -> startPriceAnimator());
             } else {
                 binding.tvPriceNew.setVisibility(VISIBLE);
@@ -455,13 +455,13 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
                     setCouponDismissPrice(true);
                     // If the countdown was cancelled, the corner text is not restored. The flag is
                     // then reset so the next finish behaves normally.
-                    if (!(beans == null || MemberCouponHelper.getHelper().countDownCancelled)) {
+                    if (!(beans == null || MemberCouponHelper.getHelper().skipCountDownFinish)) {
 
                         TextViewUtils.setText(binding.tvRightLimitTime, beans.getMemberCorner());
                         binding.tvRightLimitTime.setVisibility(VISIBLE);
                         binding.tvRightLabelSave.setVisibility(View.GONE);
                     }
-                    MemberCouponHelper.getHelper().countDownCancelled = false;
+                    MemberCouponHelper.getHelper().skipCountDownFinish = false;
                 }
             });
         } else {
@@ -501,7 +501,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
 
     public void setCouponDismissPrice(boolean dismiss) {
         // 154 matches the gn_dp_154 size used for the card height and the scanning image.
-        MemberCouponHelper.getHelper().updateCouponDismissPrice(this, getScanningImage(), 154, dismiss);
+        MemberCouponHelper.getHelper().startScanAnimation(this, getScanningImage(), 154, dismiss);
     }
 
     public void setRechargeMemberViewClickListener(RechargeMemberViewClickListener clickListener) {

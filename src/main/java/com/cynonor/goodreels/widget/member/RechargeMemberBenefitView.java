@@ -73,7 +73,7 @@ public class RechargeMemberBenefitView extends LinearLayout {
      */
     public final void startPriceAnimator() {
         // 动画
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.llPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.llPriceNew);
         if (animatorSet != null) {
             // The listener reveals the price row when the animation starts and clears animatorSet
             // when it ends.
@@ -170,7 +170,7 @@ public class RechargeMemberBenefitView extends LinearLayout {
 
             // Animates only when both the item flag and the helper's switch allow it. Otherwise
             // the row is shown at once.
-            if (info.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isPriceAnimatorEnabled()) {
+            if (info.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 // Deferred through the message queue so the animator is built after the price text
                 // set above.
                 binding.tvPriceNew.post(() -> {

@@ -87,7 +87,7 @@ public class RechargeMemberCardStyleNew extends LinearLayout {
      */
     public final void startPriceAnimation() {
 
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.llPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.llPriceNew);
         if (animatorSet != null) {
             animatorSet.addListener(new PriceAnimatorListener(this));
             animatorSet.start();
@@ -173,7 +173,7 @@ public class RechargeMemberCardStyleNew extends LinearLayout {
             // animation reveals it.
             binding.llPriceNew.setVisibility(View.INVISIBLE);
             binding.tvPriceNew.setText(RechargeItemUtils.getPriceDunitShow(getContext(), cardStyle, price, "", 10));
-            if (rechargeMoneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isPriceAnimatorEnabled()) {
+            if (rechargeMoneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 // Posted so the animator is built from the price layout after this bind returns,
                 // not in the middle of it.
                 binding.llPriceNew.post(() -> {

@@ -107,7 +107,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
      * 开启金额售卖页的动画
      */
     public final void startPriceAnimation() {
-        AnimatorSet mAnimatorSet = MemberCouponHelper.getHelper().G(binding.tvPriceNew);
+        AnimatorSet mAnimatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.tvPriceNew);
         priceAnimator = mAnimatorSet;
         // The helper can return no animator, in which case the price keeps its current visibility.
         if (priceAnimator != null) {
@@ -244,7 +244,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
             TextViewUtils.setText(binding.tvPriceOriginal, oldPrice);
 
             // 点击 google 支付后，回来，逐个开启动画
-            if (bean.isStartWebPayAnimator() && MemberCouponHelper.getHelper().H()) {
+            if (bean.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 // Posting defers the animation until tvPriceNew has been laid out.
                 // AnimationListener makes the text visible again when the animation starts.
                 binding.tvPriceNew.post(() -> {
@@ -445,9 +445,9 @@ public class RechargeMemberDiscountView extends LinearLayout {
             // corner text, as in the non-countdown branch.
             if (countDownTime != 0 && countDownTime != -1) {
                 // 设置倒计时
-                MemberCouponHelper.getHelper().Z(MemberCouponHelper.getContinueCountDownTime(bean.isRenewTimeMember(), bean.isMemberDiscountPopFlag(), bean.isNewStyle()), limitedTime, bean.isNewStyle());
+                MemberCouponHelper.getHelper().startCountDown(MemberCouponHelper.getContinueCountDownTime(bean.isRenewTimeMember(), bean.isMemberDiscountPopFlag(), bean.isNewStyle()), limitedTime, bean.isNewStyle());
                 // 监听倒计时变化
-                MemberCouponHelper.getHelper().f0(new MemberCouponHelper.MemberCouponCountDownListener() {
+                MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
                     public void b() {
                         // The callback can arrive after the screen is gone, so skip all view
@@ -458,12 +458,12 @@ public class RechargeMemberDiscountView extends LinearLayout {
                         setCouponDismissPrice(true);
                         // The helper flag y suppresses restoring the corner text for one callback
                         // only, because it is reset to false right after.
-                        if (bean != null && !MemberCouponHelper.getHelper().y) {
+                        if (bean != null && !MemberCouponHelper.getHelper().skipCountDownFinish) {
                             TextViewUtils.setText(binding.tvRightLabel, bean.getMemberCorner());
                             binding.tvRightLabel.setVisibility(VISIBLE);
                             setRightLabelStyle(false);
                         }
-                        MemberCouponHelper.getHelper().y = false;
+                        MemberCouponHelper.getHelper().skipCountDownFinish = false;
                     }
 
                     @Override
@@ -509,7 +509,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
             if (type != 1) {
                 setCouponDismissPrice(true);
                 // 取消定时任务
-                MemberCouponHelper.getHelper().o();
+                MemberCouponHelper.getHelper().cancelCountDown();
                 // Only hides a scanning view that already exists, so none is created just to be
                 // hidden.
                 if (scanningView != null) {
@@ -527,7 +527,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
     public void setCouponDismissPrice(boolean title) {
         // The 132 passed here matches the 132dp scanning image and the 132dp card height set in
         // setViewParam; change all three together.
-        MemberCouponHelper.getHelper().V(this, getScanningView(), 132, title);
+        MemberCouponHelper.getHelper().startScanAnimation(this, getScanningView(), 132, title);
     }
 
     private void setRightLabelStyle(boolean multiToken) {

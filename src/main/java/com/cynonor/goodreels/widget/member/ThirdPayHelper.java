@@ -196,7 +196,7 @@ public class ThirdPayHelper {
                              String webPayType,
                              boolean isExternalOut) {
         // Switches off app-open ads before leaving for the payment page.
-        AppOpenAdHelper.Companion.getInstance().setCanShow(false);
+        AppOpenAdHelper.Companion.getInstance().setShowEnabled(false);
         String payUrl = buildPayUrl(activity, currencyCode, rechargeMoneyInfo, pteb, from, czFrom, locId, rechargeTrack, coinTrack, memberTrack, thirdPayStyle, pageType, webPayType);
         // && binds tighter than ||, so the external page opens for a compliance-popup item, or for
         // a banner location with isExternalOut set. Otherwise the URL goes out as a deep link.

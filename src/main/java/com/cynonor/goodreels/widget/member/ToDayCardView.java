@@ -108,7 +108,7 @@ public class ToDayCardView extends LinearLayout {
      */
     public final void startPriceAnimation() {
         if (isActivityDestroyed()) return;
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.llPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.llPriceNew);
         if (animatorSet != null) {
             animatorSet.addListener(new CardAnimatorListener(this));
             animatorSet.start();
@@ -159,7 +159,7 @@ public class ToDayCardView extends LinearLayout {
         // it runs after this bind returns.
         if (moneyInfo.isWebPay()) {
             binding.llPriceNew.setVisibility(View.INVISIBLE);
-            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayAnimatorEnabled()) {
+            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.llPriceNew.post(this::startPriceAnimation);
             } else {
                 binding.llPriceNew.setVisibility(View.VISIBLE);

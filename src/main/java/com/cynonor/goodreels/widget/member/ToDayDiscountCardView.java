@@ -149,7 +149,7 @@ public class ToDayDiscountCardView extends LinearLayout {
      * starts.
      */
     public final void startPriceAnimation() {
-        animatorSet = MemberCouponHelper.getHelper().createPriceAnimator(binding.tvPriceNew);
+        animatorSet = MemberCouponHelper.getHelper().createSlideInAnimator(binding.tvPriceNew);
         if (animatorSet != null) {
             animatorSet.addListener(new DiscountCardAnimatorListener(this));
             animatorSet.start();
@@ -264,7 +264,7 @@ public class ToDayDiscountCardView extends LinearLayout {
         if (moneyInfo.isWebPay()) {
             binding.tvPriceNew.setVisibility(View.INVISIBLE);
             TextViewUtils.setText(binding.tvPriceOriginal, "/" + originalPrice);
-            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayAnimatorEnabled()) {
+            if (moneyInfo.isStartWebPayAnimator() && MemberCouponHelper.getHelper().isWebPayRefreshing()) {
                 binding.tvPriceNew.post(this::startPriceAnimation);
             } else {
                 binding.tvPriceNew.setVisibility(View.VISIBLE);
@@ -375,13 +375,13 @@ public class ToDayDiscountCardView extends LinearLayout {
                             return;
                         }
                         // COUNTDOWN IS OVER
-                        if (moneyInfo != null && !MemberCouponHelper.getHelper().skipFinishUpdate) {
+                        if (moneyInfo != null && !MemberCouponHelper.getHelper().skipCountDownFinish) {
                             TextViewUtils.setText(binding.tvRightLimitTimeStr, discountBadgeText);
                             binding.tvRightLimitTime.setVisibility(View.GONE);
                         }
                         // The skip flag suppresses at most one badge restore. It is cleared on
                         // every finish, whether or not it was honoured.
-                        MemberCouponHelper.getHelper().skipFinishUpdate = false;
+                        MemberCouponHelper.getHelper().skipCountDownFinish = false;
                     }
 
                     @Override
@@ -420,7 +420,7 @@ public class ToDayDiscountCardView extends LinearLayout {
             }
 
             if (showDynamicEffect != 1) {
-                MemberCouponHelper.getHelper().stopScanning();
+                MemberCouponHelper.getHelper().cancelScan();
                 if (scanningView != null) scanningView.setVisibility(View.INVISIBLE);
             }
         }
@@ -432,7 +432,7 @@ public class ToDayDiscountCardView extends LinearLayout {
 
     public void setCouponDismissPrice(boolean show) {
         // getScanningView is called here, so the scanning image is made visible whatever show is.
-        MemberCouponHelper.getHelper().showCouponDismissPrice(this, getScanningView(), 123, show);
+        MemberCouponHelper.getHelper().startScanAnimation(this, getScanningView(), 123, show);
     }
 
 

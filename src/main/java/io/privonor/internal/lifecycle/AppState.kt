@@ -1,0 +1,7 @@
+package io.privonor.internal.lifecycle
+
+enum class AppState {
+    UNKNOWN,
+    FOREGROUND,
+    BACKGROUND
+}

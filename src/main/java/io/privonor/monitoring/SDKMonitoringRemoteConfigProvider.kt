@@ -1,0 +1,8 @@
+package io.privonor.monitoring
+
+/**
+ * Remote switch for sending metrics.
+ */
+interface SDKMonitoringRemoteConfigProvider {
+    val enableSDKMetrics: Boolean
+}

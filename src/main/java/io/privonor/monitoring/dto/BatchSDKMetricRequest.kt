@@ -1,0 +1,5 @@
+package io.privonor.monitoring.dto
+
+data class BatchSDKMetricRequest(
+    val metrics: List<SDKMetricRequest>
+)

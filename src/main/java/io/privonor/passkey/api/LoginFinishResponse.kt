@@ -1,0 +1,3 @@
+package io.privonor.passkey.api
+
+data class LoginFinishResponse(val token: String?, val userId: String?)

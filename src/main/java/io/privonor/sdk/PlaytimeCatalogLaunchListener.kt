@@ -1,0 +1,6 @@
+package io.privonor.sdk
+
+interface PlaytimeCatalogLaunchListener {
+    fun onCatalogLaunched()
+    fun onError(e: PlaytimeException)
+}

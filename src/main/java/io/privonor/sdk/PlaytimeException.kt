@@ -1,0 +1,3 @@
+package io.privonor.sdk
+
+open class PlaytimeException(message: String?) : Exception(message)

@@ -1,0 +1,6 @@
+package io.privonor.sdk
+
+interface PlaytimeOptionsListener {
+    fun onSuccess()
+    fun onError(error: String)
+}

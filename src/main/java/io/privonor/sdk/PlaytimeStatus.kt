@@ -1,0 +1,3 @@
+package io.privonor.sdk
+
+class PlaytimeStatus(val isInitialized: Boolean)

@@ -1,0 +1,6 @@
+package io.privonor.sdk.studio
+
+interface PlaytimeDeeplinkListener {
+    fun onOpened()
+    fun onError(error: PlaytimeResponseError?)
+}

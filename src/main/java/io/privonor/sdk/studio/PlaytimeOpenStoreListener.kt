@@ -1,0 +1,7 @@
+package io.privonor.sdk.studio
+
+interface PlaytimeOpenStoreListener {
+    fun onFinished()
+    fun onAlreadyClicking()
+    fun onError(error: PlaytimeResponseError?)
+}

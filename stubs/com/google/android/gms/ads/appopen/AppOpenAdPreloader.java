@@ -1,0 +1,28 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served): preloads an app-open ads; every preload
+// ends in no fill, so no ad is ever available.
+package com.google.android.gms.ads.appopen;
+
+import com.google.android.gms.ads.preload.NoFillPreloader;
+import com.google.android.gms.ads.preload.PreloadCallbackV2;
+import com.google.android.gms.ads.preload.PreloadConfiguration;
+
+public final class AppOpenAdPreloader {
+    private AppOpenAdPreloader() {
+    }
+
+    public static boolean start(String preloadId, PreloadConfiguration configuration, PreloadCallbackV2 callback) {
+        return NoFillPreloader.start(preloadId, callback);
+    }
+
+    public static boolean isAdAvailable(String preloadId) {
+        return false;
+    }
+
+    public static AppOpenAd pollAd(String preloadId) {
+        return null;
+    }
+
+    public static boolean destroy(String preloadId) {
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Firebase Cloud Messaging (firebase-messaging, not served): the service that receives messages and new
+// tokens; nothing delivers any here.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
