@@ -23,8 +23,8 @@ packages=(com.lib.recharge io.privonor.sdk)
 for d in "$aar"/*/; do
   d=${d%/}
   if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked" ]; then
-    unzip -qo "$d/classes.jar" -d "$classes" -x 'META-INF/*'
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$classes" -x 'META-INF/*'; done
+    unzip -qo "$d/classes.jar" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || true
+    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$classes" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' || true; done
     touch "$d/.unpacked"
   fi
   if [ -d "$d/res" ]; then

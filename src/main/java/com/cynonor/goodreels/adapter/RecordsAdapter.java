@@ -3,6 +3,7 @@ package com.cynonor.goodreels.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -42,11 +43,15 @@ public class RecordsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The row layouts are <merge> layouts, so they are inflated into a row container.
+        LinearLayout row = new LinearLayout(context);
+        row.setOrientation(LinearLayout.VERTICAL);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater inflater = LayoutInflater.from(context);
-        ViewDataBinding b = pageType == 1 ? ItemRecordCoinsBinding.inflate(inflater, parent, false)
-                : ItemRecordBonusBinding.inflate(inflater, parent, false);
-        b.getRoot().setTag(b);
-        return new RecyclerView.ViewHolder(b.getRoot()) {
+        ViewDataBinding b = pageType == 1 ? ItemRecordCoinsBinding.inflate(inflater, row, true)
+                : ItemRecordBonusBinding.inflate(inflater, row, true);
+        row.setTag(b);
+        return new RecyclerView.ViewHolder(row) {
         };
     }
 

@@ -56,6 +56,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     // The names some pages use for binding and viewModel.
     public V mDataBinding;
     public VM mViewModel;
+    public V mBinding;
+    public AppCompatActivity mActivity;
     public DialogWebView dialogWebView;
 
     public boolean resumed;
@@ -78,7 +80,18 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     public abstract int getVariableId();
 
-    public abstract VM createViewModel();
+    // Pages create their view model in one of these three.
+    public VM createViewModel() {
+        return initViewModel();
+    }
+
+    public VM initViewModel() {
+        return getViewModel();
+    }
+
+    public VM getViewModel() {
+        return viewModel;
+    }
 
     public boolean attachToRoot() {
         return false;
@@ -86,8 +99,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private void initComponents() {
         preInit();
+        initArguments();
+        initView();
         initData();
         initObservers();
+        initViewObservable();
+        observeViewModel();
         initListener();
         if (LogUtils.isDebuggable()) {
             LogUtils.d("LanguageUtils_change from " + getPageName());
@@ -100,13 +117,28 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     }
 
+    // Further hooks under the names some pages use, run in initComponents' order.
+    public void initArguments() {
+    }
+
+    public void initView() {
+    }
+
+    public void initViewObservable() {
+    }
+
+    public void observeViewModel() {
+    }
+
     public abstract void initData();
 
-    public abstract void initObservers();
+    public void initObservers() {
+    }
 
     public abstract void initListener();
 
-    public abstract void lazyLoadData();
+    public void lazyLoadData() {
+    }
 
     public void handleBusEvent(BusEvent event) {
     }
@@ -281,6 +313,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
         // The host must be an AppCompatActivity, or this cast throws.
         activity = (AppCompatActivity) context;
+        mActivity = activity;
     }
 
     @Override
@@ -301,6 +334,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             binding.executePendingBindings();
             binding.setLifecycleOwner(this);
             mDataBinding = binding;
+            mBinding = binding;
             mViewModel = viewModel;
 
             initComponents();
@@ -387,7 +421,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         resumed = true;
         destroyed = false;
         loadIfVisible();
-        GnLog.getInstance().onFragmentVisible(this, isPageTrackable());
+        GnLog.getInstance().onFragmentResume(this, isPageTrackable());
         FragmentTrackHelper.trackFragmentResume(BaseFragment.this);
     }
 

@@ -28,8 +28,8 @@ import com.cynonor.goodreels.utils.ThreadFactoryUtils;
 import com.cynonor.goodreels.utils.TimeUtils;
 import com.cynonor.goodreels.utils.sp.Sp26;
 
-import j$.util.Objects;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -83,10 +83,10 @@ public class GnLog {
 
     public GnLog() {
         httpClient = new OkHttpClient.Builder()
-                .U(30, TimeUnit.SECONDS)
-                .q0(30, TimeUnit.SECONDS)
-                .e(15, TimeUnit.SECONDS)
-                .c();
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(15, TimeUnit.SECONDS)
+                .build();
         logQueue = new LogQueue();
         ioThread = XoThread.getByTag("GRLog");
 
@@ -725,13 +725,13 @@ public class GnLog {
                             String logUrl = logBaseUrl + getLogPathForTag(entry.endpointTag);
                             try {
                                 FormBody body = new FormBody.Builder()
-                                        .a("json", entry.json)
-                                        .c();
+                                        .add("json", entry.json)
+                                        .build();
 
                                 Request request = new Request.Builder()
-                                        .x(logUrl)
-                                        .n(body)
-                                        .b();
+                                        .url(logUrl)
+                                        .post(body)
+                                        .build();
                                 Response response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
                                 try {
                                     if (response.isSuccessful()) {

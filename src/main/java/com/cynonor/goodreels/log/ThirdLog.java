@@ -422,7 +422,7 @@ public class ThirdLog {
                 logContent.put("content", params);
                 // Logs the whole envelope, including device identifiers, at error level.
                 ALog.e("InterceptionLog", "s-logKeyContent :" + logContent.toString());
-                GnLog.getInstance().upload(logContent, 106);
+                GnLog.getInstance().enqueueLog(logContent, 106);
             }
         });
     }

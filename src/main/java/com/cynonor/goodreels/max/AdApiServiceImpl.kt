@@ -31,7 +31,7 @@ class AdApiServiceImpl : IAdApiService {
     }
 
     override fun appVirAdUnit(type: Int, double: Double, adStyle: String, callback: AdApiCallback) {
-        RequestApiLib.getInstance().m(
+        RequestApiLib.getInstance().getAdVirPools(
             type, double, adStyle,
             object : BaseObserver<AdVirPools?>() {
                 override fun onError(i: Int, str: String?) {
@@ -68,7 +68,7 @@ class AdApiServiceImpl : IAdApiService {
     }
 
     override fun reportHotStartAd(double: Double, callback: AdApiCallback) {
-        RequestApiLib.getInstance().k(
+        RequestApiLib.getInstance().getWebScreenAd(
             double,
             object : BaseObserver<WebScreenAdVo?>() {
                 override fun onError(i: Int, str: String?) {
@@ -83,7 +83,7 @@ class AdApiServiceImpl : IAdApiService {
     }
 
     override fun reportMetaAuctionResult(result: MetaAuctionResult, callback: AdApiCallback) {
-        RequestApiLib.getInstance().P0(
+        RequestApiLib.getInstance().reportAuctionResult(
             result.auctionId,
             result.bidId,
             result.notificationToken,
@@ -103,7 +103,7 @@ class AdApiServiceImpl : IAdApiService {
     }
 
     override fun requestMetaBid(bidderToken: String, adUnitId: String, adStyle: String, callback: AdApiCallback) {
-        RequestApiLib.getInstance().V0(
+        RequestApiLib.getInstance().getMetaBidQuote(
             bidderToken,
             adUnitId,
             adStyle,

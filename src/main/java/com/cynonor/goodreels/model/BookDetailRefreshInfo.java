@@ -3,4 +3,6 @@ package com.cynonor.goodreels.model;
 import java.io.Serializable;
 
 public class BookDetailRefreshInfo implements Serializable {
+    public Long chapterId;
+    public String bookId;
 }

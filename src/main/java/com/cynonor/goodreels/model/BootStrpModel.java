@@ -153,6 +153,16 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
     public static class InterestGuideConf implements Serializable {
         private int guideVersion;
         private int interactionType;
+        private List<TagCategoryOption> tagCategories;
+        private TagCategoryOption moreBucket;
+
+        public List<TagCategoryOption> getTagCategories() {
+            return tagCategories;
+        }
+
+        public TagCategoryOption getMoreBucket() {
+            return moreBucket;
+        }
 
         public int getGuideVersion() {
             return guideVersion;
@@ -205,6 +215,21 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
         public int signToday;
         private String taskId;
         private String taskPoints;
+        private String button;
+        private String content;
+        private String title;
+
+        public String getButton() {
+            return button;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getTaskId() {
             return taskId;

@@ -8,6 +8,8 @@ public class ChapterNode implements Serializable {
     public String filePath;
     public String nodeId;
     public List<Option> options;
+    public long readTime;
+    public int nodeType;
 
     public static class Option implements Serializable {
         public boolean charged;

@@ -10,7 +10,7 @@ public class ReaderRecommendModel implements Serializable, PayHistoryModel.Owner
     public ChapterEndRecommendConf chapterEndRecommendConf;
     public ChapterEndRecommendConf chapterExitRecommendConfVo;
     public int chapterListVersion;
-    public List<Chapter> chapterRefreshInfo;
+    public ChapterRefreshInfo chapterRefreshInfo;
     private String cid;
     private boolean inLibrary;
     private boolean member;
@@ -41,5 +41,11 @@ public class ReaderRecommendModel implements Serializable, PayHistoryModel.Owner
 
     public void setInLibrary(boolean inLibrary) {
         this.inLibrary = inLibrary;
+    }
+
+    /** The book's latest chapter list and the content version it belongs to. */
+    public static class ChapterRefreshInfo implements Serializable {
+        public List<Chapter> chapterList;
+        public int chapterContentVersion;
     }
 }

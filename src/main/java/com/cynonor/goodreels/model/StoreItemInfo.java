@@ -61,6 +61,7 @@ public class StoreItemInfo implements Serializable {
     private String recommendSource;
     private boolean scheduledReleaseBook;
     private String scheduledReleaseDay;
+    private String scheduledReleaseDayOfTime;
     private long scheduledReleaseTime;
     private String sessionId;
     private boolean showLike;
@@ -252,6 +253,10 @@ public class StoreItemInfo implements Serializable {
 
     public String getScheduledReleaseDay() {
         return scheduledReleaseDay;
+    }
+
+    public String getScheduledReleaseDayOfTime() {
+        return scheduledReleaseDayOfTime;
     }
 
     public long getScheduledReleaseTime() {

@@ -1111,6 +1111,17 @@ public class RequestApiLib {
         requestApi.applySchedulers(requestApi.createService(RequestService.class).addToShelfV1(map)).subscribe(observer);
     }
 
+    /** Removes the books from the shelf; unrealBookIds are sent only when given. */
+    public void deleteShelfBooks(List<String> bookIds, List<String> unrealBookIds, BaseObserver<Object> observer) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("bookIds", bookIds);
+        if (unrealBookIds != null) {
+            map.put("unrealBookIds", unrealBookIds);
+        }
+        RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).deleteShelfBatch(map)).subscribe(observer);
+    }
+
     public void getCommonConf(List<String> arrayList, BaseObserver<CommonConfInfo> observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("confList", arrayList);

@@ -191,7 +191,7 @@ class VideoDownloadTracker(
 
         fun onDownloadRemoved2(videoId: String)
 
-        fun onProgressUpdate(
+        fun onDownloadProgress(
             videoId: String,
             downloadedBytes: Long,
             totalBytes: Long,
@@ -253,7 +253,7 @@ class VideoDownloadTracker(
                         .averageSpeed(download.bytesDownloaded)
                     
                     listeners.forEach { listener ->
-                        listener.onProgressUpdate(
+                        listener.onDownloadProgress(
                             videoId = videoId,
                             downloadedBytes = download.bytesDownloaded,
                             totalBytes = download.contentLength,

@@ -2830,4 +2830,13 @@ public class SpData {
         return getInt("sp.recharge.style.type", 0);
     }
 
+    /** How many times the order (unlock) view was shown for the book; 0 before the first show. */
+    public static int getBookOrderFirstShow(String bookId) {
+        return getInt("sp.book.order.first.show." + bookId, 0);
+    }
+
+    public static void setBookOrderFirstShow(String bookId, int count) {
+        putInt("sp.book.order.first.show." + bookId, count);
+    }
+
 }

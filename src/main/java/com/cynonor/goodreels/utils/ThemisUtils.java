@@ -71,4 +71,11 @@ public class ThemisUtils {
         wm.getDefaultDisplay().getRealMetrics(metrics);
         return metrics;
     }
+
+    /**
+     * The screen size as "height*width" in pixels.
+     */
+    public static String getSCDesc(int height, int width) {
+        return height + "*" + width;
+    }
 }

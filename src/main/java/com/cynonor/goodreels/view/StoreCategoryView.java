@@ -129,7 +129,9 @@ public class StoreCategoryView extends LinearLayout {
         void onScrollEnabled(boolean canScroll);
         void onCategorySelected(String key, NavItemInfo.Fields field);
 
-        void onArrowClick();
+        // Hosts without an arrow (AllDramsFragment) need not handle it.
+        default void onArrowClick() {
+        }
     }
 
 }

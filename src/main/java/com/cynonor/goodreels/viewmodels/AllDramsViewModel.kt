@@ -81,7 +81,7 @@ class AllDramsViewModel(application: Application) : BaseViewModel(application) {
             attrs["popular"] = NavItemInfo.Fields("RECOMMENDATION", "RECOMMENDATION")
         }
 
-        RequestApiLib.getInstance().getAllDramas(
+        RequestApiLib.getInstance().getBookStoreByChannel(
             pageIndex,
             cid,
             ctp,
@@ -151,7 +151,7 @@ class AllDramsViewModel(application: Application) : BaseViewModel(application) {
         // never removed here.
         if (readerFrom != null) readerFromMap[bookId] = readerFrom
 
-        RequestApiLib.getInstance().addShelfBook(
+        RequestApiLib.getInstance().addBookToShelfV1(
             bookId, search,
             object : BaseObserver<ShelfV1Added>() {
                 override fun onSubscribe(d: Disposable) {

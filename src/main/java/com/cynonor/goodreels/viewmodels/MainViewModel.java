@@ -518,7 +518,7 @@ public class MainViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(SpData.getUserId())) {
             return;
         }
-        RequestApiLib.getInstance().getAppGlobalConfig(action, postEvent, new BaseObserver<AppGlobalApiBean>() {
+        RequestApiLib.getInstance().getGlobalConfig(action, postEvent, new BaseObserver<AppGlobalApiBean>() {
             @Override
             public void onNetError(int code, String msg) {
                 ContinuePlayHelper.getHelper().onGlobalConfigError();
@@ -1885,7 +1885,7 @@ public class MainViewModel extends BaseViewModel {
     }
 
     public void fetchSearchHot() {
-        RequestApiLib.getInstance().getHomeSearchHot(new BaseObserver<List<HomeSearchHotBean>>() {
+        RequestApiLib.getInstance().getSearchHot(new BaseObserver<List<HomeSearchHotBean>>() {
             @Override
             public void onNetError(int code, String msg) {
                 super.onNetError(code, msg);

@@ -179,7 +179,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
             @Override
             public void onNeedLogin(ChapterOrderInfo orderInfo) {
                 hideLoading();
-                JumpPageUtils.lunchLogin(activity);
+                JumpPageUtils.lunchLogin(activity, "player");
             }
 
             @Override

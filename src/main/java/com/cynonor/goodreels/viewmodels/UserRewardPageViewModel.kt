@@ -57,7 +57,7 @@ class UserRewardPageViewModel(application: Application) : BaseViewModel(applicat
                 rxManager.add(d)
             }
 
-            override fun onRequestSuccess(model: Any?) {
+            override fun onNetSuccess(model: Any?) {
                 // 无需处理返回数据。
             }
         })

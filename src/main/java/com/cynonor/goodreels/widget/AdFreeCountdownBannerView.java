@@ -153,6 +153,13 @@ public class AdFreeCountdownBannerView extends ConstraintLayout {
         }
     }
 
+    /** Stops both countdown branches and hides the banner. */
+    public void hideBanner() {
+        cancelCountdown();
+        removeTickListener();
+        setVisibility(GONE);
+    }
+
     public final void updateCountdownText(long millisUntilFinished) {
         if (binding != null) {
             TextViewUtils.setText(binding.tvAdFreeCountdown, TimeUtils.getCountDownStr(millisUntilFinished));

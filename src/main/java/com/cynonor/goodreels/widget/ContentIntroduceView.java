@@ -292,7 +292,7 @@ public class ContentIntroduceView extends ConstraintLayout {
         }
 
         if (slideOffset >= 0 && slideOffset < 0.75) {
-            binding.adFreeCountdownBanner.setSlideProgress(slideOffset);
+            binding.adFreeCountdownBanner.applyFadeAlpha(slideOffset);
         } else {
             binding.adFreeCountdownBanner.setVisibility(GONE);
         }
@@ -335,7 +335,7 @@ public class ContentIntroduceView extends ConstraintLayout {
                 }
             } else if (FreeAdHelper.getHelper().isFreeAdAvailable()) {
                 binding.adFreeCountdownBanner.setVisibility(VISIBLE);
-                binding.adFreeCountdownBanner.showHelperCountdown();
+                binding.adFreeCountdownBanner.startFreeAdCountdown();
             }
 
         }

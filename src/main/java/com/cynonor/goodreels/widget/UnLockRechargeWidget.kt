@@ -359,7 +359,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                                 .mPayNowBottomView.trackPayShow("2", selectedRecharge, extraGiftBonus, failBackButtonStyle, "player")
                         }
 
-                        override fun onDefaultPayClick(extraGiftBonus: String?, rechargeAmount: String?, status: Int) {
+                        override fun onInAppPayClick(extraGiftBonus: String?, rechargeAmount: String?, status: Int) {
                             // 默认充值：去支付
                             mContext?.let {
                                 (mContext as? VideoPlayerActivity)?.processPay(
@@ -377,7 +377,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                                 .mPayNowBottomView.trackPayShow("2", selectedRecharge, extraGiftBonus, failBackButtonStyle, "player")
                         }
 
-                        override fun onPayViewShown() {
+                        override fun onPayOptionShown() {
                             // 兑换网页上报：展示
                             binding
                                 .mPayNowBottomView.trackPayShow("1", selectedRecharge, "", failBackButtonStyle, "player")
@@ -494,7 +494,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                 // The top member view sits 12dp below a visible banner and 6dp below anything
                 // else.
                 val virtualMargin = DimensionPixelUtil.dip2px(getContext(), 6)
-                val mgTop = if (binding.topLayoutTopUpBanner.isBannerShow()) DimensionPixelUtil.dip2px(
+                val mgTop = if (binding.topLayoutTopUpBanner.isBannerVisible()) DimensionPixelUtil.dip2px(
                     getContext(),
                     12
                 ) else virtualMargin
@@ -651,7 +651,7 @@ class UnLockRechargeWidget @JvmOverloads constructor(
                         params.topMargin = DimensionPixelUtil.dip2px(getContext(), 0)
                     } else {
                         if (binding
-                                .topLayoutTopUpBanner.isBannerShow()
+                                .topLayoutTopUpBanner.isBannerVisible()
                         ) {
                             params.topMargin = DimensionPixelUtil.dip2px(getContext(), 12)
                         } else {

@@ -348,7 +348,7 @@ class VipListWidget(
                 mBinding.mRechargeWebPayView.setMemberPageInfo(
                     this, pageSource,
                     object : RechargeWebPayView.RechargeWebPayViewListener {
-                        override fun onChangePay(payType: String?) {
+                        override fun onPayTypeSelected(payType: String?) {
                             // this@apply is the MemberPageInfo from the enclosing apply; a plain
                             // "this" here would be the listener object.
                             RechargeItemUtils.setListWebPayData(this@apply, payType)
@@ -427,7 +427,7 @@ class VipListWidget(
                         )
                     }
 
-                    override fun onDefaultPayClick(payType: String?, payName: String?, index: Int) {
+                    override fun onInAppPayClick(payType: String?, payName: String?, index: Int) {
                         mContext?.let {
                             (mContext as? VideoPlayerActivity)?.startDefaultPay(
                                 rechargeMoneyInfo,
@@ -445,7 +445,7 @@ class VipListWidget(
                         )
                     }
 
-                    override fun onPayViewShown() {
+                    override fun onPayOptionShown() {
                         mBinding.mPayNowBottomView.trackPayShow(
                             "1", rechargeMoneyInfo, "",
                             rechargeFallBackButtonStyle, "player"

@@ -226,16 +226,16 @@ public class VipRechargeListView extends LinearLayout {
                 }
 
                 @Override
-                public void onDefaultPayClick(String buyType, String source, int rechargeFailBackButtonStyle) {
+                public void onInAppPayClick(String buyType, String source, int rechargeFailBackButtonStyle) {
                     if (payListener != null) {
-                        payListener.onDefaultPayClick(buyType, source, rechargeFailBackButtonStyle);
+                        payListener.onInAppPayClick(buyType, source, rechargeFailBackButtonStyle);
                     }
                 }
 
                 @Override
-                public void onPayViewShown() {
+                public void onPayOptionShown() {
                     if (payListener != null) {
-                        payListener.onPayViewShown();
+                        payListener.onPayOptionShown();
                     }
                 }
             });

@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mc.MainAdsListenerDefaults;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,12 +83,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -161,7 +160,7 @@ public class MaxAdUtils {
                                         int defaultIndex, int index, PreloadAdsListener callback) {
         // Priority is 2 when maxKey is in the app-open view sort list and 1 otherwise. Preloads
         // never use 3.
-        int priorityLevel = PreloadAppOpenHelper.Companion.getInstance().isInViewSortList(maxKey) ? 2 : 1;
+        int priorityLevel = PreloadAppOpenHelper.Companion.getInstance().isInViewSort(maxKey) ? 2 : 1;
         final HashMap<String, Object> track = (extraMap != null) ? extraMap : new HashMap<>();
 
         try {
@@ -200,18 +199,18 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
                                 public void onAdRevenue(boolean fromCache, String adLabel, String adType, String adUnitId, double revenue, String precision, double rawRevenue, String extra) {
                                     AdManager.getTracker().logAdRev(9, "max", placement, "APPOPEN", adUnitId, adLabel, adType, fromCache, "", "", track, revenue, precision,
-                                            PreloadAppOpenHelper.Companion.getInstance().isInViewSortList(adUnitId) ? 2 : 1, 0, priorityLevel);
+                                            PreloadAppOpenHelper.Companion.getInstance().isInViewSort(adUnitId) ? 2 : 1, 0, priorityLevel);
                                 }
 
                                 @Override
@@ -229,7 +228,7 @@ public class MaxAdUtils {
                                     AdManager.getTracker().logAd(8, "max", placement, "APPOPEN", adUnitId, adLabel, adType, fromCache, "", "", track, 0, priorityLevel);
                                     // The loaded ad's revenue is posted with a count of 1 so the
                                     // helper can keep it for later comparison.
-                                    PreloadAppOpenHelper.Companion.getInstance().postPreRevenue(revenue, 1);
+                                    PreloadAppOpenHelper.Companion.getInstance().recordPreRevenue(revenue, 1);
                                 }
 
                                 @Override
@@ -298,12 +297,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -321,7 +320,7 @@ public class MaxAdUtils {
                                     AdManager.getTracker().logAd(8, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", "", track, 0, 0);
                                     // An interstitial that has loaded posts its revenue to the
                                     // interstitial preload helper with a count of 1.
-                                    PreloadMaxInterAdHelper.Companion.getInstance().postPreRevenue(revenue, 1);
+                                    PreloadMaxInterAdHelper.Companion.getInstance().recordPreRevenue(revenue, 1);
                                 }
 
                                 @Override
@@ -365,7 +364,7 @@ public class MaxAdUtils {
             final HashMap<String, Object> track = (extraMap != null) ? extraMap : new HashMap<>();
 
             AdSchedulers.INSTANCE.runOnMain(() ->
-                    RewardedMob.getInstance().loadAd(act, maxKey, sourceName, adUnit,
+                    RewardedMob.getInstance().loadAdCache(act, maxKey, sourceName, adUnit,
                             new MainAdsListener() {
                                 @Override
                                 public void onUserRewarded(boolean fromCache, String adLabel, String adType, String adUnitId, double revenue, double rawRevenue) {
@@ -398,12 +397,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -472,7 +471,7 @@ public class MaxAdUtils {
         // app-open view sort list and 1 when it is not. For example, highPriority false with
         // maxKey listed gives 2.
         int priorityLevel = highPriority ? 3
-                : PreloadAppOpenHelper.Companion.getInstance().isInViewSortList(maxKey) ? 2 : 1;
+                : PreloadAppOpenHelper.Companion.getInstance().isInViewSort(maxKey) ? 2 : 1;
 
         try {
             AdSchedulers.INSTANCE.runOnMain(() ->
@@ -509,12 +508,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -524,13 +523,13 @@ public class MaxAdUtils {
                                     // differ from priorityLevel, for example 1 when the served
                                     // unit is not in the sort list even though priorityLevel is 3.
                                     AdManager.getTracker().logAdRev(9, "max", placement, "APPOPEN", adUnitId, adLabel, adType, fromCache, "", "", track, revenue, precision,
-                                            PreloadAppOpenHelper.Companion.getInstance().isInViewSortList(adUnitId) ? 2 : 1, 0, priorityLevel);
+                                            PreloadAppOpenHelper.Companion.getInstance().isInViewSort(adUnitId) ? 2 : 1, 0, priorityLevel);
                                     // The order here is fixed: log revenue, store it with the
                                     // app-open helper, raise the app-open revenue flag, then
                                     // notify the listener. A listener that reads the flag or the
                                     // stored revenue already sees this impression.
                                     PreloadAppOpenHelper.Companion.getInstance().saveAppOpenRev(revenue, 1, rawRevenue);
-                                    AdHelper.Companion.getInstance().setAppOpenRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setAppOpenRevenuePaid(true);
                                     listener.onAdRevenuePaid();
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
                                 }
@@ -620,12 +619,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -633,7 +632,7 @@ public class MaxAdUtils {
                                     AdManager.getTracker().logAdRev(9, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, revenue, precision, 0, 0, 0);
                                     listener.onAdRevenuePaid();
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
-                                    AdHelper.Companion.getInstance().setInterRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setInterRevenuePaid(true);
                                 }
 
                                 @Override
@@ -651,7 +650,7 @@ public class MaxAdUtils {
                                 public void onAdLoaded(boolean fromCache, String adLabel, String adType, String adUnitId, double revenue) {
                                     AdManager.getTracker().logAd(8, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, 0, 0);
                                     listener.loadSuccess();
-                                    PreloadMaxInterAdHelper.Companion.getInstance().postPreRevenue(revenue, 1);
+                                    PreloadMaxInterAdHelper.Companion.getInstance().recordPreRevenue(revenue, 1);
                                 }
 
                                 @Override
@@ -716,12 +715,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -785,7 +784,7 @@ public class MaxAdUtils {
             final HashMap<String, Object> track = (extraMap != null) ? extraMap : new HashMap<>();
 
             AdSchedulers.INSTANCE.runOnMain(() ->
-                    RewardedMob.getInstance().showAd(act, maxKey, playImmediately, sourceName, adUnit,
+                    RewardedMob.getInstance().playAdVideo(act, maxKey, playImmediately, sourceName, adUnit,
                             new MainAdsListener() {
                                 @Override
                                 public void onUserRewarded(boolean fromCache, String adLabel, String adType, String adUnitId, double revenue, double rawRevenue) {
@@ -824,12 +823,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -843,7 +842,7 @@ public class MaxAdUtils {
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
                                     // The reward revenue flag is set last, after the listener and
                                     // the raw revenue log.
-                                    AdHelper.Companion.getInstance().setRewardRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setRewardRevenuePaid(true);
                                 }
 
                                 @Override
@@ -939,7 +938,7 @@ public class MaxAdUtils {
                 list.add(single);
                 AdIdNewConfVo vo = new AdIdNewConfVo(0, list);
 
-                AdHelper.Companion.getInstance().loadAdCache(activity, vo, adLabel, sourceName, customData, track, "", 0);
+                AdHelper.Companion.getInstance().pagePreloadInterAd(activity, vo, adLabel, sourceName, customData, track, "");
             } else {
                 // Waits 1 second while the rewarded singleton has no unit id yet, and 10 ms once
                 // it has one, matching loadCacheAd.
@@ -978,7 +977,7 @@ public class MaxAdUtils {
             String adLabel = AdPositionUtil.getPositionInfo(placement);
             String sourceName = AdPositionUtil.getMaxPlacementInfo(placement);
 
-            AdHelper.Companion.getInstance().loadAdCacheMaxAdmob(activity, config, adLabel, sourceName, customData, track, "", 0);
+            AdHelper.Companion.getInstance().pagePreloadAd(activity, config, adLabel, sourceName, customData, track, "");
         } catch (Exception ignored) {
         }
     }
@@ -1033,7 +1032,7 @@ public class MaxAdUtils {
                 // The interstitial show receives false in the same slot where the rewarded show
                 // receives true. Its sourceName is the placement info computed above.
                 AdSchedulers.INSTANCE.runOnMain(() ->
-                        AdHelper.Companion.getInstance().showInterstitialAd(
+                        AdHelper.Companion.getInstance().showInterAd(
                                 activity, vo, adLabel, shouldCacheNext,
                                 sourceName, customData, track, "", adMark, false, 0, listener
                         )
@@ -1105,7 +1104,7 @@ public class MaxAdUtils {
         try {
             // The source is 2 when maxKey is in the interstitial view sort list and 1 otherwise.
             // It is fixed for every event of this load.
-            int source = PreloadMaxInterAdHelper.Companion.getInstance().isInViewSortList(maxKey) ? 2 : 1;
+            int source = PreloadMaxInterAdHelper.Companion.getInstance().isInViewSort(maxKey) ? 2 : 1;
             final HashMap<String, Object> track = (extraMap != null) ? extraMap : new HashMap<>();
 
             AdSchedulers.INSTANCE.runOnMain(() ->
@@ -1138,18 +1137,18 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
                                 public void onAdRevenue(boolean fromCache, String adLabel, String adType, String adUnitId, double revenue, String precision, double rawRevenue, String extra) {
                                     AdManager.getTracker().logAdRev(9, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, revenue, precision,
-                                            PreloadMaxInterAdHelper.Companion.getInstance().isInViewSortList(adUnitId) ? 2 : 1, someIndex, source);
+                                            PreloadMaxInterAdHelper.Companion.getInstance().isInViewSort(adUnitId) ? 2 : 1, someIndex, source);
                                 }
 
                                 @Override
@@ -1163,7 +1162,7 @@ public class MaxAdUtils {
                                         callback.onPreloadSuccess(adUnitId);
                                     }
                                     AdManager.getTracker().logAd(8, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, someIndex, source);
-                                    PreloadMaxInterAdHelper.Companion.getInstance().postPreRevenue(revenue, 1);
+                                    PreloadMaxInterAdHelper.Companion.getInstance().recordPreRevenue(revenue, 1);
                                 }
 
                                 @Override
@@ -1205,7 +1204,7 @@ public class MaxAdUtils {
             // The source is 3 for high priority, otherwise 2 or 1 from the interstitial sort list.
             // The premium check below still uses the served adUnitId.
             int source = highPriority ? 3
-                    : PreloadMaxInterAdHelper.Companion.getInstance().isInViewSortList(maxKey) ? 2 : 1;
+                    : PreloadMaxInterAdHelper.Companion.getInstance().isInViewSort(maxKey) ? 2 : 1;
             final HashMap<String, Object> track = (extraMap != null) ? extraMap : new HashMap<>();
 
             AdSchedulers.INSTANCE.runOnMain(() ->
@@ -1223,7 +1222,7 @@ public class MaxAdUtils {
                                     // Premium requests and failures are logged through logAdVirt
                                     // under "AD_PREMIUM_INTER" with index pair 1, 2. Other events
                                     // keep the caller's placement.
-                                    if (highPriority || PreloadMaxInterAdHelper.Companion.getInstance().isInViewSortList(adUnitId)) {
+                                    if (highPriority || PreloadMaxInterAdHelper.Companion.getInstance().isInViewSort(adUnitId)) {
                                         AdManager.getTracker().logAdVirt(10, "max", "AD_PREMIUM_INTER", "INTER", adUnitId, "", "", false, "" + errorCode, errorMsg, revenueFlag, track, 1, 2, someIndex, source);
                                     } else {
                                         AdManager.getTracker().logAd(10, "max", placement, "INTER", adUnitId, "", "", fromCache, "" + errorCode, errorMsg, revenueFlag, track, someIndex, source);
@@ -1234,7 +1233,7 @@ public class MaxAdUtils {
                                 @Override
                                 public void onAdRequested(int code, String adUnitId) {
                                     int stateVal = (code == 0) ? 0 : 1;
-                                    if (highPriority || PreloadMaxInterAdHelper.Companion.getInstance().isInViewSortList(adUnitId)) {
+                                    if (highPriority || PreloadMaxInterAdHelper.Companion.getInstance().isInViewSort(adUnitId)) {
                                         AdManager.getTracker().logAdVirt(stateVal, "max", "AD_PREMIUM_INTER", "INTER", adUnitId, "", "", false, "", revenueFlag, track, 1, 2, someIndex, source);
                                     } else {
                                         AdManager.getTracker().logAd(stateVal, "max", placement, "INTER", adUnitId, "", "", false, "", revenueFlag, track, someIndex, source);
@@ -1243,12 +1242,12 @@ public class MaxAdUtils {
 
                                 @Override
                                 public void onAdShowCompleted(boolean fromCache, boolean completed, String adLabel, String adType, String adUnitId, double revenue) {
-                                    MainAdsListenerDefaults.onAdShowCompleted(this, fromCache, completed, adLabel, adType, adUnitId, revenue);
+                                    MainAdsListener.super.onAdShowCompleted(fromCache, completed, adLabel, adType, adUnitId, revenue);
                                 }
 
                                 @Override
                                 public void pendingShowCancelled(String adUnitId) {
-                                    MainAdsListenerDefaults.pendingShowCancelled(this, adUnitId);
+                                    MainAdsListener.super.pendingShowCancelled(adUnitId);
                                 }
 
                                 @Override
@@ -1256,14 +1255,14 @@ public class MaxAdUtils {
                                     // The value is 2 when the ad is high priority or the served
                                     // unit is in the sort list, and 1 otherwise. It is passed as
                                     // the revenue call's fourth argument, separate from source.
-                                    int k = highPriority || PreloadMaxInterAdHelper.Companion.getInstance().isInViewSortList(adUnitId) ? 2 : 1;
+                                    int k = highPriority || PreloadMaxInterAdHelper.Companion.getInstance().isInViewSort(adUnitId) ? 2 : 1;
                                     AdManager.getTracker().logAdRev(9, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, revenue, precision, k, someIndex, source);
                                     listener.onAdRevenuePaid();
                                     AdManager.getTracker().logMaxAds(adLabel, adUnitId, rawRevenue, extra);
                                     // The interstitial revenue flag is raised only after the
                                     // listener has been notified and the raw revenue has been
                                     // logged, which differs from the app-open order.
-                                    AdHelper.Companion.getInstance().setInterRevenueFlag(true);
+                                    AdHelper.Companion.getInstance().setInterRevenuePaid(true);
                                 }
 
                                 @Override
@@ -1281,7 +1280,7 @@ public class MaxAdUtils {
                                 public void onAdLoaded(boolean fromCache, String adLabel, String adType, String adUnitId, double revenue) {
                                     AdManager.getTracker().logAd(8, "max", placement, "INTER", adUnitId, adLabel, adType, fromCache, "", revenueFlag, track, someIndex, source);
                                     listener.loadSuccess();
-                                    PreloadMaxInterAdHelper.Companion.getInstance().postPreRevenue(revenue, 1);
+                                    PreloadMaxInterAdHelper.Companion.getInstance().recordPreRevenue(revenue, 1);
                                 }
 
                                 @Override

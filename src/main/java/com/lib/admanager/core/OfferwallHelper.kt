@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.SystemClock
 import com.lib.admanager.AdManager
 import com.lib.admanager.utils.IPrivonorGetCampaigns
+import com.lib.ads.offerwall.privonor.PrivonorOfferwallHelper
 import com.lib.ads.offerwall.tapjoy.TapjoyOfferwallHelper
 import com.lib.ads.utils.OfferwallPreloadListener
 import com.lib.ads.utils.TapjoyInitListener
@@ -31,11 +32,8 @@ class OfferwallHelper private constructor() {
         const val TAPJOY = "tapjoy"
         const val PRIVONOR = "privonor"
 
-        /**
-         * The Privonor (Playtime) offerwall library is not in this build (its SDK classes are
-         * missing), so its calls end in this failure.
-         */
-        const val PRIVONOR_UNAVAILABLE = "Playtime offerwall is not available"
+        /** Told when a Playtime show is asked for from a context that is not an activity. */
+        const val PRIVONOR_NO_ACTIVITY = "Playtime needs an activity"
     }
 
     private var openActivity: WeakReference<Activity>? = null
@@ -65,18 +63,47 @@ class OfferwallHelper private constructor() {
     }
 
     fun initPrivonor(activity: Activity, params: String, adStyle: String, callback: IPrivonorGetCampaigns?) {
-        if (AdManager.isInitialized()) AdManager.getConfig().onPrivonorInitResult(false)
-        callback?.initFailed(PRIVONOR_UNAVAILABLE)
+        PrivonorOfferwallHelper.getInstance().initSdk(activity, params, object : PrivonorOfferwallHelper.IGetCampaigns {
+            override fun getCampaigns(playtimeJson: String?) {
+                callback?.getCampaigns(playtimeJson)
+            }
+
+            override fun initSuccess(elapseTime: Long) {
+                if (AdManager.isInitialized()) {
+                    AdManager.getConfig().onPrivonorInitResult(true)
+                    AdManager.getTracker().logOfferwallInitTime(PRIVONOR, elapseTime, adStyle)
+                }
+                callback?.initSuccess(elapseTime)
+            }
+
+            override fun initFailed(error: String?) {
+                if (AdManager.isInitialized()) AdManager.getConfig().onPrivonorInitResult(false)
+                callback?.initFailed(error)
+            }
+        })
     }
 
     fun showPrivonor(context: Context, adStyle: String) {
-        if (AdManager.isInitialized()) AdManager.getConfig().showOfwToast(PRIVONOR, -1, PRIVONOR_UNAVAILABLE)
+        val activity = context as? Activity
+        if (activity == null) {
+            if (AdManager.isInitialized()) AdManager.getConfig().showOfwToast(PRIVONOR, -1, PRIVONOR_NO_ACTIVITY)
+            return
+        }
+        PrivonorOfferwallHelper.getInstance().showCatalog(activity, showListener(activity, adStyle, PRIVONOR))
     }
 
-    /** A Playtime Studio card opened (an app install/launch leaves the app): reported on background. */
+    /**
+     * Opens a Playtime Studio card (an app install/launch leaves the app; reported on background).
+     * agreed: the user has just accepted the agreement, so the permissions prompt comes first.
+     */
     fun showPrivonorCampaign(context: Context, item: String, agreed: Boolean, adStyle: String) {
         pendingCardClick = adStyle
-        if (AdManager.isInitialized()) AdManager.getConfig().showOfwToast(PRIVONOR, -1, PRIVONOR_UNAVAILABLE)
+        val activity = context as? Activity
+        if (activity == null) {
+            if (AdManager.isInitialized()) AdManager.getConfig().showOfwToast(PRIVONOR, -1, PRIVONOR_NO_ACTIVITY)
+            return
+        }
+        PrivonorOfferwallHelper.getInstance().openWithPermissions(activity, item, agreed, showListener(activity, adStyle, PRIVONOR))
     }
 
     /** Called when the app goes to the background: reports the card click that led there, once. */
@@ -95,7 +122,7 @@ class OfferwallHelper private constructor() {
         if (AdManager.isInitialized()) AdManager.getConfig().onOfferwallClosed(activity, style)
     }
 
-    private fun showListener(activity: Activity?, adStyle: String) = object : OfferwallPreloadListener {
+    private fun showListener(activity: Activity?, adStyle: String, source: String = TAPJOY) = object : OfferwallPreloadListener {
         override fun onLoadStart() {}
         override fun onLoadSuccess() {}
         override fun onLoadFailed(code: Int, message: String?) {}
@@ -114,8 +141,8 @@ class OfferwallHelper private constructor() {
 
         override fun onShowFailed(code: Int, message: String?) {
             if (AdManager.isInitialized()) {
-                AdManager.getConfig().showOfwToast(TAPJOY, code, message)
-                AdManager.getConfig().ofwPromotionErr(TAPJOY, code, message)
+                AdManager.getConfig().showOfwToast(source, code, message)
+                AdManager.getConfig().ofwPromotionErr(source, code, message)
             }
         }
     }

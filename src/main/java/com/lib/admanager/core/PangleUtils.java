@@ -37,21 +37,21 @@ public final class PangleUtils {
     public static MainAdsListener createShowListener(final MaxAdUtilListener maxListener, final String placement) {
         return new MainAdsListener() {
             @Override
-            public void a(boolean isBidding, String xId, String adUnitId, String load_from) {
+            public void onAdDisplayed(boolean isBidding, String xId, String adUnitId, String load_from) {
                 if (maxListener != null) {
                     maxListener.onAdOpened();
                 }
             }
 
             @Override
-            public void b(boolean isBidding, boolean result, String message, String xId, String adUnitId) {
-                // b, e, g and h are not forwarded to maxListener. They only run the interface
+            public void onAdHidden(boolean isBidding, boolean result, String message, String xId, String adUnitId) {
+                // onAdHidden, onAdRequested, onAdClicked and onAdStatus are not forwarded to maxListener. They only run the interface
                 // defaults.
-                MainAdsListener.super.b(isBidding, result, message, xId, adUnitId);
+                MainAdsListener.super.onAdHidden(isBidding, result, message, xId, adUnitId);
             }
 
             @Override
-            public void c(boolean isBidding, String xId, String adUnitId, String load_from, double payout, double minPayout) {
+            public void onUserRewarded(boolean isBidding, String xId, String adUnitId, String load_from, double payout, double minPayout) {
                 if (maxListener != null) {
                     // The reward is reported with the fixed value 3.
                     maxListener.earnedReward(placement, 3);
@@ -59,50 +59,50 @@ public final class PangleUtils {
             }
 
             @Override
-            public void d(boolean isBidding, int error_code, String load_from, String mess) {
+            public void onAdLoadFailed(boolean isBidding, int error_code, String load_from, String mess) {
                 if (maxListener != null) {
                     maxListener.loadErrorWithCode(error_code, placement);
                 }
             }
 
             @Override
-            public void e(int error_code, String mess) {
-                MainAdsListener.super.e(error_code, mess);
+            public void onAdRequested(int error_code, String mess) {
+                MainAdsListener.super.onAdRequested(error_code, mess);
             }
 
             @Override
-            public void f(boolean isBidding, int error_code, String xId, String adUnitId, String load_from, String mess) {
+            public void onAdDisplayFailed(boolean isBidding, int error_code, String xId, String adUnitId, String load_from, String mess) {
                 if (maxListener != null) {
                     maxListener.failToShow(placement);
                 }
             }
 
             @Override
-            public void g(boolean isBidding, String xId, String adUnitId, String load_from) {
-                MainAdsListener.super.g(isBidding, xId, adUnitId, load_from);
+            public void onAdClicked(boolean isBidding, String xId, String adUnitId, String load_from) {
+                MainAdsListener.super.onAdClicked(isBidding, xId, adUnitId, load_from);
             }
 
             @Override
-            public void h(boolean isBidding, String xId, String adUnitId, String load_from) {
-                MainAdsListener.super.h(isBidding, xId, adUnitId, load_from);
+            public void onAdStatus(boolean isBidding, String xId, String adUnitId, String load_from) {
+                MainAdsListener.super.onAdStatus(isBidding, xId, adUnitId, load_from);
             }
 
             @Override
-            public void i(boolean isBidding, String xAdunitID, String adUnitId, String load_from, double rv, String adsource, double rvPlast, String formatAds) {
+            public void onAdRevenue(boolean isBidding, String xAdunitID, String adUnitId, String load_from, double rv, String adsource, double rvPlast, String formatAds) {
                 if (maxListener != null) {
                     maxListener.onAdRevenuePaid();
                 }
             }
 
             @Override
-            public void j(boolean isBidding, String adUnitId, String adFormat, String load_from, double rv) {
+            public void onAdLoaded(boolean isBidding, String adUnitId, String adFormat, String load_from, double rv) {
                 if (maxListener != null) {
                     maxListener.loadSuccess();
                 }
             }
 
             @Override
-            public void k(boolean isBidding, boolean isReward, String adUnitId, String adFormat, String load_from, double rv) {
+            public void onAdShowCompleted(boolean isBidding, boolean isReward, String adUnitId, String adFormat, String load_from, double rv) {
                 if (maxListener != null) {
                     maxListener.onAdClose(isReward, placement);
                 }
@@ -274,89 +274,89 @@ public final class PangleUtils {
                                                          final Runnable onClose) {
         return new MainAdsListener() {
             @Override
-            public void a(boolean isBidding, String xId, String adUnitId, String load_from) {
+            public void onAdDisplayed(boolean isBidding, String xId, String adUnitId, String load_from) {
                 if (AdLog.isDebuggable()) {
                     AdLog.e("mucccReward PangleUtils rewardedAdOpened adId = " + load_from + " listener = " + delegate);
                 }
                 logAd(2, ctx, load_from, xId, adUnitId, isBidding, "", "");
-                if (delegate != null) delegate.a(isBidding, xId, adUnitId, load_from);
+                if (delegate != null) delegate.onAdDisplayed(isBidding, xId, adUnitId, load_from);
             }
 
             @Override
-            public void b(boolean isBidding, boolean result, String message, String xId, String adUnitId) {
-                MainAdsListener.super.b(isBidding, result, message, xId, adUnitId);
+            public void onAdHidden(boolean isBidding, boolean result, String message, String xId, String adUnitId) {
+                MainAdsListener.super.onAdHidden(isBidding, result, message, xId, adUnitId);
             }
 
             @Override
-            public void c(boolean isBidding, String xId, String adUnitId, String load_from, double payout, double minPayout) {
+            public void onUserRewarded(boolean isBidding, String xId, String adUnitId, String load_from, double payout, double minPayout) {
                 if (AdLog.isDebuggable()) {
                     AdLog.e("mucccReward PangleUtils earnedReward adId = " + load_from + " listener = " + delegate);
                 }
                 logAd(7, ctx, load_from, xId, adUnitId, isBidding, "", "");
                 if (delegate != null)
-                    delegate.c(isBidding, xId, adUnitId, load_from, payout, minPayout);
+                    delegate.onUserRewarded(isBidding, xId, adUnitId, load_from, payout, minPayout);
             }
 
             @Override
-            public void d(boolean isBidding, int error_code, String load_from, String mess) {
+            public void onAdLoadFailed(boolean isBidding, int error_code, String load_from, String mess) {
                 // Load failures always log event 10, routed by virtualFlag the same way as request
                 // logging.
                 logLoadFailure(ctx, load_from, isBidding, error_code, mess);
-                if (delegate != null) delegate.d(isBidding, error_code, load_from, mess);
+                if (delegate != null) delegate.onAdLoadFailed(isBidding, error_code, load_from, mess);
             }
 
             @Override
-            public void e(int error_code, String mess) {
+            public void onAdRequested(int error_code, String mess) {
                 logRequest(ctx, mess, error_code);
-                if (delegate != null) delegate.e(error_code, mess);
+                if (delegate != null) delegate.onAdRequested(error_code, mess);
             }
 
             @Override
-            public void f(boolean isBidding, int error_code, String xId, String adUnitId, String load_from, String mess) {
+            public void onAdDisplayFailed(boolean isBidding, int error_code, String xId, String adUnitId, String load_from, String mess) {
                 logAd(11, ctx, load_from, xId, adUnitId, isBidding, String.valueOf(error_code), mess);
                 if (delegate != null)
-                    delegate.f(isBidding, error_code, xId, adUnitId, load_from, mess);
+                    delegate.onAdDisplayFailed(isBidding, error_code, xId, adUnitId, load_from, mess);
             }
 
             @Override
-            public void g(boolean isBidding, String xId, String adUnitId, String load_from) {
+            public void onAdClicked(boolean isBidding, String xId, String adUnitId, String load_from) {
                 logAd(3, ctx, load_from, xId, adUnitId, isBidding, "", "");
-                if (delegate != null) delegate.g(isBidding, xId, adUnitId, load_from);
+                if (delegate != null) delegate.onAdClicked(isBidding, xId, adUnitId, load_from);
             }
 
             @Override
-            public void h(boolean isBidding, String xId, String adUnitId, String load_from) {
+            public void onAdStatus(boolean isBidding, String xId, String adUnitId, String load_from) {
                 logAd(13, ctx, load_from, xId, adUnitId, isBidding, "", "");
-                if (delegate != null) delegate.h(isBidding, xId, adUnitId, load_from);
+                if (delegate != null) delegate.onAdStatus(isBidding, xId, adUnitId, load_from);
             }
 
             @Override
-            public void i(boolean isBidding, String xAdunitID, String adUnitId, String load_from, double rv, String adsource, double rvPlast, String formatAds) {
+            public void onAdRevenue(boolean isBidding, String xAdunitID, String adUnitId, String load_from, double rv, String adsource, double rvPlast, String formatAds) {
                 logRevenue(ctx, load_from, xAdunitID, adUnitId, isBidding, rv, adsource);
                 // Revenue is logged before the per-format helpers are updated, and both steps skip
                 // invalid amounts on their own.
                 updateShownRevenue(ctx, rv, rvPlast);
                 if (delegate != null)
-                    delegate.i(isBidding, xAdunitID, adUnitId, load_from, rv, adsource, rvPlast, formatAds);
+                    delegate.onAdRevenue(isBidding, xAdunitID, adUnitId, load_from, rv, adsource, rvPlast, formatAds);
             }
 
             @Override
-            public void j(boolean isBidding, String adUnitId, String adFormat, String load_from, double rv) {
+            public void onAdLoaded(boolean isBidding, String adUnitId, String adFormat, String load_from, double rv) {
                 logAd(8, ctx, load_from, adUnitId, adFormat, isBidding, "", "");
                 updatePreloadRevenue(ctx, rv);
                 if (delegate != null) {
-                    delegate.j(isBidding, adUnitId, adFormat, load_from, rv);
+                    delegate.onAdLoaded(isBidding, adUnitId, adFormat, load_from, rv);
                 }
             }
 
             @Override
-            public void k(boolean isBidding, boolean isReward, String adUnitId, String adFormat, String load_from, double rv) {
+            public void onAdShowCompleted(boolean isBidding, boolean isReward, String adUnitId, String adFormat, String load_from, double rv) {
                 if (AdLog.isDebuggable()) {
                     AdLog.e("mucccReward PangleUtils rewardedAdClosed adId = " + load_from + " listener = " + delegate);
                 }
                 // A close with isReward set logs event 5, and any other close logs event 4.
                 logAd(isReward ? 5 : 4, ctx, load_from, adUnitId, adFormat, isBidding, "", "");
-                if (delegate != null) delegate.k(isBidding, isReward, adUnitId, adFormat, load_from, rv);
+                if (delegate != null) delegate.onAdShowCompleted(isBidding, isReward, adUnitId, adFormat, load_from, rv);
                 // The close hook runs only after the delegate has handled the close. So a reload
                 // started by refillAfterDismiss begins after the caller's own close handling.
                 if (onClose != null) {
@@ -547,12 +547,12 @@ public final class PangleUtils {
         }
         if ("APPOPEN".equals(ctx.adType)) {
             PreloadAppOpenHelper.Companion.getInstance().saveAppOpenRev(revenue, 3, revenuePro);
-            AdHelper.Companion.getInstance().markAppOpenRevenue(true);
+            AdHelper.Companion.getInstance().setAppOpenRevenuePaid(true);
         } else if ("INTER".equals(ctx.adType)) {
-            AdHelper.Companion.getInstance().markInterRevenue(true);
+            AdHelper.Companion.getInstance().setInterRevenuePaid(true);
             PreloadMaxInterAdHelper.Companion.getInstance().saveInterRev(revenue, 3, revenuePro);
         } else if ("REWARD".equals(ctx.adType)) {
-            AdHelper.Companion.getInstance().markRewardRevenue(true);
+            AdHelper.Companion.getInstance().setRewardRevenuePaid(true);
             PreloadMaxRewardAdHelper.Companion.getInstance().saveRewardRev(revenue, 3, revenuePro);
         }
     }

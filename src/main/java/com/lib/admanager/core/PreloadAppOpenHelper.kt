@@ -19,6 +19,9 @@ class PreloadAppOpenHelper private constructor() {
      */
     fun isPreloadAd(adUnitId: String?): Boolean = false
 
+    /** Whether the unit is in the pool's show order (view sort); empty for the same reason. */
+    fun isInViewSort(adUnitId: String?): Boolean = false
+
     /** An AdMob ad finished loading: its value (micros) counts as a preload revenue (source 2). */
     fun onAdLoaded(valueMicros: Long) = recordPreRevenue(valueMicros / 1000.0, 2)
 

@@ -22,6 +22,9 @@ class PreloadMaxRewardAdHelper private constructor() {
      */
     fun isPreloadAd(adUnitId: String?): Boolean = false
 
+    /** Whether the unit is in the pool's show order (view sort); empty for the same reason. */
+    fun isInViewSort(adUnitId: String?): Boolean = false
+
     /** An AdMob ad finished loading: its value (micros) counts as a preload revenue (source 2). */
     fun reportRevenue(valueMicros: Long) = recordPreRevenue(valueMicros / 1000.0, 2)
 

@@ -2,10 +2,11 @@ package com.lib.admanager.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
+
+import com.lib.ads.view.NativeAdView;
 
 /** The frame a manual native ad is rendered into; the ad utils add and clear its views. */
-public class NativeAdContainerView extends FrameLayout {
+public class NativeAdContainerView extends NativeAdView {
     public NativeAdContainerView(Context context) {
         super(context);
     }

@@ -55,6 +55,13 @@ public class RewardedMob {
 
     /** 加载完成后是否允许自动播放。 */
     public boolean canAutoShow = true;
+    /** The unit of the latest load or play request; "" before any. */
+    public String adUnitId = "";
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public static RewardedMob getInstance() {
         // The second null check under the class lock keeps two racing threads from creating
         // separate instances.
@@ -481,6 +488,7 @@ public class RewardedMob {
         // them.
         activityRef = new WeakReference<>(activity);
         this.customData = sceneId;
+        this.adUnitId = adUnitId;
         listeners.put(adUnitId, listener);
         MaxRewardedAd rewardedAd = getCachedAd(adUnitId);
 
@@ -529,6 +537,7 @@ public class RewardedMob {
         this.autoReload = autoReload;
         this.placement = location;
         this.customData = scene;
+        this.adUnitId = adUnitId;
         listeners.put(adUnitId, mainAdsListener);
         MaxRewardedAd rewardedAd = getCachedAd(adUnitId);
 

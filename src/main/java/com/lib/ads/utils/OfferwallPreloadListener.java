@@ -18,4 +18,9 @@ public interface OfferwallPreloadListener {
     void onClosed();
 
     void onShowFailed(int code, String message);
+
+    /** The result of opening a campaign or the store page; an open counts as shown. */
+    default void onOpenResult(boolean opened, String source) {
+        if (opened) onShown(source);
+    }
 }

@@ -15,6 +15,7 @@ import com.lib.admanager.contract.IAdTracker;
 import com.lib.admanager.model.AdIdNewConfVo;
 import com.lib.admanager.model.AgentAdUnit;
 import com.lib.admanager.utils.SpAdmobUtils;
+import com.lib.admanager.view.NativeAdContainerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +85,28 @@ public class AdHelperFallbackTest {
 
         assertEquals(List.of("loadError 204 mark1"), events);
         assertNull(AdSdkBridge.getRewardedLoadingId());
+    }
+
+    @Test
+    public void playerNativeAdNoFillEndsInTheLoadErrorCallback() {
+        MaxAdUtils.playNativeManualAd(activity, "max-native", "AD_CHAPTER_NATIVE", true, "native_chapter_transition",
+                "", new HashMap<>(), "flag1", new NativeAdContainerView(activity), recorder());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("loadError 204 flag1"), events);
+    }
+
+    @Test
+    public void admobRewardedNoFillEndsInTheLoadErrorCallback() throws InterruptedException {
+        AdMobUtils.playRewardedAd(activity, "admob-reward", null, "AD_CHAPTER_UNLOCK", 1, "", "",
+                new HashMap<>(), "", "lvl1", false, 0, recorder());
+        // AdMob starts up on the IO pool, which posts back to the main thread.
+        for (int i = 0; i < 200 && events.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+
+        assertEquals(List.of("loadError 3 lvl1"), events);
     }
 
     @Test

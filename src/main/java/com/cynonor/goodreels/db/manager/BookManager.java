@@ -144,6 +144,18 @@ public class BookManager extends BaseDaoManager<BookDao> {
         cancleAddBook(book);
     }
 
+    /**
+     * The ids of at most 100 shelf books, most recently watched first.
+     */
+    public List<String> findShelfBookIds100() {
+        List<String> ids = new ArrayList<>();
+        for (Book book : getEntityDao().queryBuilder().where(BookDao.Properties.IsAddBook.eq(1))
+                .orderDesc(BookDao.Properties.LastReadTime).limit(100).list()) {
+            ids.add(book.bookId);
+        }
+        return ids;
+    }
+
     public void deleteBook(Book book) {
         if (book == null || TextUtils.isEmpty(book.bookId)) return;
         getEntityDao().deleteByKey(book.bookId);

@@ -36,15 +36,15 @@ public class BookCoverTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 
     @Override
-    public void h(@Nullable Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         // The super call runs before the showing check, so it happens even after dismissal. The
         // default cover and a solid gradient are shown only while the dialog is open.
-        super.h(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         if (!dialog.isShowing()) {
             return;
         }

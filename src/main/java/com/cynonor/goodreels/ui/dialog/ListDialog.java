@@ -40,7 +40,7 @@ public class ListDialog extends BaseDialog {
     public int selectedPosition;
 
     @Override
-    public void initRecyclerView() {
+    public void initData() {
         adapter = new ListAdapter(getContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -49,7 +49,7 @@ public class ListDialog extends BaseDialog {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         rootLayout = findViewById(R.id.rootLayout);
         layout =findViewById(R.id.layout);
         recyclerView = findViewById(R.id.recyclerView);
@@ -68,7 +68,7 @@ public class ListDialog extends BaseDialog {
     }
 
     @Override
-    public void bindCancelListener() {
+    public void initListener() {
         cancelText.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -123,12 +123,12 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
         binding.llDelete.setDeleteBottomViewLister(this::showDeleteConfirm);
         adapter.setCheckedChangeListener(new MyDownloadAdapter.OnCheckedChangeListener() {
             @Override
-            public void onDownloadCompleted(String bookId) {
+            public void onDownloadRemoved(String bookId) {
                 removeBook(bookId);
             }
 
             @Override
-            public void onStateChanged(boolean hasDownloading) {
+            public void onDownloadingStateChanged(boolean hasDownloading) {
                 // Waits 100 ms on a child thread before reloading. reloadBooks then posts the
                 // display back to the main thread.
                 GnSchedulers.childDelay(this::reloadBookList, 100);
@@ -141,8 +141,8 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
             }
 
             @Override
-            public void onDownloadStarted() {
-                // Refreshes the file size 100 ms after a download starts.
+            public void onDownloadSuccess() {
+                // Refreshes the file size 100 ms after a download finishes.
                 GnSchedulers.childDelay(this::refreshSize, 100);
             }
 
@@ -152,7 +152,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
 
 
             @Override
-            public void onSelectionChanged() {
+            public void onCheckedChanged() {
                 List<DownloadBookInfo> checkedBooks = adapter.getCheckedBooks();
                 if (ListUtils.isEmpty(checkedBooks)) {
                     binding.topView.setAllSelectStatus(false);

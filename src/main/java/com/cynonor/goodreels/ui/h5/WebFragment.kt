@@ -341,7 +341,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
         if (renderGone) return
         if (busEvent == null) return
 
-        when (busEvent.eventCode) {
+        when (busEvent.code) {
             10002, 10012, 10073 -> {
                 if (!pendingJs.isNullOrEmpty()) {
                     webView?.let { WebUtils.callWebByJs(activity, it, pendingJs) }
@@ -900,12 +900,12 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                         GooglePlayCore.launchGooglePlay(
                             dAct,
                             object : GooglePlayCore.GooglePlayFlowListener {
-                                override fun onSuccess() {
+                                override fun onFlowComplete() {
                                     praiseDialog?.dismiss()
                                     ToastAlone.showShort(resources.getString(R.string.str_thank_your_rating))
                                 }
 
-                                override fun onFail() {
+                                override fun onFlowFailed() {
                                     praiseDialog?.dismiss()
                                 }
                             })
@@ -928,7 +928,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                 praiseDialog?.dismiss()
             }
         }
-        val praiseDialog = PraiseDialog(dAct, "qd", listener)
+        val praiseDialog = PraiseDialog(dAct, "qd", listener).also { this.praiseDialog = it }
         praiseDialog.setPage("RateNewUsDialog")
         praiseDialog.show()
         praiseDialog.logDialogEvent(0, type.toString(), triggerCondition.toString(), "")

@@ -393,13 +393,13 @@ public class HomeMyListFragment extends BaseFragment<FragmentMyListMewBinding, M
                 // thread.
                 if (remindBookCheckInfo.isOpen()) {
                     // 书籍开启书籍 发通知刷新
-                    RxBus.getDefault().a(new BusEvent(411003, remindBookCheckInfo));
+                    RxBus.getDefault().post(new BusEvent(411003, remindBookCheckInfo));
                     JumpPageUtils.launchVideoPlayerActivity((BaseActivity) getActivity(), remindBookCheckInfo.getBookId(), "",
                             true, "");
                 } else {
 
                     // 更新预约状态，同步DB
-                    RxBus.getDefault().a(new BusEvent(411003, remindBookCheckInfo));
+                    RxBus.getDefault().post(new BusEvent(411003, remindBookCheckInfo));
                     GnSchedulers.child(() -> updateBookSchedule(scheduledBookId, remindBookCheckInfo));
                     ToastAlone.showShort(getActivity().getString(R.string.str_store_coming_in_book_check));
                 }
@@ -558,7 +558,7 @@ public class HomeMyListFragment extends BaseFragment<FragmentMyListMewBinding, M
                 trackDialogInfos(commonViewModel.n.getValue());
             }
         }
-        ContinuePlayHelper.getHelper().F(3);
+        ContinuePlayHelper.getHelper().checkShow(3);
 
 
         if (getActivity() instanceof MainActivity) {
@@ -834,7 +834,7 @@ public class HomeMyListFragment extends BaseFragment<FragmentMyListMewBinding, M
         if (busEvent == null) {
             return;
         }
-        switch (busEvent.a) {
+        switch (busEvent.action) {
             case 10003:
                 viewModel.N(false);
                 break;
@@ -844,7 +844,7 @@ public class HomeMyListFragment extends BaseFragment<FragmentMyListMewBinding, M
                 break;
             case 411004:
                 // The payload is cast without a type check. Null is handled in scheduleBookCheck.
-                RemindBookCheckInfo remindBookCheckInfo = (RemindBookCheckInfo) busEvent.a();
+                RemindBookCheckInfo remindBookCheckInfo = (RemindBookCheckInfo) busEvent.getData();
                 scheduleBookCheck(remindBookCheckInfo);
                 break;
 
@@ -860,7 +860,7 @@ public class HomeMyListFragment extends BaseFragment<FragmentMyListMewBinding, M
                 homeDialogShown = false;
                 break;
             case 10016:
-                DialogActivityModel.Info info = (DialogActivityModel.Info) busEvent.a();
+                DialogActivityModel.Info info = (DialogActivityModel.Info) busEvent.getData();
                 if (info != null) {
                     // While homeDialogShown is true, onResume skips activity.j4(3). Event 10018
                     // clears it.

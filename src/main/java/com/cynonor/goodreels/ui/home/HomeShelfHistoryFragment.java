@@ -102,12 +102,12 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
         adapter = new PlayBackHistoryAdapter((BaseActivity) requireActivity(), "sj");
         adapter.setSerialGuideHost(new PlayBackHistoryAdapter.SerialGuideHost() {
             @Override
-            public void onHideTips() {
+            public void hideGuide() {
                 hideTips();
             }
 
             @Override
-            public void onShowTips(View card, View anchor, Runnable onShown) {
+            public void showGuide(View card, View anchor, Runnable onShown) {
                 showTips(anchor, onShown);
             }
         });
@@ -146,7 +146,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             }
 
             @Override
-            public void onLibraryClick(ReadRecordsModel.RecordsBean serial) {
+            public void onCollectClick(ReadRecordsModel.RecordsBean serial) {
                 if (serial != null) {
                     // Makes onStop post a bus event once this screen is left.
                     setNotifyOnStop(HomeShelfHistoryFragment.this, true);

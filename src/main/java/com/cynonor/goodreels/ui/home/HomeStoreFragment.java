@@ -136,7 +136,7 @@ public class HomeStoreFragment extends BaseFragment<FragmentHomeStoreNewBinding,
     }
 
     @Override
-    public int onSetVariate() {
+    public int getVariableId() {
         return 37;
     }
 
@@ -237,7 +237,7 @@ public class HomeStoreFragment extends BaseFragment<FragmentHomeStoreNewBinding,
 
         binding.statusView.setNetErrorClickListener(new StatusView.NetErrorClickListener() {
             @Override
-            public void onNetErrorClick(View view) {
+            public void onClick2(View view) {
                 binding.statusView.resetStatus();
                 // Retry reloads the shared operation data if that failed. Otherwise it reloads the
                 // channel navigation.
@@ -252,7 +252,7 @@ public class HomeStoreFragment extends BaseFragment<FragmentHomeStoreNewBinding,
 
         binding.statusView.setClickSetListener(new StatusView.SetClickListener() {
             @Override
-            public void onSetClick(View view) {
+            public void onClick3(View view) {
                 binding.statusView.resetStatus();
                 resetStoreState(false);
             }

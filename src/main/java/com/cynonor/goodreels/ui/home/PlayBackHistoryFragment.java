@@ -139,7 +139,7 @@ public class PlayBackHistoryFragment extends BaseFragment<FragmentPlayBackHistor
             }
 
             @Override
-            public void onCollect(ReadRecordsModel.RecordsBean bean) {
+            public void onCollectClick(ReadRecordsModel.RecordsBean bean) {
                 viewModel.collectBook(bean);
                 if (bean != null){
                     NRTrackLog.INSTANCE.logPyListClick(bean.bookId,"COLLECT","2","2");

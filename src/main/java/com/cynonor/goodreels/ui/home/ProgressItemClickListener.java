@@ -23,14 +23,14 @@ public class ProgressItemClickListener implements ProgressSelectDialog.onItemCli
     }
 
     @Override
-    public void onLikeClicked() {
+    public void onLikeSelected() {
         if (CheckUtils.activityIsDestroy(fragment.getActivity())) return;
         // Plays the chapter that was liked.
         JumpPageUtils.launchVideoPlayerActivity((BaseActivity) fragment.getActivity(), bookId, String.valueOf(chapterId), Boolean.FALSE, "");
     }
 
     @Override
-    public void onLatestClicked() {
+    public void onLatestSelected() {
         if (CheckUtils.activityIsDestroy(fragment.getActivity())) return;
         // Plays the chapter last watched in this book.
         JumpPageUtils.launchVideoPlayerActivity((BaseActivity) fragment.activity, bookId, String.valueOf(latestChapterId), Boolean.FALSE, "");

@@ -155,7 +155,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
         binding.unlockChapterView.setOnOrderClickListener(new UnlockChapterWhiteView.OnOrderClickListener() {
 
             @Override
-            public void onMemberClick(int id, boolean coinsOnly, boolean autoOrder) {
+            public void onPaymentSelected(int id, boolean coinsOnly, boolean autoOrder) {
                 // orderId stays 0 when there is no chapter order list.
                 long orderId = 0;
                 if (chapterOrderInfo != null && !ListUtils.isEmpty(chapterOrderInfo.list)) {
@@ -233,7 +233,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
             }
 
             @Override
-            public void onExtraClick() {
+            public void onTipsToggled() {
             }
         });
     }

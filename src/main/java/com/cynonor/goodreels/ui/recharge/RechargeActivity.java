@@ -1903,7 +1903,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
 
             binding.mPayNowBottomView.setPayNowBottomViewListener(new PayNowBottomView.PayNowBottomViewListener() {
                 @Override
-                public void onWebPay(String from, String fromSource, int showType) {
+                public void onWebPayClick(String from, String fromSource, int showType) {
                     binding.mPayNowBottomView.trackPayShow("2", pendingMoneyInfo, from, failBackStyle, "wd");
                     SpData.setIntoThirdPayTime(System.currentTimeMillis());
 
@@ -1914,14 +1914,14 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 }
 
                 @Override
-                public void onInAppPay(String from, String fromSource, int showType) {
+                public void onInAppPayClick(String from, String fromSource, int showType) {
                     binding.mPayNowBottomView.trackPayShow("2", pendingMoneyInfo, from, failBackStyle, "wd");
 
                     startPayWithPosition(showType, 1);
                 }
 
                 @Override
-                public void onShow() {
+                public void onPayOptionShown() {
                     binding.mPayNowBottomView.trackPayShow("1", pendingMoneyInfo, "", failBackStyle, "wd");
                 }
             });

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 object InAppNotice {
     fun showNotice(activity: Activity, rewardText: String) {
         val view = LayoutInflater.from(activity).inflate(R.layout.view_in_app_notice, null)
-        val text = view.findViewById<TextView>(R.id.text)
+        val text = view.findViewById<TextView>(R.id.text)!!
         val noticeText = activity.getString(R.string.str_coin_pack_notice)
         // The span covers only rewardText, from noticeText.length to noticeText.length +
         // rewardText.length. With a 20-char notice and a 5-char reward that is [20, 25). An empty

@@ -551,7 +551,7 @@ public class UnlockChapterWhiteView extends ConstraintLayout {
         // The timer starts only for a positive remaining time. With 0 or less the row may still be
         // visible, but showUnlockedState never fires.
         if (unlockedRemainingTime > 0) {
-            binding.unlockTime.startCountdown(unlockedRemainingTime);
+            binding.unlockTime.startCountDown(unlockedRemainingTime);
         }
 
         // The secondary purchase card needs times-load order info and a user who is not
@@ -803,7 +803,7 @@ public class UnlockChapterWhiteView extends ConstraintLayout {
     }
 
     public void cancelCountdown() {
-        binding.unlockTime.stopCountdown();
+        binding.unlockTime.cancelCountDown();
     }
 
 

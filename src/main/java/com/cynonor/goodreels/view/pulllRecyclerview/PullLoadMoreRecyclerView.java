@@ -34,6 +34,14 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         void onRefresh();
 
         void onLoadMore();
+
+        // Each scroll step of the list (dy in px).
+        default void onScrolled(int dy) {
+        }
+
+        // The first visible position after a scroll step (linear layouts only).
+        default void onScrollPosition(int position) {
+        }
     }
 
     private final LinearLayout layoutAll;
@@ -82,6 +90,12 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                if (listener != null) {
+                    listener.onScrolled(dy);
+                    if (rv.getLayoutManager() instanceof LinearLayoutManager) {
+                        listener.onScrollPosition(((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
+                    }
+                }
                 if (dy > 0 && hasMore && !isRefreshing && !isLoadingMore && !rv.canScrollVertically(1)) {
                     refreshLayout.autoLoadMore();
                 }

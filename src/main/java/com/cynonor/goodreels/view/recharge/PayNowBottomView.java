@@ -265,6 +265,10 @@ public class PayNowBottomView extends LinearLayout {
      * consFailPayBtnTop. Any state other than 0 or 1 only hides the view, leaving listeners and
      * isShowing as they were.
      */
+    public int getPayState() {
+        return payState;
+    }
+
     public void setPayState(int state, int failType) {
         payState = state;
 

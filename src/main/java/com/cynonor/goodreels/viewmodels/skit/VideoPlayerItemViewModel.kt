@@ -207,7 +207,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
      * Success publishes the model even when it is null. Error resets the balance-loaded flag.
      */
     fun getUserBalance() {
-        RequestApiLib.getInstance().getUserBalance(object : BaseObserver<UserBalanceModel?>() {
+        RequestApiLib.getInstance().getBalanceData(object : BaseObserver<UserBalanceModel?>() {
             override fun onSuccess(data: UserBalanceModel?) {
                 userBalanceLiveData.setValue(data)
             }
@@ -267,9 +267,9 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
                             } else {
                                 if (VideoPipHelper.getHelper().isInPip()) {
                                     pipModeLiveData.postValue(2)
-                                    RxBus.getDefault().post(BusEvent(10097))
+                                    RxBus.getDefault().post(BusEvent<Any>(10097))
                                 } else {
-                                    RxBus.getDefault().post(BusEvent(10097))
+                                    RxBus.getDefault().post(BusEvent<Any>(10097))
                                 }
                             }
                         }
@@ -285,7 +285,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
                         if (adFreeRightsInfo != null) {
                             if (adFreeRightsInfo.userRightStatus != 1) {
                                 if (Sp26.getUserAdFreeStatus() == 1) {
-                                    RxBus.getDefault().post(BusEvent(10114))
+                                    RxBus.getDefault().post(BusEvent<Any>(10114))
                                     Sp26.setUserAdFreeStatus(adFreeRightsInfo.userRightStatus)
                                 }
                             }
@@ -305,7 +305,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
                         
                         NRTrackLog.logForceDeleteBook(bookInfo.bookId,"ydq","DELETE")
                         SpData.setSpViewedRefresh(true)
-                        RxBus.getDefault().post(BusEvent(18002))
+                        RxBus.getDefault().post(BusEvent<Any>(18002))
                         tipLiveData.postValue(TipModel(3, R.string.str_book_removed))
                         (activity as VideoPlayerActivity).finishPlayer()
                         return
@@ -912,13 +912,13 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
                     } else {
                         if (VideoPipHelper.getHelper().isInPip()) {
                             pipModeLiveData.postValue(2)
-                            RxBus.getDefault().post(BusEvent(10097))
+                            RxBus.getDefault().post(BusEvent<Any>(10097))
                         } else {
-                            RxBus.getDefault().post(BusEvent(10097))
+                            RxBus.getDefault().post(BusEvent<Any>(10097))
                         }
                     }
                 } else {
-                    RxBus.getDefault().post(BusEvent(10099))
+                    RxBus.getDefault().post(BusEvent<Any>(10099))
                 }
 
             }
@@ -942,7 +942,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
         if (chapter == null) return
         if (chapter.nextChapterId > 0) {
             BookLoader.getInstance()
-                .preLoadAsync(chapter.bookId, chapter.nextChapterId, listener)
+                .preLoadAsync(chapter.bookId, chapter.nextChapterId.toLong(), listener)
         }
     }
 

@@ -353,7 +353,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
     }
 
     fun getLoadPlayChapter(bookId: String?, source: String?, chapterId: Long, type: Int) {
-        BookLoader.getInstance().loadPlayChapter(bookId, source, chapterId) { loadedChapterId ->
+        BookLoader.getInstance().checkChapterOrder(bookId, source, chapterId) { loadedChapterId ->
             loadedChapterIdLive.value = loadedChapterId
         }
     }
@@ -531,7 +531,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
                             "3001"
                         ))
                     ) {
-                        RxBus.getDefault().post(BusEvent(18002))
+                        RxBus.getDefault().post(BusEvent<Any>(18002))
                         tipLive.postValue(TipModel(3, R.string.str_book_removed))
                         bookRemovedLive.postValue(true)
                     } else {

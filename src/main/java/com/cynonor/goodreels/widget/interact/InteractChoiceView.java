@@ -491,9 +491,9 @@ public class InteractChoiceView extends ConstraintLayout {
         if (binding != null && binding.lotNodeClick.isAnimating()) {
             binding.lotNodeClick.cancelAnimation();
         }
-        binding.alexTopLayout.cancelAnimation();
-        binding.alexLayout.cancelAnimation();
-        binding.finnLayout.cancelAnimation();
+        binding.alexTopLayout.stopAnimation();
+        binding.alexLayout.stopAnimation();
+        binding.finnLayout.stopAnimation();
 
     }
 

@@ -195,13 +195,13 @@ public class EpCardView extends LinearLayout {
     }
 
     public final void stopClickEffect() {
-        binding.fgClickView.stopEffect();
+        binding.fgClickView.cancelAnimation();
     }
 
     public final void startClickEffect() {
         // All three must hold: visible through every ancestor, window visible, and window focused.
         if (isShown() && getWindowVisibility() == VISIBLE && hasWindowFocus()) {
-            binding.fgClickView.startEffect();
+            binding.fgClickView.playAnimation();
         }
     }
 

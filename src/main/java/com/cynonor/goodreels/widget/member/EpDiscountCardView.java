@@ -107,9 +107,9 @@ public class EpDiscountCardView extends LinearLayout {
         LayoutParams layoutParams = new LayoutParams(DeviceUtils.getWidthReturnInt() - getResources().getDimensionPixelSize(R.dimen.gn_dp_24),
                 getResources().getDimensionPixelSize(R.dimen.gn_dp_131));
 
-        // The side margins are 3dp when the argument equals RechargeMemberView.p and 12dp
+        // The side margins are 3dp when the argument equals RechargeMemberView.TYPE_NARROW_MARGIN and 12dp
         // otherwise.
-        int marginLR = (displayType == RechargeMemberView.p) ? getResources().getDimensionPixelSize(R.dimen.gn_dp_3) : getResources().getDimensionPixelSize(R.dimen.gn_dp_12);
+        int marginLR = (displayType == RechargeMemberView.TYPE_NARROW_MARGIN) ? getResources().getDimensionPixelSize(R.dimen.gn_dp_3) : getResources().getDimensionPixelSize(R.dimen.gn_dp_12);
 
         layoutParams.setMarginStart(marginLR);
         layoutParams.setMarginEnd(marginLR);
@@ -302,7 +302,7 @@ public class EpDiscountCardView extends LinearLayout {
 
         // For source types q, r and s the listener hears about the card on every bind, with the
         // same style mapping used for clicks.
-        if (viewSourceType == RechargeMemberView.q || viewSourceType == RechargeMemberView.r || viewSourceType == RechargeMemberView.s) {
+        if (viewSourceType == RechargeMemberView.TYPE_HALF_SCREEN || viewSourceType == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT || viewSourceType == RechargeMemberView.TYPE_HALF_SCREEN_OTHER) {
             if (clickListener != null) {
                 if(info.isMemberDiscountPopFlag()){
                     info.setMemberCardStyle(MemberUtils.p);
@@ -494,7 +494,7 @@ public class EpDiscountCardView extends LinearLayout {
                 // 设置倒计时监听器
                 MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
-                    public void c(String leftLabelSubTitle, String formattedTime) {
+                    public void onCountDownTick(String leftLabelSubTitle, String formattedTime) {
                         // The callbacks return early once the activity is destroyed, because they
                         // can arrive after the screen has closed.
                         if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
@@ -517,7 +517,7 @@ public class EpDiscountCardView extends LinearLayout {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCountDownFinish() {
                         if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
                             return;
                         }

@@ -212,7 +212,7 @@ public class EveyDayCardView extends LinearLayout {
     }
 
     public final void stopFgClickView() {
-        binding.fgClickView.stopAnimation();
+        binding.fgClickView.cancelAnimation();
     }
 
     public final void startFgClickView() {

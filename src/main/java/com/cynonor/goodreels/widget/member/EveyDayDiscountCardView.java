@@ -310,7 +310,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
     }
 
     public final void stopFgClick() {
-        binding.fgClickView.stopAnimation();
+        binding.fgClickView.cancelAnimation();
     }
 
     public final void startFgClick() {
@@ -406,7 +406,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
                 // touch this card's views.
                 MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
-                    public void onFinish() {
+                    public void onCountDownFinish() {
                         if (getContext() != null && !CheckUtils.activityIsDestroy((Activity) getContext())) {
                             // 倒计时结束
                             if (info != null && !MemberCouponHelper.getHelper().skipCountDownFinish) {
@@ -419,7 +419,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
                     }
 
                     @Override
-                    public void onTick(String timeFormatter, String time) {
+                    public void onCountDownTick(String timeFormatter, String time) {
                         if (getContext() != null && !CheckUtils.activityIsDestroy((Activity) getContext())) {
                             // 更新剩余倒计时时间
                             TextViewUtils.setText(binding.tvRightLimitTime, time);

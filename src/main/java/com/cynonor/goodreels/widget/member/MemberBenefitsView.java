@@ -100,7 +100,7 @@ public class MemberBenefitsView extends ConstraintLayout {
 
     public void setBindViewColor(int priceStyle) {
         // Any style other than the yellow one falls back to the default palette.
-        if(priceStyle == RechargeMemberView.yellowStyle) {
+        if(priceStyle == RechargeMemberView.STYLE_YELLOW) {
             binding.imgContentBg.setBackgroundResource(R.drawable.shape_benefits_bottom_yellow_bg);
             binding.tvViewing.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_7C3B00));
             binding.tvDownload.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_7C3B00));

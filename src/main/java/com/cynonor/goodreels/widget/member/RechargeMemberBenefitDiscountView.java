@@ -431,7 +431,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
             MemberCouponHelper.getHelper().startCountDown(countDownTime, "8", beans.isNewStyle());
             MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                 @Override
-                public void onTick(String day, String hms) {
+                public void onCountDownTick(String day, String hms) {
                     // Ticks can arrive after the screen closes, so updates stop once the activity
                     // is destroyed.
                     if (getContext() == null
@@ -447,7 +447,7 @@ public class RechargeMemberBenefitDiscountView extends LinearLayout {
                 }
 
                 @Override
-                public void onFinish() {
+                public void onCountDownFinish() {
                     if (getContext() == null
                             || CheckUtils.activityIsDestroy((Activity) getContext())) {
                         return;

@@ -279,8 +279,8 @@ public class RechargeMemberDiscountView extends LinearLayout {
         });
         // For these list sizes clickListener.onCardShow fires during binding, with no tap. The listener
         // must therefore be set before bindData, or this step is silently skipped.
-        if ((itemListSize == RechargeMemberView.q || itemListSize == RechargeMemberView.r ||
-                itemListSize == RechargeMemberView.s) && clickListener != null) {
+        if ((itemListSize == RechargeMemberView.TYPE_HALF_SCREEN || itemListSize == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT ||
+                itemListSize == RechargeMemberView.TYPE_HALF_SCREEN_OTHER) && clickListener != null) {
             // Same style priority as the click handler: pop flag, then renew member, then dynamic
             // effect 1, else d. Keep both chains in the same order.
             if (bean.isMemberDiscountPopFlag()) {
@@ -313,9 +313,9 @@ public class RechargeMemberDiscountView extends LinearLayout {
         ViewGroup.MarginLayoutParams layoutParams1 = (ViewGroup.MarginLayoutParams) binding.imgRightNew.getLayoutParams();
         ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) binding.memberViewBgNew.getLayoutParams();
 
-        // Position n gets the gold style: own background, no inner background view, and zero
+        // Position CARD_STYLE_BG3 gets the gold style: own background, no inner background view, and zero
         // margins on the corner image.
-        if (position == RechargeMemberView.n) {
+        if (position == RechargeMemberView.CARD_STYLE_BG3) {
             scanAlpha = 0.6f;
 
             binding.memberViewDiscountLayout.setBackgroundResource(R.drawable.shape_recharge_member_view_bg3);
@@ -449,7 +449,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
                 // 监听倒计时变化
                 MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
-                    public void b() {
+                    public void onCountDownFinish() {
                         // The callback can arrive after the screen is gone, so skip all view
                         // updates once the Activity is destroyed.
                         if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
@@ -467,7 +467,7 @@ public class RechargeMemberDiscountView extends LinearLayout {
                     }
 
                     @Override
-                    public void c(String leftTime, String fillType) {
+                    public void onCountDownTick(String leftTime, String fillType) {
                         if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
                             return;
                         }

@@ -368,7 +368,7 @@ public class ToDayDiscountCardView extends LinearLayout {
                 MemberCouponHelper.getHelper().startCountDown(MemberCouponHelper.getContinueCountDownTime(moneyInfo.isRenewTimeMember(), moneyInfo.isMemberDiscountPopFlag(), moneyInfo.isNewStyle()), limitedTime, moneyInfo.isNewStyle());
                 MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
-                    public void onFinish() {
+                    public void onCountDownFinish() {
                         // Callbacks can arrive after the activity is gone, so each one checks it
                         // first.
                         if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
@@ -385,7 +385,7 @@ public class ToDayDiscountCardView extends LinearLayout {
                     }
 
                     @Override
-                    public void onTick(String str, String time_str) {
+                    public void onCountDownTick(String str, String time_str) {
                         if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
                             return;
                         }

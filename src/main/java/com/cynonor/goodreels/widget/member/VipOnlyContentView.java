@@ -349,7 +349,7 @@ public class VipOnlyContentView extends ConstraintLayout {
                             }
 
                             @Override
-                            public void onPayClick(RechargeMoneyInfo oldMemberPayInfo, int from) {
+                            public void onSubscribe(RechargeMoneyInfo oldMemberPayInfo, int from) {
                                 // Null pay info is ignored. Payment starts only when the host is a
                                 // VideoPlayerActivity.
                                 if (oldMemberPayInfo == null) {
@@ -373,7 +373,7 @@ public class VipOnlyContentView extends ConstraintLayout {
             // These callbacks read selectedMoneyInfo, chapterOrder, pageIndex and pageFrom at tap
             // time, so setPayParams must run before a pay tap.
             @Override
-            public void onThirdPayClick(String payName, String payIcon, int payNowStyle) {
+            public void onWebPayClick(String payName, String payIcon, int payNowStyle) {
                 SpData.setIntoThirdPayTime(System.currentTimeMillis());
                 if (getContext() instanceof VideoPlayerActivity) {
                     int status = binding.mVipRechargeListView.getPayNowBottomStatus();
@@ -386,7 +386,7 @@ public class VipOnlyContentView extends ConstraintLayout {
             }
 
             @Override
-            public void onPayClick(String payName, String payIcon, int payNowStyle) {
+            public void onInAppPayClick(String payName, String payIcon, int payNowStyle) {
                 if (getContext() instanceof VideoPlayerActivity) {
                     ((VideoPlayerActivity) getContext()).startRecharge(selectedMoneyInfo, pageIndex, chapterOrder,
                             null, pageFrom, MemberUtils.getMemberCardPageCzFrom(MemberUtils.PAGE_VIP_ONLY), payNowStyle, MemberUtils.PAGE_VIP_ONLY);
@@ -395,7 +395,7 @@ public class VipOnlyContentView extends ConstraintLayout {
             }
 
             @Override
-            public void onCancel() {
+            public void onPayOptionShown() {
                 binding.mVipRechargeListView.showPayNow("1", selectedMoneyInfo, "");
             }
         });

@@ -27,7 +27,7 @@ import io.privonor.sdk.studio.PlaytimePermissionsResponse;
 import io.privonor.sdk.studio.PlaytimeResponseError;
 import io.privonor.sdk.studio.PlaytimeStudio;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -147,7 +147,7 @@ public class PrivonorOfferwallHelper {
             AdLog.e("muccc_Offerwall privonor getInstalledCampaigns json = " + json);
         }
         if (openState) {
-            preloadListener.e(1, "muccc_Offerwall" + "privonor open openState -> true");
+            preloadListener.onShowFailed(1, "muccc_Offerwall" + "privonor open openState -> true");
             return;
         }
         // 把 JSON 字符串解析为 PlaytimeCampaign；json 为空时使用已加载列表中的第一个
@@ -171,7 +171,7 @@ public class PrivonorOfferwallHelper {
                 public void onOpened() {
                     openState = true;
                     if (preloadListener != null) {
-                        preloadListener.a(true, "onOpened");
+                        preloadListener.onOpenResult(true, "onOpened");
                     }
                 }
 
@@ -179,9 +179,9 @@ public class PrivonorOfferwallHelper {
                 public void onError(@Nullable PlaytimeResponseError playtimeResponseError) {
                     if (preloadListener != null) {
                         if (playtimeResponseError != null && playtimeResponseError.getError() != null) {
-                            preloadListener.e(1, playtimeResponseError.getError().getMessage());
+                            preloadListener.onShowFailed(1, playtimeResponseError.getError().getMessage());
                         } else {
-                            preloadListener.e(1, "muccc_Offerwall"+"privonor open deeplink error");
+                            preloadListener.onShowFailed(1, "muccc_Offerwall"+"privonor open deeplink error");
                         }
                     }
                 }
@@ -217,7 +217,7 @@ public class PrivonorOfferwallHelper {
                         errMsg = response.getError().getMessage();
                     }
                     if (preloadListener != null) {
-                        preloadListener.e(0, errMsg);
+                        preloadListener.onShowFailed(0, errMsg);
                     }
                     if (AdLog.isDebuggable()) {
                         AdLog.e("muccc_Offerwall"+"privonor getInstalledCampaigns onError = " + errMsg);
@@ -257,7 +257,7 @@ public class PrivonorOfferwallHelper {
                     AdLog.e("muccc_Offerwall" + " privonor openInStore  = onFinished");
                 }
                 if (preloadListener != null) {
-                    preloadListener.a(true, "onFinished");
+                    preloadListener.onOpenResult(true, "onFinished");
                 }
             }
 
@@ -267,8 +267,8 @@ public class PrivonorOfferwallHelper {
                     AdLog.e("muccc_Offerwall" + " privonor openInStore  = onAlreadyClicking = ");
                 }
                 if (preloadListener != null) {
-                    preloadListener.a(false, "onAlreadyClicking");
-                    preloadListener.e(0, "onAlreadyClicking");
+                    preloadListener.onOpenResult(false, "onAlreadyClicking");
+                    preloadListener.onShowFailed(0, "onAlreadyClicking");
                 }
             }
 
@@ -282,8 +282,8 @@ public class PrivonorOfferwallHelper {
                     errMsg = response.getError().getMessage();
                 }
                 if (preloadListener != null) {
-                    preloadListener.a(false, errMsg);
-                    preloadListener.e(0, errMsg);
+                    preloadListener.onOpenResult(false, errMsg);
+                    preloadListener.onShowFailed(0, errMsg);
                 }
             }
         });
@@ -313,7 +313,7 @@ public class PrivonorOfferwallHelper {
                     AdLog.e("muccc_Offerwall"+"privonor" + "OPen onOpen = ");
                 }
                 if (preloadListener != null) {
-                    preloadListener.h("playtime studio");
+                    preloadListener.onShown("playtime studio");
                 }
             }
 
@@ -327,8 +327,8 @@ public class PrivonorOfferwallHelper {
                     AdLog.e("muccc_Offerwall"+"privonor"+"OPen error = " + errMsg);
                 }
                 if (preloadListener != null) {
-                    preloadListener.d("", errMsg);
-                    preloadListener.e(0, errMsg);
+                    preloadListener.onContentUnready("", errMsg);
+                    preloadListener.onShowFailed(0, errMsg);
                 }
             }
         });
@@ -432,12 +432,12 @@ public class PrivonorOfferwallHelper {
         this.preloadListener = listener;
         if (!Playtime.getStatus().isInitialized() || openState) {
             if (preloadListener != null) {
-                preloadListener.e(0, "SDK is not initialized yet. openState = " + openState);
+                preloadListener.onShowFailed(0, "SDK is not initialized yet. openState = " + openState);
             }
             return;
         }
         if (preloadListener != null) {
-            preloadListener.b();
+            preloadListener.onLoadStart();
         }
         try {
             Playtime.showCatalog(activity, playtimeOptions, new PlaytimeCatalogLaunchListener() {
@@ -448,7 +448,7 @@ public class PrivonorOfferwallHelper {
                     }
                     openState = true;
                     if (preloadListener != null) {
-                        preloadListener.h("playtime");
+                        preloadListener.onShown("playtime");
                     }
                 }
 
@@ -459,15 +459,15 @@ public class PrivonorOfferwallHelper {
                             AdLog.d("muccc_Offerwall privonor showCatalog onError  = " + e.getMessage());
                         }
                         if (preloadListener != null) {
-                            preloadListener.f(0, e.getMessage());
-                            preloadListener.e(0, e.getMessage());
+                            preloadListener.onLoadFailed(0, e.getMessage());
+                            preloadListener.onShowFailed(0, e.getMessage());
                         }
                     }
                 }
             });
         } catch (Exception e) {
             if (listener != null) {
-                listener.e(0, e.getMessage());
+                listener.onShowFailed(0, e.getMessage());
             }
         }
     }

@@ -110,7 +110,7 @@ class EpisodeListFragment : BaseFragment() {
                 // opens only once the lookup reports the chapter found.
                 ChapterManager.getInstance().findChapterInfo(bookId, chapterId,
                     object : ChapterObserver() {
-                        override fun onChapterFound(chapter: Chapter?) {
+                        override fun onSuccess(chapter: Chapter?) {
                             (requireParentFragment() as EpisodeListDialog).dismiss()
                             JumpPageUtils.launchVideoPlayerActivity(
                                 requireActivity() as BaseActivity?, bookId,
@@ -118,7 +118,7 @@ class EpisodeListFragment : BaseFragment() {
                             )
                         }
 
-                        override fun onError(code: Int, message: String?) {
+                        override fun onFail(code: Int, message: String?) {
                             // On failure the dialog stays open so another episode can be picked.
                             ToastAlone.showShort(getString(R.string.str_fail))
                         }

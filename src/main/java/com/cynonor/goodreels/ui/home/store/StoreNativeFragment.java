@@ -1110,7 +1110,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         if (rankTitleComponent == null) {
             rankTitleComponent = new BookStoreRankColumnTitleComponent(getContext(), new BookStoreRankColumnTitleComponent.TabClickListener() {
                 @Override
-                public void onTabClick(int rankType, String labelName) {
+                public void onRankSelected(int rankType, String labelName) {
                     // A tab click cancels the retry job, loads that tab, clears the rows and shows
                     // the loading state. onTabChanged only restyles the page and tells the adapter
                     // the selection.
@@ -1125,7 +1125,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 }
 
                 @Override
-                public void onTabChanged(int rankType) {
+                public void onRankTypeChanged(int rankType) {
                     updateRankBackground(rankType);
                     if (adapter != null) {
                         adapter.setRankInfo(rankTitleComponent.getSelectRankType(),
@@ -1206,16 +1206,16 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
             }
             updateCategoryText();
             categoryView.setData(datas);
-            categoryView.setPagCanScrollerListener(new StoreCategoryView.SetPagCanScrollerListener() {
+            categoryView.setScrollListener(new StoreCategoryView.SetPagCanScrollerListener() {
                 @Override
-                public void setCanScroll(boolean canScroller) {
+                public void onScrollEnabled(boolean canScroller) {
                     if (getParentFragment() != null) {
                         ((HomeStoreFragment) getParentFragment()).setViewPagerScrollable(canScroller);
                     }
                 }
 
                 @Override
-                public void onFieldSelected(String key, NavItemInfo.Fields fields) {
+                public void onCategorySelected(String key, NavItemInfo.Fields fields) {
                     // The choice is stored in searchFields before the refresh starts, so the
                     // reload sends it.
                     viewModel.searchFields.put(key,fields);
@@ -1234,7 +1234,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 }
 
                 @Override
-                public void onClose() {
+                public void onArrowClick() {
                     hideCategoryView();
                 }
             });

@@ -89,29 +89,29 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void registerDownloadListener() {
         downloadListener = new VideoDownloadTracker.Listener() {
             @Override
-            public void onDownloadError(@NonNull String videoId, @Nullable String message) {
+            public void onDownloadFailed(@NonNull String videoId, @Nullable String message) {
 
             }
 
             @Override
-            public void onDownloadAdded(@NonNull String videoId) {
+            public void onDownloadQueued(@NonNull String videoId) {
 
             }
 
             @Override
-            public void onDownloadPaused(@NonNull String videoId) {
+            public void onDownloadStopped(@NonNull String videoId) {
 
             }
 
             @Override
-            public void onDownloadRemoved(@NonNull String videoId) {
+            public void onDownloadRemoved2(@NonNull String videoId) {
                 if (checkedChangeListener != null) {
                     checkedChangeListener.onDownloadRemoved(videoId);
                 }
             }
 
             @Override
-            public void onDownloadResumed(@NonNull String videoId) {
+            public void onDownloadCompleted(@NonNull String videoId) {
 
             }
 

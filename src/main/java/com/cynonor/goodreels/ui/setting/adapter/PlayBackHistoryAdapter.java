@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * Rows of the watch history. In edit mode a tap ticks the row; otherwise it resumes the book at
- * its last episode. recordBookIds holds the books whose exposure was logged. The serial guide
+ * its last episode, and the row's my-list toggle adds or removes the book. recordBookIds holds the books whose exposure was logged. The serial guide
  * (a tip anchored on the first row's "play all" text) is shown by the host once.
  */
 public class PlayBackHistoryAdapter extends RecyclerView.Adapter<PlayBackHistoryAdapter.Holder> {
@@ -225,6 +225,16 @@ public class PlayBackHistoryAdapter extends RecyclerView.Adapter<PlayBackHistory
         holder.binding.imgSelect.setVisibility(editMode ? View.VISIBLE : View.GONE);
         holder.binding.imgSelect.setImageResource(checked.contains(record.bookId)
                 ? R.drawable.ic_edit_selected : R.drawable.ic_edit_unselect);
+        holder.binding.viewImgCollect.setOnClickListener(v -> {
+            if (editMode) {
+                return;
+            }
+            record.inLibrary = !record.inLibrary;
+            holder.binding.imgCollect.setSelected(record.inLibrary);
+            if (onCheckedChangeListener != null) {
+                onCheckedChangeListener.onCollectClick(record);
+            }
+        });
         holder.itemView.setOnClickListener(v -> {
             if (editMode) {
                 if (!checked.remove(record.bookId)) {
@@ -257,6 +267,9 @@ public class PlayBackHistoryAdapter extends RecyclerView.Adapter<PlayBackHistory
 
     public interface OnCheckedChangeListener {
         void onCheckedChanged();
+
+        /** The my-list toggle of a row was tapped; the record's inLibrary holds the new state. */
+        void onCollectClick(ReadRecordsModel.RecordsBean record);
     }
 
     public interface SerialGuideHost {

@@ -132,7 +132,7 @@ public class BookStoreRankColumnTitleComponent extends LinearLayout {
                         if (tabView != null) {
                             // Reselect and select both mark the tab as selected with the current
                             // rank type, so a repeat tap refreshes its look.
-                            tabView.updateSelectState(true, getSelectRankType());
+                            tabView.updateTabStyle(true, getSelectRankType());
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class BookStoreRankColumnTitleComponent extends LinearLayout {
                     if (tab.getCustomView() != null && tab.getCustomView() instanceof RankColumnTabView) {
                         RankColumnTabView tabView = (RankColumnTabView) tab.getCustomView();
                         if (tabView != null) {
-                            tabView.updateSelectState(true, getSelectRankType());
+                            tabView.updateTabStyle(true, getSelectRankType());
                         }
                     }
                     SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
@@ -154,7 +154,7 @@ public class BookStoreRankColumnTitleComponent extends LinearLayout {
                     if (tab.getCustomView() != null && tab.getCustomView() instanceof RankColumnTabView) {
                         RankColumnTabView tabView = (RankColumnTabView) tab.getCustomView();
                         if (tabView != null) {
-                            tabView.updateSelectState(false, getSelectRankType());
+                            tabView.updateTabStyle(false, getSelectRankType());
                         }
                     }
                 }
@@ -184,7 +184,7 @@ public class BookStoreRankColumnTitleComponent extends LinearLayout {
             return;
         }
         // The selection fields must change before tab.select(), because the tab listener passes
-        // getSelectRankType() to updateSelectState.
+        // getSelectRankType() to updateTabStyle.
         selectRankType = labels.get(position).getRankType();
         selectLabelName = labels.get(position).getTitle();
         selectComment = labels.get(position).getComment();

@@ -50,7 +50,7 @@ public class ActiveRechargeDialog extends BaseDialog {
      * are swapped to keep the top-left artwork on the visual left.
      */
     @Override
-    public void updateCornerImages() {
+    public void initData() {
         if (leftImage != null && rightImage != null) {
             boolean isRtl = getContext().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             if (isRtl) {
@@ -70,7 +70,7 @@ public class ActiveRechargeDialog extends BaseDialog {
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         titleView = findViewById(R.id.tvTitle);
         coinsView = findViewById(R.id.tvCoins);
         bonusView = findViewById(R.id.tvBonus);
@@ -87,7 +87,7 @@ public class ActiveRechargeDialog extends BaseDialog {
 
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         if (toRechargeView != null) {
             toRechargeView.setOnClickListener(view -> {
                 onRechargeClick(view);

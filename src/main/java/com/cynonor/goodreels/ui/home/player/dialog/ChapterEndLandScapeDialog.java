@@ -152,7 +152,7 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
     }
 
     @Override
-    public void setOnDialogDismissListener(OnDialogDismissListener listener) {
+    public void setOnDismissListener(OnDialogDismissListener listener) {
         this.dismissListener = listener;
     }
 
@@ -168,7 +168,7 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
     }
 
     @Override
-    public void setRecommendData(ChapterEndRecommendDetailModel detail, boolean canJumpBook) {
+    public void bindRecommend(ChapterEndRecommendDetailModel detail, boolean canJumpBook) {
         // Null or empty data is ignored, and the previous books, titles and jump flag stay.
         if (detail == null || detail.getRecommendBooks() == null || detail.getRecommendBooks().isEmpty()) {
             return;
@@ -261,7 +261,7 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
     }
 
     @Override
-    public void setListener() {
+    public void initListener() {
 
         if (adapter != null) {
             adapter.setOnBookClickListener(this::onBookClick);
@@ -369,7 +369,7 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
     }
 
     public final void onBookClick(ChapterEndRecommendBookItem book) {
-        // Nothing happens unless jumping was allowed in setRecommendData.
+        // Nothing happens unless jumping was allowed in bindRecommend.
         if (!CheckDoubleClick.isFastDoubleClick() && canJump) {
             if (!CheckUtils.activityIsDestroy(activity)) {
                 if(activity instanceof VideoPlayerActivity){
