@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server, which cannot be had here: a small HTTP server on the
 // loopback interface (JDK com.sun.net.httpserver) that answers the endpoints the app's main jobs
 // call (bootstrap, store, feed, search, episodes and unlocking, shelf, likes, history, user,
-// login, sign-in reward, recharge list and orders) in the BaseEntity envelope, from the dramas in
+// login, sign-in reward, recharge list, orders and wallet history) in the BaseEntity envelope, from the dramas in
 // backend-data.json beside this file, keeping users, coins, unlocks, shelf, likes and history in
 // memory. Start it with BackendServer.start(port) or `java ... BackendServer [port]`; the app
 // finds it through config.Global's host (system property goodreels.host).
@@ -23,9 +23,11 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -56,6 +58,8 @@ public final class BackendServer {
         final LinkedHashMap<Long, Long> likes = new LinkedHashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
         final List<JsonObject> expenses = new ArrayList<>();
+        /** Bonus grants (sign-in, purchase bonus), as wallet history rows (RecordInfo). */
+        final List<JsonObject> grants = new ArrayList<>();
 
         User(String uid, int coins) {
             this.uid = uid;
@@ -229,6 +233,7 @@ public final class BackendServer {
                 info.addProperty("coins", String.valueOf(u.coins));
                 info.addProperty("bonus", String.valueOf(u.bonus));
                 info.addProperty("member", false);
+                info.add("payHistory", payHistory(u));
                 return info;
             }
             case "profile/balance":
@@ -320,6 +325,7 @@ public final class BackendServer {
                 if (today.equals(u.lastSignInDay)) throw new Failure(409, "already received today");
                 u.lastSignInDay = today;
                 u.bonus += data.get("signInBonus").getAsInt();
+                grant(u, data.get("signInBonus").getAsInt(), "Daily sign-in");
                 return balance(u);
             }
             case "pay/list": {
@@ -348,9 +354,26 @@ public final class BackendServer {
             case "profile/recharges": {
                 JsonArray list = new JsonArray();
                 for (JsonObject o : need(user).orders.values()) {
-                    if ("PAID".equals(o.get("status").getAsString())) list.add(o);
+                    if (!"PAID".equals(o.get("status").getAsString())) continue;
+                    JsonObject product = product(o.get("sku").getAsString());
+                    JsonObject row = new JsonObject();
+                    row.addProperty("money", product.get("currency").getAsString() + " " + product.get("price").getAsString());
+                    row.addProperty("coins", product.get("coins").getAsInt());
+                    row.addProperty("bonus", product.get("bonus").getAsInt());
+                    row.addProperty("desc", product.get("coins").getAsInt() + " Coins");
+                    row.addProperty("ctime", time(o.get("time").getAsLong()));
+                    list.add(row);
                 }
-                return records(list);
+                JsonObject model = new JsonObject();
+                model.add("list", list);
+                return model;
+            }
+            case "profile/purchase/history/list": {
+                JsonArray list = new JsonArray();
+                for (int i = need(user).grants.size() - 1; i >= 0; i--) list.add(user.grants.get(i));
+                JsonObject model = new JsonObject();
+                model.add("list", list);
+                return model;
             }
             case "profile/consume/history/list": {
                 JsonArray list = new JsonArray();
@@ -377,7 +400,31 @@ public final class BackendServer {
         JsonObject b = new JsonObject();
         b.addProperty("coins", u.coins);
         b.addProperty("bonus", u.bonus);
+        b.add("payHistory", payHistory(u));
         return b;
+    }
+
+    /** PayHistoryModel: every credited order counts as a recharge (the stand-in sells no subscriptions). */
+    private static JsonObject payHistory(User u) {
+        int paid = 0;
+        for (JsonObject o : u.orders.values()) if ("PAID".equals(o.get("status").getAsString())) paid++;
+        JsonObject h = new JsonObject();
+        h.addProperty("rechargeCount", paid);
+        h.addProperty("subscriptionCount", 0);
+        h.addProperty("topupCount", paid);
+        return h;
+    }
+
+    private static void grant(User u, int bonus, String desc) {
+        JsonObject row = new JsonObject();
+        row.addProperty("bonus", bonus);
+        row.addProperty("desc", desc);
+        row.addProperty("ctime", time(System.currentTimeMillis()));
+        u.grants.add(row);
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date(millis));
     }
 
     private JsonObject book(String bookId) {
@@ -424,9 +471,16 @@ public final class BackendServer {
         return item;
     }
 
+    /** ForYouModel.Recomment: the book, its first episode and the one after it. */
     private JsonObject feedItem(JsonObject b, User user) {
-        JsonObject item = bookItem(b, user);
-        item.add("chapter", chapter(b.getAsJsonArray("episodes").get(0).getAsJsonObject(), b, user));
+        JsonObject item = new JsonObject();
+        JsonArray eps = b.getAsJsonArray("episodes");
+        JsonObject book = bookItem(b, user);
+        item.add("book", book);
+        item.add("chapter", chapter(eps.get(0).getAsJsonObject(), b, user));
+        if (eps.size() > 1) item.add("nextChapter", chapter(eps.get(1).getAsJsonObject(), b, user));
+        item.add("inLibrary", book.get("inLibrary"));
+        item.add("isPraise", item.getAsJsonObject("chapter").get("praise"));
         return item;
     }
 
@@ -549,9 +603,10 @@ public final class BackendServer {
                 expense.addProperty("bookName", b.get("bookName").getAsString());
                 expense.addProperty("chapterId", ep.get("id").getAsLong());
                 expense.addProperty("chapterName", ep.get("name").getAsString());
+                expense.addProperty("cover", requestBase + "covers/" + b.get("bookId").getAsString() + ".jpg");
                 expense.addProperty("coins", price - fromBonus);
                 expense.addProperty("bonus", fromBonus);
-                expense.addProperty("time", System.currentTimeMillis());
+                expense.addProperty("time", time(System.currentTimeMillis()));
                 user.expenses.add(expense);
             }
             list.add(chapter(ep, b, user));
@@ -613,6 +668,7 @@ public final class BackendServer {
         order.addProperty("time", System.currentTimeMillis());
         user.coins += product.get("coins").getAsInt();
         user.bonus += product.get("bonus").getAsInt();
+        if (product.get("bonus").getAsInt() > 0) grant(user, product.get("bonus").getAsInt(), "Top-up bonus");
         JsonObject result = new JsonObject();
         result.addProperty("result", "1");
         result.addProperty("orderId", order.get("orderNum").getAsString());

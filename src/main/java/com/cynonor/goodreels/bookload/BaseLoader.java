@@ -3,6 +3,7 @@ package com.cynonor.goodreels.bookload;
 import com.cynonor.goodreels.model.ChapterOrderInfo;
 import com.cynonor.goodreels.net.BaseObserver;
 import com.cynonor.goodreels.net.RequestApiLib;
+import com.cynonor.goodreels.utils.LogUtils;
 
 import java.util.List;
 
@@ -42,5 +43,10 @@ public abstract class BaseLoader {
                         listener.onError(code, message);
                     }
                 });
+    }
+
+    /** Debug log of the loading steps. */
+    protected void log(String msg) {
+        LogUtils.d("BookLoader: " + msg);
     }
 }

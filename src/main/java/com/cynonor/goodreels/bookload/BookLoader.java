@@ -1,5 +1,6 @@
 package com.cynonor.goodreels.bookload;
 
+import com.cynonor.goodreels.db.manager.ChapterManager;
 import android.text.TextUtils;
 
 import com.cynonor.goodreels.AppConst;
@@ -22,7 +23,7 @@ import com.cynonor.goodreels.utils.ListUtils;
 import com.cynonor.goodreels.utils.SpData;
 import com.cynonor.goodreels.utils.rxbus.RxBus;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -298,6 +299,18 @@ public class BookLoader extends BaseLoader {
      * Runs on a child thread. A missing book, missing chapter or empty cdn reports code 17 before
      * the DB is touched.
      */
+    /**
+     * Stores chapters the server sent with an order, keeping the book's chapter list version (the
+     * order carries only part of the list). async true saves on a child thread.
+     */
+    public void saveChapters(List<Chapter> chapters, String bookId, boolean async) {
+        if (async) {
+            GnSchedulers.child(() -> ChapterManager.getInstance().dealAllChapterUpdate(bookId, chapters, -1));
+        } else {
+            ChapterManager.getInstance().dealAllChapterUpdate(bookId, chapters, -1);
+        }
+    }
+
     public final void downloadChapter(Book book, Chapter chapter, DownLoadListener listener) {
         GnSchedulers.child(new Runnable() {
             @Override

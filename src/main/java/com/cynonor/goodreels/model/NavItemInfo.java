@@ -58,6 +58,10 @@ public class NavItemInfo implements Serializable {
         public String getFieldTitle() {
             return fieldTitle;
         }
+
+        public String getFieldValue() {
+            return fieldValue;
+        }
     }
 
     public static class GenerSearchConditions implements Serializable {

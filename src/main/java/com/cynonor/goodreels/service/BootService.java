@@ -222,7 +222,7 @@ public class BootService extends JobIntentService {
 
         AttributeHelper.getHelper().reportAdjustAttribution(adjustInternalBookId, AppConst.adjustAttributionTime, AppConst.adjustAttributionSource, AppConst.adjustAttributionExtra, new AttributeHelper.CallBack() {
             @Override
-            public void onSuccess(String internalBookId) {
+            public void onResult(String internalBookId) {
                 SpData.setAdjustInternalBookId(internalBookId);
                 RxBus.getDefault().postSticky(10014, "adjust_open_book");
             }

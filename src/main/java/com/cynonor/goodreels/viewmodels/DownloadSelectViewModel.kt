@@ -146,7 +146,7 @@ class DownloadSelectViewModel(application: Application) : BaseViewModel(applicat
             callback?.invoke(null, null)
             return
         }
-        RequestApiLib.getInstance().getVideoDLs(
+        RequestApiLib.getInstance().getDlVideo(
             bookId, object : BaseObserver<DLVideoModel?>() {
                 override fun onNetError(code: Int, msg: String) {
                     ErrorUtils.errorToast(code, msg, "")

@@ -385,7 +385,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(SpData.getUserId())) {
             return;
         }
-        RequestApiLib.getInstance().x(new BaseObserver<BasicUserInfo>() {
+        RequestApiLib.getInstance().getBasicUserInfo(0, new BaseObserver<BasicUserInfo>() {
 
             @Override
             public void onNetError(int code, String msg) {

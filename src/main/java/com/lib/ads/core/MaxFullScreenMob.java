@@ -44,11 +44,12 @@ abstract class MaxFullScreenMob<T> {
 
     abstract void show(T ad, String placement, String customData);
 
+    /** The unit that a show made elsewhere (AdHelper) is about to use. */
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId == null ? "" : adUnitId;
     }
 
-    /** When set, the next interstitial that finishes loading is shown at once. */
+    /** When set, the next ad of this format that finishes loading is shown at once. */
     public void setPendingShow(boolean pendingShow) {
         this.pendingShow = pendingShow;
     }

@@ -65,7 +65,7 @@ public class MineMemberNewStyleCoverAdapter extends RecyclerView.Adapter<MineMem
         // The placeholder is keyed to the wrapped index, so a given book always shows the same
         // placeholder.
         ImageLoaderUtils.with(holder.itemView)
-                .c(book.getCover(), getPlaceholderResId(index), holder.coverView);
+                .loadImageWithPlaceholder(book.getCover(), holder.coverView, getPlaceholderResId(index));
     }
 
     public final int getPlaceholderResId(int position) {

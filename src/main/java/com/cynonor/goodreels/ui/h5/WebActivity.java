@@ -779,7 +779,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         }
     }
 
-    public void showPraiseDialog(int id, int type, int from) {
+    public void showPraiseDialog(String id, int type, int from) {
         praiseDialog = new PraiseDialog(WebActivity.this, "",
                 new PraiseListener() {
                     @Override
@@ -832,12 +832,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
     private void logPageView() {
         // 页面打点
         if (TextUtils.equals(targetPage, "sign")) {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             params.put("signSource", signSource);
             params.put("pageSource", pageSource);
             GnLog.getInstance().logPageViewEvent("signPage", params, null);
         } else if (TextUtils.equals(targetPage, "webRecharge")) {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             GnLog.getInstance().logPageViewEvent("", params, null);
         }
         NRTrackLog.INSTANCE.logWebPv(webUrl, "WebActivity");

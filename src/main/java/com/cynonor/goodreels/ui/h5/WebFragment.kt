@@ -888,7 +888,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
         RxBus.getDefault().post(BusEvent(410000))
     }
 
-    private fun showPraiseDialog(recordId: Int, triggerCondition: Int, type: Int) {
+    private fun showPraiseDialog(recordId: String?, triggerCondition: Int, type: Int) {
         val dAct = activity ?: return
         val listener = object : PraiseListener {
             override fun onPraiseChanged(currentValue: Int) {

@@ -15,6 +15,7 @@ import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.base.BaseActivity;
 import com.cynonor.goodreels.databinding.ItemBottomBarBinding;
+import com.cynonor.goodreels.helper.StorePlayerHelper;
 import com.cynonor.goodreels.model.MineMemberInfo;
 import com.cynonor.goodreels.model.StoreItemInfo;
 import com.cynonor.goodreels.ui.dialog.LoginRewardDialog;
@@ -215,15 +216,9 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
         return currentTabIndex == 0 && !isInvalid;
     }
 
-    /** A short started playing in the shorts feed: the store's preview players stop. */
+    /** A short started playing in the shorts feed: the store's preview player stops. */
     public void onShortPlayStarted() {
-        if (currentTabIndex != 1) {
-            return;
-        }
-        Fragment store = fragments.get(0);
-        if (store != null && !store.isHidden()) {
-            getSupportFragmentManager().beginTransaction().hide(store).commitNowAllowingStateLoss();
-        }
+        StorePlayerHelper.INSTANCE.stopPlayback();
     }
 
     // ---- task prompt ----

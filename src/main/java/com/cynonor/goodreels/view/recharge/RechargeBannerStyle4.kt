@@ -62,7 +62,7 @@ class RechargeBannerStyle4 : BaseRechargeBanner {
         params["money"] = module.money
         params["action"] = action
         params["bannerStyle"] = 1
-        GnLog.getInstance().k("dykpzs", params)
+        GnLog.getInstance().logEvent("dykpzs", params)
     }
 
     /**

@@ -186,14 +186,14 @@ public class EpDiscountCardView extends LinearLayout {
         if(clickListener != null && temp != null){
 
             if(temp.isMemberDiscountPopFlag()){
-                temp.setMemberCardStyle(MemberUtils.p);
+                temp.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT_POP);
             }else if(temp.isRenewTimeMember()){
-                temp.setMemberCardStyle(MemberUtils.m);
+                temp.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT_RENEW);
             }else {
                 if (temp.getShowDynamicEffect() == 1) {
-                    temp.setMemberCardStyle(MemberUtils.i);
+                    temp.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT_DYNAMIC);
                 } else {
-                    temp.setMemberCardStyle(MemberUtils.h);
+                    temp.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT);
                 }
             }
             clickListener.onCardClick(temp,temp.getDiscountType());
@@ -305,14 +305,14 @@ public class EpDiscountCardView extends LinearLayout {
         if (viewSourceType == RechargeMemberView.TYPE_HALF_SCREEN || viewSourceType == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT || viewSourceType == RechargeMemberView.TYPE_HALF_SCREEN_OTHER) {
             if (clickListener != null) {
                 if(info.isMemberDiscountPopFlag()){
-                    info.setMemberCardStyle(MemberUtils.p);
+                    info.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT_POP);
                 }else if(info.isRenewTimeMember()){
-                    info.setMemberCardStyle(MemberUtils.m);
+                    info.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT_RENEW);
                 }else {
                     if (info.getShowDynamicEffect() == 1) {
-                        info.setMemberCardStyle(MemberUtils.i);
+                        info.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT_DYNAMIC);
                     } else {
-                        info.setMemberCardStyle(MemberUtils.h);
+                        info.setMemberCardStyle(MemberUtils.CARD_STYLE_EP_DISCOUNT);
                     }
                 }
                 clickListener.onCardShow(info,info.getDiscountType());

@@ -551,7 +551,7 @@ public class MemberCouponHelper {
 
 
     public final boolean isExperimentStyle() {
-        return moneyInfo != null && MemberUtils.getExperimentMemberViewType(moneyInfo.getMemberShowStyle(), moneyInfo) == MemberUtils.H;
+        return moneyInfo != null && MemberUtils.getExperimentMemberViewType(moneyInfo.getMemberShowStyle(), moneyInfo) == MemberUtils.MEMBER_VIEW_TYPE_EXPERIMENT;
     }
 
     /**
@@ -710,7 +710,7 @@ public class MemberCouponHelper {
                     }
                 }
             }
-            LogUtils.log("12412");
+            LogUtils.d("12412");
         }
 
         if (cardView != null) {
@@ -733,7 +733,7 @@ public class MemberCouponHelper {
             if (isExperimentStyle()) {
                 dPrice = moneyInfo.getDisplayGroup3DailyPrice();
             }
-            LogUtils.log("这个 = " + dPrice);
+            LogUtils.d("这个 = " + dPrice);
         }
 
 

@@ -265,13 +265,13 @@ public class RechargeMemberDiscountView extends LinearLayout {
         setOnClickListener(v -> {
             if (clickListener != null && bean != null) {
                 if (bean.isMemberDiscountPopFlag()) {
-                    bean.setMemberCardStyle(MemberUtils.o);
+                    bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT_POP);
                 } else if (bean.isRenewTimeMember()) {
-                    bean.setMemberCardStyle(MemberUtils.k);
+                    bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT_RENEW);
                 } else if (bean.getShowDynamicEffect() == 1) {
-                    bean.setMemberCardStyle(MemberUtils.e);
+                    bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT_DYNAMIC);
                 } else {
-                    bean.setMemberCardStyle(MemberUtils.d);
+                    bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT);
                 }
                 clickListener.onCardClick(bean, bean.getDiscountType());
             }
@@ -282,15 +282,15 @@ public class RechargeMemberDiscountView extends LinearLayout {
         if ((itemListSize == RechargeMemberView.TYPE_HALF_SCREEN || itemListSize == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT ||
                 itemListSize == RechargeMemberView.TYPE_HALF_SCREEN_OTHER) && clickListener != null) {
             // Same style priority as the click handler: pop flag, then renew member, then dynamic
-            // effect 1, else d. Keep both chains in the same order.
+            // effect 1, else the plain member discount style. Keep both chains in the same order.
             if (bean.isMemberDiscountPopFlag()) {
-                bean.setMemberCardStyle(MemberUtils.o);
+                bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT_POP);
             } else if (bean.isRenewTimeMember()) {
-                bean.setMemberCardStyle(MemberUtils.k);
+                bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT_RENEW);
             } else if (bean.getShowDynamicEffect() == 1) {
-                bean.setMemberCardStyle(MemberUtils.e);
+                bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT_DYNAMIC);
             } else {
-                bean.setMemberCardStyle(MemberUtils.d);
+                bean.setMemberCardStyle(MemberUtils.CARD_STYLE_MEMBER_DISCOUNT);
             }
             clickListener.onCardShow(bean, bean.getDiscountType());
         }
