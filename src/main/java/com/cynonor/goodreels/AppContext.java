@@ -671,7 +671,7 @@ public class AppContext extends Application implements ViewModelStoreOwner {
         initSobot();
         SpData.setRecommendPendantShow(true);
         ImageLoaderUtils.init();
-        NRDownloadHelper.Companion.initDownloadManager(this);
+        NRDownloadHelper.INSTANCE.initDownloadManager(this);
     }
 
     public final void setCrashlyticsKeys() {
@@ -714,7 +714,7 @@ public class AppContext extends Application implements ViewModelStoreOwner {
         if (isNewCstDay) {
             SpData.setAppOriginTag("");
         }
-        PushGuideHelper.instance.resetNotifyTimesIfExpired();
+        PushGuideHelper.INSTANCE.resetNotifyTimesIfExpired();
     }
 
     public void attachContext(Context context) {
@@ -788,7 +788,7 @@ public class AppContext extends Application implements ViewModelStoreOwner {
                 cancelPendingTimer(); // 先取消旧定时器
                 WatchDurationBenefitHelper.getHelper().triggerBenefit("app_background");
                 // 延时触发全屏通知
-                if (pendingPush != null && PushGuideHelper.instance.hasNotifyPermission()) {
+                if (pendingPush != null && PushGuideHelper.INSTANCE.hasNotifyPermission()) {
                     // No delayed notice is scheduled when the last Activity stopped was
                     // VideoPlayerActivity.
                     if (!activity.getClass().getSimpleName().equals(VideoPlayerActivity.class.getSimpleName())) {

@@ -22,7 +22,7 @@ class ChapterListObserver extends BaseObserver<ChapterListInfo> {
     }
 
     @Override
-    public void onFailure(int code, String msg) {
+    public void onFail(int code, String msg) {
         viewModel.getLoadSuccess().postValue(false);
     }
 

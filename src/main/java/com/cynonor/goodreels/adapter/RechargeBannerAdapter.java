@@ -72,7 +72,7 @@ public class RechargeBannerAdapter extends PagerAdapter {
         } else if (bannerStyle == 1) {
             banner = new RechargeBannerStyle4(context);
             banner.initConfig(bannerStyle, source, chapterInfo, pageWidth, pageTag);
-            ((RechargeBannerStyle4) banner).bindModel(payment, position);
+            ((RechargeBannerStyle4) banner).setRechargeStyle(payment, position);
         } else if (bannerStyle == 3) {
             banner = new RechargeBannerStyle3(context);
             banner.initConfig(bannerStyle, source, chapterInfo, pageWidth, pageTag);

@@ -25,8 +25,8 @@ public class LayoutLandExoRootBindingImpl extends LayoutLandExoRootBinding {
     static {
         // Slot 0 is the root; each view field has the slot of its id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ivCollected, 1);
-        sViewsWithIds.put(R.id.ivLike, 2);
+        sViewsWithIds.put(R.id.iv_collected, 1);
+        sViewsWithIds.put(R.id.iv_like, 2);
         sViewsWithIds.put(R.id.landCollectLl, 3);
         sViewsWithIds.put(R.id.landEpisode, 4);
         sViewsWithIds.put(R.id.landEpisodeLayout, 5);

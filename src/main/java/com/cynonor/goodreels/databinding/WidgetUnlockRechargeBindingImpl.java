@@ -49,7 +49,7 @@ public class WidgetUnlockRechargeBindingImpl extends WidgetUnlockRechargeBinding
         sViewsWithIds.put(R.id.rechargeMemberViewBottom, 18);
         sViewsWithIds.put(R.id.rechargeMemberViewTop, 19);
         sViewsWithIds.put(R.id.recycler, 20);
-        sViewsWithIds.put(R.id.scrollLayout, 21);
+        sViewsWithIds.put(R.id.scroll_layout, 21);
         sViewsWithIds.put(R.id.topLayout, 22);
         sViewsWithIds.put(R.id.topLayoutTopUpBanner, 23);
         sViewsWithIds.put(R.id.topUp, 24);

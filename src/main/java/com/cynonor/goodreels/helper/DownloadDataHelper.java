@@ -363,7 +363,7 @@ public class DownloadDataHelper {
             }
 
             if(NRDownloadHelper.INSTANCE.getDownloadTracker() != null) {
-                NRDownloadHelper.INSTANCE.getDownloadTracker().removeDownloads(ids);
+                NRDownloadHelper.INSTANCE.removeDownloads(ids);
             }
         }
 

@@ -2,13 +2,11 @@ package com.cynonor.goodreels.helper;
 
 import android.text.TextUtils;
 
-import util.SetUtils;
-
 import java.util.Set;
 
 public class OrderTransHelper {
 
-    public static final Set<Integer> subsOrderTypes = SetUtils.setOf(2, 6, 3, 11, 15, 16);
+    public static final Set<Integer> subsOrderTypes = Set.of(2, 6, 3, 11, 15, 16);
 
     public static boolean isSubs(int orderType) {
         return subsOrderTypes.contains(orderType);

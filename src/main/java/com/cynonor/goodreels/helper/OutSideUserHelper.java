@@ -344,7 +344,7 @@ public class OutSideUserHelper {
 
         hasPendingWtk = false;
         pendingIntent.putExtra("ignoreWtk", 1);
-        NRDBSManager.getInstance().dispatchIntent(pendingIntent);
+        NRDBSManager.getInstance().initAsync(pendingIntent);
         pendingIntent = null;
     }
 

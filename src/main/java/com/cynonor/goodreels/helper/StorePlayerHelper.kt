@@ -173,7 +173,7 @@ object StorePlayerHelper {
      * false.
      */
     fun isPlayerVisible(player: SimplePlayer?): Boolean {
-        val lifecycleComponent = player?.mContext as? Activity
+        val lifecycleComponent = player?.context as? Activity
         val isActivityDestroy = CheckUtils.activityIsDestroy(lifecycleComponent)
         if (isActivityDestroy) {
             return false

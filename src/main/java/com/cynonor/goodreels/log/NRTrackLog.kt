@@ -14,7 +14,7 @@ object NRTrackLog {
         GnLog.getInstance().logEvent(event, map)
     }
 
-    fun bdtjLog(arg1: Any?, introductionRankType: Any?, introductionRankStr: Any?, moduleId: Any?, pageSource: Any?, channelName: Any?, columnId: Any?, name: Any?) = track("bdtjLog", "arg1" to arg1, "introductionRankType" to introductionRankType, "introductionRankStr" to introductionRankStr, "moduleId" to moduleId, "pageSource" to pageSource, "channelName" to channelName, "columnId" to columnId, "name" to name)
+    @JvmStatic fun bdtjLog(arg1: Any?, introductionRankType: Any?, introductionRankStr: Any?, moduleId: Any?, pageSource: Any?, channelName: Any?, columnId: Any?, name: Any?) = track("bdtjLog", "arg1" to arg1, "introductionRankType" to introductionRankType, "introductionRankStr" to introductionRankStr, "moduleId" to moduleId, "pageSource" to pageSource, "channelName" to channelName, "columnId" to columnId, "name" to name)
 
     fun logAccountSwitch(sameDevice: Any?, needPopUp: Any?) = track("logAccountSwitch", "sameDevice" to sameDevice, "needPopUp" to needPopUp)
 
@@ -147,6 +147,8 @@ object NRTrackLog {
     fun logOfflineAdResult(time: Any?, adStyle: Any?, enableStudio: Any?) = track("logOfflineAdResult", "time" to time, "adStyle" to adStyle, "enableStudio" to enableStudio)
 
     fun logOfwError(errType: Any?, errCode: Any?, errMsg: Any?) = track("logOfwError", "errType" to errType, "errCode" to errCode, "errMsg" to errMsg)
+
+    fun logOfwInitError(ofwType: Any?, errCode: Any?, errMsg: Any?) = track("logOfwInitError", "ofwType" to ofwType, "errCode" to errCode, "errMsg" to errMsg)
 
     fun logOfwInitTime(ofwType: Any?, initTime: Any?, adStyle: Any?) = track("logOfwInitTime", "ofwType" to ofwType, "initTime" to initTime, "adStyle" to adStyle)
 
@@ -288,13 +290,13 @@ object NRTrackLog {
 
     fun logZwczPay(payWay: Any?, channel: Any?, scene: Any?, vipStatus: Any?, goodCode: Any?, webStatus: Any?, entrance: Any?) = track("logZwczPay", "payWay" to payWay, "channel" to channel, "scene" to scene, "vipStatus" to vipStatus, "goodCode" to goodCode, "webStatus" to webStatus, "entrance" to entrance)
 
-    fun memberEntranceBadge(reqType: Any?, arg2: Any?, badgeStyle: Any?, hasDiscountBadge: Any?, leftDay: Any?, hasSavedMoney: Any?, trackInfo: Any?) = track("memberEntranceBadge", "reqType" to reqType, "arg2" to arg2, "badgeStyle" to badgeStyle, "hasDiscountBadge" to hasDiscountBadge, "leftDay" to leftDay, "hasSavedMoney" to hasSavedMoney, "trackInfo" to trackInfo)
+    @JvmStatic fun memberEntranceBadge(reqType: Any?, arg2: Any?, badgeStyle: Any?, hasDiscountBadge: Any?, leftDay: Any?, hasSavedMoney: Any?, trackInfo: Any?) = track("memberEntranceBadge", "reqType" to reqType, "arg2" to arg2, "badgeStyle" to badgeStyle, "hasDiscountBadge" to hasDiscountBadge, "leftDay" to leftDay, "hasSavedMoney" to hasSavedMoney, "trackInfo" to trackInfo)
 
     fun noopPosition(pos: Any?, type: Any?, state: Any?) = track("noopPosition", "pos" to pos, "type" to type, "state" to state)
 
     fun qdydtcLog(arg1: Any?, first: Any?, second: Any?) = track("qdydtcLog", "arg1" to arg1, "first" to first, "second" to second)
 
-    fun rwzxbgLog(pos: Any?, arg2: Any?) = track("rwzxbgLog", "pos" to pos, "arg2" to arg2)
+    @JvmStatic fun rwzxbgLog(pos: Any?, arg2: Any?) = track("rwzxbgLog", "pos" to pos, "arg2" to arg2)
 
     fun trackAdEvent(arg1: Any?, mediationName: Any?, arg3: Any?, adType: Any?, adDesp: Any?, adUnitId: Any?, max: Any?, arg8: Any?, bookId: Any?, trackParams: Any?) = track("trackAdEvent", "arg1" to arg1, "mediationName" to mediationName, "arg3" to arg3, "adType" to adType, "adDesp" to adDesp, "adUnitId" to adUnitId, "max" to max, "arg8" to arg8, "bookId" to bookId, "trackParams" to trackParams)
 
@@ -312,5 +314,5 @@ object NRTrackLog {
 
     fun trackRechargeDialog(op: Any?, act: Any?, type: Any?) = track("trackRechargeDialog", "op" to op, "act" to act, "type" to type)
 
-    fun vipExpiredExposure(arg1: Any?, arg2: Any?, bookId: Any?, chapter: Any?) = track("vipExpiredExposure", "arg1" to arg1, "arg2" to arg2, "bookId" to bookId, "chapter" to chapter)
+    @JvmStatic fun vipExpiredExposure(arg1: Any?, arg2: Any?, bookId: Any?, chapter: Any?) = track("vipExpiredExposure", "arg1" to arg1, "arg2" to arg2, "bookId" to bookId, "chapter" to chapter)
 }

@@ -28,13 +28,13 @@ class AudioFocusManager {
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {
                     LogUtils.e("AudioFocusManager: 超时间丢失焦点 暂停处理")
-                    RxBus.getDefault().post(BusEvent(50010))
+                    RxBus.getDefault().post(BusEvent<Any>(50010))
                 }
 
                 AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                     // 短暂丢失焦点，暂停播放
                     LogUtils.e("AudioFocusManager: 短暂性丢失焦点 暂停处理")
-                    RxBus.getDefault().post(BusEvent(50010))
+                    RxBus.getDefault().post(BusEvent<Any>(50010))
 
                 }
 

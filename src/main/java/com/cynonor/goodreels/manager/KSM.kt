@@ -189,7 +189,7 @@ object KSM {
             // is never stored.
             val keyPair = generateKeyPair2()
             val publicKeyParam = encodePublicKey(keyPair.public)
-            RequestApiLib.getInstance().z0(publicKeyParam, object : BaseObserver<VideoSecInfo>() {
+            RequestApiLib.getInstance().getVideoSec(publicKeyParam, object : BaseObserver<VideoSecInfo>() {
 
                 override fun onNetSuccess(data: VideoSecInfo?) {
                     // A null response or payload leaves the cache empty, and nothing here retries.

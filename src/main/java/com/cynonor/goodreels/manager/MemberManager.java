@@ -57,6 +57,11 @@ public class MemberManager {
         return userMember;
     }
 
+    /** The unlock pages' name for isUserMember(). */
+    public boolean isMember() {
+        return userMember;
+    }
+
     /**
      * 移除二级会员数据
      */

@@ -99,7 +99,7 @@ class AdConfigImpl : IAdConfig {
     override fun onOfferwallClosed(activity: Activity, adStyle: String) {
         // Only a live BaseActivity may open the rewards page. Any other activity, or one already
         // destroyed, is ignored.
-        if (activity !is BaseActivity || CheckUtils.activityIsDestroy(activity)) {
+        if (activity !is BaseActivity<*, *> || CheckUtils.activityIsDestroy(activity)) {
             return
         }
         // Only the three offer wall styles map to a tab. Any other adStyle returns without

@@ -3,10 +3,10 @@ package com.cynonor.goodreels.model;
 import java.io.Serializable;
 
 public class BenefitsModel implements Serializable {
-    private int benefit;
+    private String benefit;
     private int iconType;
 
-    public int getBenefit() {
+    public String getBenefit() {
         return benefit;
     }
 

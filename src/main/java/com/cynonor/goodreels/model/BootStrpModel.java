@@ -175,6 +175,16 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
 
     public static class TagCategoryOption implements Serializable {
         private String icon;
+        private Integer categoryId;
+        private List<TagOption> tags;
+
+        public Integer getCategoryId() {
+            return categoryId;
+        }
+
+        public List<TagOption> getTags() {
+            return tags;
+        }
 
         public String getIcon() {
             return icon;
@@ -182,7 +192,12 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
     }
 
     public static class TagOption implements Serializable {
+        private String id;
         private String name;
+
+        public String getId() {
+            return id;
+        }
 
         public String getName() {
             return name;

@@ -41,11 +41,11 @@ public class DialogActivityModel implements Serializable {
         private String linkedActivityId;
         private String logExtStr;
         private String name;
-        private Object ofwConfResp;
+        private OfferWallSdkConfigResponse ofwConfResp;
         private String position;
         private int skipTime;
         private long startTime;
-        private TracksBean track;
+        private com.lib.admanager.model.TracksBean track;
 
         public String getAction() {
             return action;
@@ -131,7 +131,7 @@ public class DialogActivityModel implements Serializable {
             return name;
         }
 
-        public Object getOfwConfResp() {
+        public OfferWallSdkConfigResponse getOfwConfResp() {
             return ofwConfResp;
         }
 
@@ -147,7 +147,7 @@ public class DialogActivityModel implements Serializable {
             return startTime;
         }
 
-        public TracksBean getTrack() {
+        public com.lib.admanager.model.TracksBean getTrack() {
             return track;
         }
 
@@ -163,6 +163,16 @@ public class DialogActivityModel implements Serializable {
     public static class BenefitPopup implements Serializable {
         private BigDecimal multiplier;
         private int remainSeconds;
+        private int intervalLimit;
+        private int intervalMinutes;
+
+        public int getIntervalLimit() {
+            return intervalLimit;
+        }
+
+        public int getIntervalMinutes() {
+            return intervalMinutes;
+        }
 
         public BigDecimal getMultiplier() {
             return multiplier;

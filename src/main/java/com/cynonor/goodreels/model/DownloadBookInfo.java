@@ -7,10 +7,10 @@ public class DownloadBookInfo implements Serializable {
     public String bookName;
     public int chapterIndex;
     public int chapterPrice;
-    public int chapterTotalSize;
+    public long chapterTotalSize;
     public int count;
     public String cover;
-    public int currentChapterSize;
+    public long currentChapterSize;
     public int currentLoadSize;
     public int downloadStatus;
     public String introduction;

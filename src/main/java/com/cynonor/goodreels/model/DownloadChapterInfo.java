@@ -7,9 +7,9 @@ public class DownloadChapterInfo implements Serializable {
     public String bookName;
     public int chapterIndex;
     public int chapterPrice;
-    public int chapterTotalSize;
+    public long chapterTotalSize;
     public String cover;
-    public int currentChapterSize;
+    public long currentChapterSize;
     public int currentLoadSize;
     public int downloadStatus;
     public boolean isHaveStart;

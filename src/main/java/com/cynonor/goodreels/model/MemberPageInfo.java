@@ -24,6 +24,10 @@ public class MemberPageInfo implements Serializable {
     private boolean webPay;
     private String webPurchaseStr;
     private String webSubscriptionStr;
+    private boolean moreOffersButton;
+    private boolean showThirdPopup;
+    private int rechargeFailBackButtonStyle;
+    private String extraGiftBonus;
 
     public SectionInfo getBannerColumn() {
         return bannerColumn;
@@ -103,5 +107,21 @@ public class MemberPageInfo implements Serializable {
 
     public boolean isWebPay() {
         return webPay;
+    }
+
+    public boolean isMoreOffersButton() {
+        return moreOffersButton;
+    }
+
+    public boolean isShowThirdPopup() {
+        return showThirdPopup;
+    }
+
+    public int getRechargeFailBackButtonStyle() {
+        return rechargeFailBackButtonStyle;
+    }
+
+    public String getExtraGiftBonus() {
+        return extraGiftBonus;
     }
 }

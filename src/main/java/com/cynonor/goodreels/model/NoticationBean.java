@@ -35,7 +35,7 @@ public class NoticationBean implements Serializable {
     private boolean showRemain;
     private int showRule;
     private int showStyle;
-    private int strategyShowStyle;
+    private Integer strategyShowStyle;
     private String tagType;
     private String thumbnail;
     private String uid;
@@ -156,7 +156,7 @@ public class NoticationBean implements Serializable {
         return showStyle;
     }
 
-    public int getStrategyShowStyle() {
+    public Integer getStrategyShowStyle() {
         return strategyShowStyle;
     }
 

@@ -13,8 +13,8 @@ public class PayListPopResponse implements Serializable {
     private String extraDiscountAmountRatio;
     private String extraDiscountAmountText;
     private String extraDiscountAmountTextAll;
-    public int extraGiftBonus;
-    public String mainstreamCurrency;
+    public String extraGiftBonus;
+    public int mainstreamCurrency;
     public boolean moreOffersButton;
     private String orderDetailStr;
     private String paymentMethodStr;

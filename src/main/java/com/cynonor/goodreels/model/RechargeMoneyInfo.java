@@ -29,7 +29,7 @@ public class RechargeMoneyInfo implements Serializable {
     private String extParams;
     private int extraDiscountAmount;
     private String extraDiscountAmountRatio;
-    private int extraDiscountAmountSymbol;
+    private String extraDiscountAmountSymbol;
     private int extraGiftBonus;
     private String formattedPriceReal;
     private boolean freeCard;
@@ -174,7 +174,7 @@ public class RechargeMoneyInfo implements Serializable {
         return extraDiscountAmountRatio;
     }
 
-    public int getExtraDiscountAmountSymbol() {
+    public String getExtraDiscountAmountSymbol() {
         return extraDiscountAmountSymbol;
     }
 

@@ -53,7 +53,7 @@ public class StoreItemInfo implements Serializable {
     private int locationPosition;
     private String moduleId;
     private String monthWeekStr;
-    private long name;
+    private String name;
     private boolean needAnimation;
     private PromotionInfo promotionInfo;
     private String rankLabelStr;
@@ -231,7 +231,7 @@ public class StoreItemInfo implements Serializable {
         return monthWeekStr;
     }
 
-    public long getName() {
+    public String getName() {
         return name;
     }
 

@@ -114,6 +114,7 @@ public class GnSchedulers {
     public static Disposable childDelay(Runnable runnable, long delayMillis) { return ioScheduler.scheduleDirect(wrapTask(runnable), delayMillis, TimeUnit.MILLISECONDS); }
     public static Disposable execute(Runnable runnable) { return child(runnable); }
     public static ExecutorService executor() { return ioExecutor; }
+    public static Scheduler scheduler() { return ioScheduler; }
     // Lazily creates the singleton.
     public static GnSchedulers getInstance() {
         // Double-checked locking depends on the field being volatile, so no thread sees a

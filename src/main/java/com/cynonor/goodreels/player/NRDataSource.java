@@ -37,7 +37,7 @@ public class NRDataSource implements DataSource {
     }
 
     public final byte[] cachedKeyBytes() {
-        return KSM.instance.getCachedKey();
+        return KSM.INSTANCE.getCachedKey();
     }
 
     @Override

@@ -32,7 +32,7 @@ class VideoDownloadTracker(
      * download jobs still run.
      */
     private val scope =
-        CoroutineScope(GnDispatchers.instance.getDispatcher() + SupervisorJob())
+        CoroutineScope(GnDispatchers.dispatcher() + SupervisorJob())
 
     init {
         // Registered once here, so every state change from the manager goes to the database and
@@ -75,7 +75,7 @@ class VideoDownloadTracker(
         videoId: String,
         uri: Uri,
         quality: String,
-        metadata: Map<String, Any>
+        metadata: Map<String, Any?>
     ) {
         scope.launch {
             if (LogUtils.isDebuggable()) {
@@ -124,7 +124,7 @@ class VideoDownloadTracker(
     fun getAllDownloads(): List<Download> {
         val downloads = mutableListOf<Download>()
         // `use` closes the cursor even if reading a row throws.
-        downloadManager.downloadIndex.downloads.use { cursor ->
+        downloadManager.downloadIndex.getDownloads().use { cursor ->
             while (cursor.moveToNext()) {
                 downloads.add(cursor.download)
             }
@@ -321,7 +321,7 @@ class VideoDownloadTracker(
             // Both the video and chapter tables get the raw Download state value in the
             // background, whatever the state is.
             updateDownloadInfo(download)
-            DownloadLogHelper.getHelper().logDownloadSuccess(download.state, download.request.id)
+            DownloadLogHelper.getHelper().setDownloadSuccessLog(download.state, download.request.id)
             listeners.forEach { listener ->
                 val videoId = download.request.id
                 // Every listener gets the generic state callback first, then at most one
@@ -503,7 +503,7 @@ class VideoDownloadTracker(
 
     // 缓存验证方法
     suspend fun isVideoDownloaded(videoId: String): Boolean =
-        withContext(GnDispatchers.instance.getDispatcher()) {
+        withContext(GnDispatchers.dispatcher()) {
             // 1. 检查数据库记录
             val videoRecord = VideoManager.getInstance().getVideoById(videoId)
             // The database is checked first; the index and then the cache are consulted only when

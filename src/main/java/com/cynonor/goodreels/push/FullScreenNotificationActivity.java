@@ -197,7 +197,7 @@ public class FullScreenNotificationActivity extends AppCompatActivity {
 
     private void subscribeToBus() {
         disposable = RxBus.getDefault().toObservable()
-                .E(this::onBusEvent);
+                .subscribe(this::onBusEvent);
     }
 
     public final void onBusEvent(BusEvent event) throws Exception {

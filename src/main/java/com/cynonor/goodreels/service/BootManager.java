@@ -151,7 +151,7 @@ public class BootManager {
 		String aId = SensorsDataAPI.sharedInstance().getAnonymousId();
 		boolean isFirstInstall = SpData.isFirstInstall();
 		int isAdded = AppWidgetUtils.getWebViewIsAddedWidget();
-		int hasNotifyPermission = PushGuideHelper.instance.hasNotifyPermission() ? 1 : 0;
+		int hasNotifyPermission = PushGuideHelper.INSTANCE.hasNotifyPermission() ? 1 : 0;
 		// Reset before the request. Every outcome then either updates the route config or marks it
 		// unavailable: error, null body, or a filled model.
 		InterestGuideHelper.resetRouteConfig();
@@ -325,7 +325,7 @@ public class BootManager {
                             if (!TextUtils.isEmpty(bootStrpModel.getCdnTestUrl()) || bootStrpModel.getPicCdnBackup() != null) {
                                 ImageLoaderUtils.checkUrlAvailable(bootStrpModel.getCdnTestUrl(), bootStrpModel.getPicCdnBackup());
                             }
-							VipPointsGuideController.instance.setMemberBenefitPop(bootStrpModel.getMemberBenefitPop());
+							VipPointsGuideController.INSTANCE.setMemberBenefitPop(bootStrpModel.getMemberBenefitPop());
 
 						}
 					}
@@ -543,7 +543,7 @@ public class BootManager {
             LogUtils.d("OPEN_SCREEN: 开始请求开屏即时数据");
 
         int isAdded = AppWidgetUtils.getWebViewIsAddedWidget();
-        int hasNotifyPermission = PushGuideHelper.instance.hasNotifyPermission() ?1:0;
+        int hasNotifyPermission = PushGuideHelper.INSTANCE.hasNotifyPermission() ?1:0;
         RequestApiLib.getInstance().getDialogActivity(isAdded, hasNotifyPermission,
             SpData.getMemberCouponDialogShowTime(), SpData.getContinue3Days(),
             new BaseObserver<DialogActivityModel>() {

@@ -662,8 +662,8 @@ public class BootService extends JobIntentService {
                         SensorLog.getInstance().updateRole(user_info.getRole());
                     }
                     if (user_info != null) {
-                        MemberManager.getInstance().setMember(user_info.isMember());
-                        MemberManager.getInstance().setTimesLimitedRemaining(user_info.getTimesLimitedRemaining());
+                        MemberManager.getInstance().setUserMember(user_info.isMember());
+                        MemberManager.getInstance().setSecondCardTime(user_info.getTimesLimitedRemaining());
                     }
                     // An empty or missing backup list keeps the previously stored one. The expiry
                     // is stored only when it is positive.

@@ -15,4 +15,11 @@ public class ErrorUtils {
         if (context == null || error == null || TextUtils.isEmpty(error.getMsg())) return;
         ToastAlone.showFailure(error.getMsg());
     }
+
+    /** A network error's message as a failure toast; the default text when it has none. */
+    public static void errorToast(int code, String msg, String defaultMsg) {
+        String text = TextUtils.isEmpty(msg) ? defaultMsg : msg;
+        if (TextUtils.isEmpty(text)) return;
+        ToastAlone.showFailure(text);
+    }
 }

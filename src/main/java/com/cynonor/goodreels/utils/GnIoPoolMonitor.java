@@ -90,17 +90,17 @@ public final class GnIoPoolMonitor {
         int threadCount = Thread.activeCount();
         // The last fields start at 0, so the first sample's deltas equal the full counters and any
         // forced offer so far triggers a report.
-        int deltaScale = snap.g - lastScaleAttempts;
-        int deltaForce = snap.h - lastForceOffer;
-        long deltaCompleted = snap.i - lastCompletedTask;
-        long deltaTasks = snap.j - lastTaskCount;
-        lastScaleAttempts = snap.g;
-        lastForceOffer = snap.h;
-        lastCompletedTask = snap.i;
-        lastTaskCount = snap.j;
-        if (snap.f > peakQueue) peakQueue = snap.f;
-        if (snap.d > peakActive) peakActive = snap.d;
-        if (snap.c > peakPoolSize) peakPoolSize = snap.c;
+        int deltaScale = snap.scaleAttempts - lastScaleAttempts;
+        int deltaForce = snap.forceOfferUsed - lastForceOffer;
+        long deltaCompleted = snap.completed - lastCompletedTask;
+        long deltaTasks = snap.taskCount - lastTaskCount;
+        lastScaleAttempts = snap.scaleAttempts;
+        lastForceOffer = snap.forceOfferUsed;
+        lastCompletedTask = snap.completed;
+        lastTaskCount = snap.taskCount;
+        if (snap.queue > peakQueue) peakQueue = snap.queue;
+        if (snap.active > peakActive) peakActive = snap.active;
+        if (snap.poolSize > peakPoolSize) peakPoolSize = snap.poolSize;
         if (threadCount > peakThreadCount) peakThreadCount = threadCount;
         // Must run before getLevel and getReason, which read the updated consecutive counters.
         updatePressureCounters(snap);
@@ -144,19 +144,19 @@ public final class GnIoPoolMonitor {
     }
 
     private static void updatePressureCounters(GnSchedulers.IoPoolSnapshot snap) {
-        if (snap.f > 0) {
+        if (snap.queue > 0) {
             queueConsecutive++;
         } else {
             queueConsecutive = 0;
         }
-        if (snap.f >= QUEUE_WARN_THRESHOLD) {
+        if (snap.queue >= QUEUE_WARN_THRESHOLD) {
             queueWarnConsecutive++;
         } else {
             queueWarnConsecutive = 0;
         }
-        // Example: with snap.b at 32 the mark is 30; with snap.b of 3 or less it is 1. The same
+        // Example: with snap.max at 32 the mark is 30; with snap.max of 3 or less it is 1. The same
         // constant serves as the margin here and as the run length in the level check.
-        if (snap.d >= Math.max(1, snap.b - ACTIVE_SATURATED_THRESHOLD)) {
+        if (snap.active >= Math.max(1, snap.max - ACTIVE_SATURATED_THRESHOLD)) {
             activeSaturatedConsecutive++;
         } else {
             activeSaturatedConsecutive = 0;
@@ -164,17 +164,17 @@ public final class GnIoPoolMonitor {
     }
 
     private static String getLevel(GnSchedulers.IoPoolSnapshot snap, int deltaForce) {
-        // Example: snap.f at 25 with snap.d below 30 gives warn for two samples and critical from
+        // Example: snap.queue at 25 with snap.active below 30 gives warn for two samples and critical from
         // the third on, once queueWarnConsecutive reaches 3.
-        if (deltaForce > 0 || snap.f >= QUEUE_CRITICAL_THRESHOLD
+        if (deltaForce > 0 || snap.queue >= QUEUE_CRITICAL_THRESHOLD
                 || queueWarnConsecutive >= QUEUE_WARN_CONSECUTIVE_THRESHOLD
-                || (snap.f > 0 && snap.d >= 30)) {
+                || (snap.queue > 0 && snap.active >= 30)) {
             return "critical";
         }
         // Normal needs all four checks below their marks; anything in between is warn.
-        if (snap.f < QUEUE_WARN_THRESHOLD
+        if (snap.queue < QUEUE_WARN_THRESHOLD
                 && queueConsecutive < QUEUE_CONSECUTIVE_THRESHOLD
-                && snap.d < 24
+                && snap.active < 24
                 && activeSaturatedConsecutive < ACTIVE_SATURATED_THRESHOLD) {
             return "normal";
         }
@@ -183,8 +183,8 @@ public final class GnIoPoolMonitor {
 
     private static String getReason(GnSchedulers.IoPoolSnapshot snap, int deltaForce) {
         return classifyReason(
-                snap.f,
-                snap.d,
+                snap.queue,
+                snap.active,
                 deltaForce,
                 queueConsecutive,
                 activeSaturatedConsecutive
@@ -226,25 +226,25 @@ public final class GnIoPoolMonitor {
         params.put("level", level);
         params.put("reason", reason);
         params.put("sample_index", sampleIndex);
-        params.put("core", snap.a);
-        params.put("max", snap.b);
-        params.put("pool_size", snap.c);
-        params.put("active", snap.d);
-        params.put("largest", snap.e);
-        params.put("queue", snap.f);
+        params.put("core", snap.core);
+        params.put("max", snap.max);
+        params.put("pool_size", snap.poolSize);
+        params.put("active", snap.active);
+        params.put("largest", snap.largest);
+        params.put("queue", snap.queue);
         params.put("peak_queue", peakQueue);
         params.put("peak_active", peakActive);
         params.put("peak_pool_size", peakPoolSize);
         params.put("queue_consecutive", queueConsecutive);
         params.put("queue_warn_consecutive", queueWarnConsecutive);
         params.put("active_saturated_consecutive", activeSaturatedConsecutive);
-        params.put("scale_attempts", snap.g);
+        params.put("scale_attempts", snap.scaleAttempts);
         params.put("scale_attempt_delta", deltaScale);
-        params.put("force_offer_used", snap.h);
+        params.put("force_offer_used", snap.forceOfferUsed);
         params.put("force_offer_delta", deltaForce);
-        params.put("completed_task", snap.i);
+        params.put("completed_task", snap.completed);
         params.put("completed_task_delta", deltaCompleted);
-        params.put("task_count", snap.j);
+        params.put("task_count", snap.taskCount);
         params.put("task_count_delta", deltaTasks);
         params.put("thread_count", threadCount);
         params.put("peak_thread_count", peakThreadCount);

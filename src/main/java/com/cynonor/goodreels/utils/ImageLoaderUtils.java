@@ -88,6 +88,15 @@ public class ImageLoaderUtils {
         if (rb != null) rb.placeholder(fallbackRes).error(fallbackRes).into(view);
     }
 
+    /** As displayImage(url, view, fallbackRes), decoded at most maxWidth pixels wide. */
+    public void displayImage(String url, ImageView view, int fallbackRes, int maxWidth) {
+        RequestBuilder<Drawable> rb = request(url, view);
+        if (rb != null) {
+            rb.placeholder(fallbackRes).error(fallbackRes)
+                    .override(maxWidth, Target.SIZE_ORIGINAL).into(view);
+        }
+    }
+
     public void displayImage(String url, ImageView view, RequestListener<Drawable> listener) {
         RequestBuilder<Drawable> rb = request(url, view);
         if (rb != null) rb.listener(listener).into(view);

@@ -83,7 +83,7 @@ public class JumpPageUtils {
             return;
 
         if (activity != null) {
-            WebActivity.launch(activity, url, activity.getCurrentPageName(), "", source,track);
+            WebActivity.launch(activity, url, activity.getPageName(), "", source,track);
         }
     }
 
@@ -707,7 +707,7 @@ public class JumpPageUtils {
             return;
 
         if (baseActivity != null) {
-            WebActivity.launch(baseActivity, url, baseActivity.getCurrentPageName(), from, "qd", null);
+            WebActivity.launch(baseActivity, url, baseActivity.getPageName(), from, "qd", null);
         }
     }
 
@@ -1042,7 +1042,7 @@ public class JumpPageUtils {
         if (CheckDoubleClick.isFastDoubleClick()) return;
 
         if (AppConst.isNewMemberCenterEnabled()) {
-            UserRewardTabActivity.companionInstance.launch(from, entrance == null ? "" : entrance, "qd", position);
+            UserRewardTabActivity.Companion.launch(from, entrance == null ? "" : entrance, "qd", position);
         } else {
             launchSignPage(from, entrance);
         }
@@ -1051,7 +1051,7 @@ public class JumpPageUtils {
     public static void launchPointsPage(BaseActivity<?, ?> from, String entrance, String cid, int position) {
         if (CheckDoubleClick.isFastDoubleClick()) return;
 
-        UserRewardTabActivity.companionInstance.launchPoints(from, entrance, cid, "qd", position);
+        UserRewardTabActivity.Companion.launchWithPointsUrl(from, entrance, cid, "qd", position);
     }
 
     public static void launchPlayBackHistoryActivity(Activity from) {

@@ -270,6 +270,15 @@ public class LanguageUtils {
         return "en";
     }
 
+    /** Arabic (right-to-left layouts). */
+    public static boolean isAr() {
+        return "ar".equals(getCurrentLanguage());
+    }
+
+    public static boolean isPl() {
+        return "pl".equals(getCurrentLanguage());
+    }
+
     public static String getLanguageAbbreviation(String abbreviation){
         return "en";
     }

@@ -62,13 +62,13 @@ public class ReaderChaptersPayUtil {
             offset = (int) (endChapter.index - startChapter.index) + 1;
         }
 
-        RequestApiLib.getInstance().getChapterList(bookId, offset, startChapterId,
+        RequestApiLib.getInstance().getChapterList(bookId, offset, startChapterId, false,
                 new BaseObserver<ChapterListInfo>() {
                     @Override
                     protected void onData(ChapterListInfo data) {
                         if (data == null) return;
 
-                        BookLoader.getInstance().insertChapterList(data.list, null, bookId, false);
+                        BookLoader.getInstance().saveChapters(data.list, bookId, false);
                     }
 
                     @Override

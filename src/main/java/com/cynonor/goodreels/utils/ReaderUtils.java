@@ -45,7 +45,7 @@ public class ReaderUtils {
         if(TextUtils.isEmpty(bookId)){
             return;
         }
-        RequestApiLib.getInstance().addToShelf(bookId, new BaseObserver<ShelfAdded>() {
+        RequestApiLib.getInstance().addBookToShelf(bookId, new BaseObserver<ShelfAdded>() {
             @Override
             public void onNetError(int code, String msg) {
                 ErrorUtils.errorToast(code,msg,"");
@@ -90,13 +90,13 @@ public class ReaderUtils {
             }
 
             @Override
-            public void onSuccess(ChapterOrderInfo orderInfo) {
+            public void onOrderInfo(ChapterOrderInfo orderInfo) {
                 mActivity.dismissLoading();
 
             }
 
             @Override
-            public void onCancel() {
+            public void onMemberExpired() {
 
             }
 
@@ -104,7 +104,7 @@ public class ReaderUtils {
             @Override
             public void onNeedLogin(ChapterOrderInfo orderInfo){
                 mActivity.dismissLoading();
-                JumpPageUtils.lunchLogin(mActivity);
+                JumpPageUtils.lunchLogin(mActivity, "player");
             }
 
             @Override
@@ -117,7 +117,7 @@ public class ReaderUtils {
             public void onNeedOrder(ChapterOrderInfo orderInfo) {
                 mActivity.dismissLoading();
                 ChapterPayInfoModel chapterPayInfoModel = orderInfo.multiChapterPurchaseMoneyResponse;
-                if(ReaderChaptersPayUtil.isMultiPayEnabled){
+                if(ReaderChaptersPayUtil.isPayEnabled){
                     if(chapterPayInfoModel!=null){
                         chapterPayInfoModel.getList();
                     }
@@ -127,7 +127,7 @@ public class ReaderUtils {
             }
 
             @Override
-            public void onFail(int errorCode, String msg) {
+            public void onError(int errorCode, String msg) {
                 mActivity.dismissLoading();
                 // Type 2 marks a failed single-chapter load. quickOpenBook uses type 1.
                 logFailEvent(book.bookId,book.bookName,book.currentCatalogId,msg,2);
@@ -158,7 +158,7 @@ public class ReaderUtils {
         if(activity==null){
             return;
         }
-        BookLoader.getInstance().quickOpenBook(bookId, catalogId, new BookLoader.QuickOpenBookListener() {
+        BookLoader.getInstance().quickOpenBook(bookId, catalogId, "", new BookLoader.QuickOpenBookListener() {
             @Override
             public void onSuccess(String s, Chapter chapter) {
                 activity.dismissLoading();
@@ -229,7 +229,7 @@ public class ReaderUtils {
 
 
             // Subscribers to the "chapter_unlock" tag receive this orderInfo.
-            RxBus.getDefault().post(orderInfo, "chapter_unlock");
+            RxBus.getDefault().postSticky(orderInfo, "chapter_unlock");
 
         }
 

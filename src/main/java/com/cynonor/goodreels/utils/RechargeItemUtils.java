@@ -79,17 +79,19 @@ public class RechargeItemUtils {
     public static SpannableStringBuilder getGradientSpan(String text, int startColor, int endColor, boolean horizontal) {
         SpannableStringBuilder ssb = new SpannableStringBuilder(text == null ? "" : text);
         if (ssb.length() > 0) {
-            ssb.setSpan(new GradientSpan(startColor, endColor, horizontal), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new GradientSpan(text, startColor, endColor, horizontal), 0, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return ssb;
     }
 
     private static final class GradientSpan extends CharacterStyle implements UpdateAppearance {
+        private final String text;
         private final int startColor;
         private final int endColor;
         private final boolean horizontal;
 
-        GradientSpan(int startColor, int endColor, boolean horizontal) {
+        GradientSpan(String text, int startColor, int endColor, boolean horizontal) {
+            this.text = text;
             this.startColor = startColor;
             this.endColor = endColor;
             this.horizontal = horizontal;
@@ -97,7 +99,7 @@ public class RechargeItemUtils {
 
         @Override
         public void updateDrawState(TextPaint tp) {
-            float w = horizontal ? Math.max(1f, tp.getTextSize() * 8) : 0f;
+            float w = horizontal ? Math.max(1f, tp.measureText(text)) : 0f;
             float h = horizontal ? 0f : Math.max(1f, tp.getTextSize());
             tp.setShader(new LinearGradient(0, 0, w, h, startColor, endColor, Shader.TileMode.CLAMP));
         }

@@ -84,7 +84,7 @@ public class RecyclerViewExposureUtils {
      * part is within the screen height.
      */
     private static boolean isCoverScreenVisibleRect(View view, Activity activity) {
-        int screenHeight = com.sobot.chat.utils.ScreenUtils.getScreenHeight(activity);
+        int screenHeight = ScreenUtils.getScreenHeight(activity);
         Rect rect = new Rect();
         view.getLocalVisibleRect(rect);
 

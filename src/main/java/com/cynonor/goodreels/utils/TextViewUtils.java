@@ -51,6 +51,23 @@ public class TextViewUtils {
     }
 
 
+    /**
+     * The STIX (serif) title face. The app ships no STIX font file, so the platform serif face
+     * stands in for it.
+     */
+    public static void setSTIXStyle(TextView textView) {
+        if (textView != null) {
+            textView.setTypeface(android.graphics.Typeface.SERIF);
+        }
+    }
+
+    public static void setTextWithSTIX(TextView textView, String text) {
+        if (textView != null) {
+            setSTIXStyle(textView);
+            textView.setText(text);
+        }
+    }
+
     public static void setPopSemiBold(TextView textView) {
         if (textView != null) {
             textView.setTypeface(FontManager.getFont(Global.getApplication(), R.font.pop_semi_bold));
@@ -510,7 +527,7 @@ public class TextViewUtils {
         }
 
         int start = showSpanStr.length();
-        SpannableStringBuilder sb = SpannableStringUtils.getBuilder(showSpanStr).create().append("...").append(moreString);
+        SpannableStringBuilder sb = SpannableStringUtils.getBuilder(showSpanStr).build().append("...").append(moreString);
 
         // This is used only for its length. The span from start + 3 to the end covers moreString
         // alone, so the dots are not clickable.

@@ -65,6 +65,7 @@ import com.cynonor.goodreels.view.toast.ToastAlone
         BookLoader.getInstance().quickOpenBook(
             bid,
             cid,
+            "",
             QuickOpenBookCallback(activity, bid)
         )
     }
@@ -77,7 +78,7 @@ import com.cynonor.goodreels.view.toast.ToastAlone
         private val activity: BaseActivity<*, *>,
         private val bookKey:String?
     ) : BookLoader.QuickOpenBookListener {
-        override fun onLoadSuccess(bookId: String, chapter: Chapter) {
+        override fun onSuccess(bookId: String, chapter: Chapter) {
             activity.dismissLoading()
         }
 

@@ -67,7 +67,7 @@ public class CommonViewModel extends BaseViewModel {
     private void load() {
         lastLoadTime = System.currentTimeMillis();
         int widget = AppWidgetUtils.getWebViewIsAddedWidget();
-        int notificationPermission = PushGuideHelper.instance.hasNotifyPermission() ? 1 : 0;
+        int notificationPermission = PushGuideHelper.INSTANCE.hasNotifyPermission() ? 1 : 0;
         RequestApiLib.getInstance().getDialogActivity(widget, notificationPermission, SpData.getMemberCouponDialogShowTime(),
                 SpData.getContinue3Days(), new BaseObserver<DialogActivityModel>() {
                     @Override

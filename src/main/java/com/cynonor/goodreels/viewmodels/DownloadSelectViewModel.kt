@@ -78,8 +78,8 @@ class DownloadSelectViewModel(application: Application) : BaseViewModel(applicat
 
     init {
         // Registered for the ViewModel's lifetime and removed in onCleared.
-        NRDownloadHelper.downloadTracker?.addListener(internalDownloadListener)
-        NRDownloadHelper.downloadTracker?.startProgressUpdates()
+        NRDownloadHelper.getDownloadTracker()?.addListener(internalDownloadListener)
+        NRDownloadHelper.getDownloadTracker()?.startProgressUpdates()
     }
 
     fun loadChapters() {
@@ -173,7 +173,7 @@ class DownloadSelectViewModel(application: Application) : BaseViewModel(applicat
 
     override fun onCleared() {
         super.onCleared()
-        NRDownloadHelper.downloadTracker?.removeListener(internalDownloadListener)
+        NRDownloadHelper.getDownloadTracker()?.removeListener(internalDownloadListener)
         downloadListener = null
 
         // The value is read before switching threads, then its chapters have selected cleared in

@@ -1567,7 +1567,7 @@ public class MainViewModel extends BaseViewModel {
         }
 
         int widget = AppWidgetUtils.getWebViewIsAddedWidget();
-        int notificationPermission = PushGuideHelper.instance.hasNotifyPermission() ? 1 : 0;
+        int notificationPermission = PushGuideHelper.INSTANCE.hasNotifyPermission() ? 1 : 0;
         RequestApiLib.getInstance().getDialogActivity(widget, notificationPermission, SpData.getMemberCouponDialogShowTime(), SpData.getContinue3Days(), new BaseObserver<DialogActivityModel>() {
             @Override
             public void onNetError(int code, String msg) {

@@ -189,7 +189,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
                 // Chapters returned with the order go to BookLoader before the reader opens.
                 if (chapterOrderInfo != null) {
                     List<Chapter> chapters = chapterOrderInfo.list;
-                    BookLoader.getInstance().e(chapters, bookId, false);
+                    BookLoader.getInstance().saveChapters(chapters, bookId, false);
                 }
 
                 // Auto pay always follows this unlock's autoBuy flag, so it is switched off as

@@ -305,7 +305,7 @@ public class WebManager extends BaseManager {
     @JavascriptInterface
     public void OpenAppSetting(String parmas) {
         if (CheckUtils.activityIsDestroy(mActivity)) return;
-        PushGuideHelper.Companion.requestNotifyPermission(mActivity, "sqrw");
+        PushGuideHelper.INSTANCE.requestNotifyPermission(mActivity, "sqrw");
     }
 
     @Override
@@ -1039,7 +1039,7 @@ public class WebManager extends BaseManager {
 
             @Override
             public void initFailed(String error) {
-                NRTrackLog.Companion.logOfwInitError("privonor", 0, error);
+                NRTrackLog.INSTANCE.logOfwInitError("privonor", 0, error);
             }
         });
     }
@@ -1047,7 +1047,7 @@ public class WebManager extends BaseManager {
     @JavascriptInterface
     public void initTapjoyOfferwallAd(String str) {
         AdHelper.Companion.getINSTANCE().initTapjoyOfferwall(mActivity,  str, "OFW",
-                (code, message) -> NRTrackLog.Companion.logOfwInitError("tapjoy", code, message));
+                (code, message) -> NRTrackLog.INSTANCE.logOfwInitError("tapjoy", code, message));
 
 
     }
@@ -1890,7 +1890,7 @@ public class WebManager extends BaseManager {
     @JavascriptInterface
     public String webViewIsOpenNoti(String params) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return PushGuideHelper.Companion.hasNotifyPermission()?"1":"0";
+            return PushGuideHelper.INSTANCE.hasNotifyPermission()?"1":"0";
         }else{
             return "1";
         }

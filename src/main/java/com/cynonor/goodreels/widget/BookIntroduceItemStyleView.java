@@ -413,7 +413,7 @@ public class BookIntroduceItemStyleView extends ConstraintLayout {
         } else {
             binding.imgCollect.setVisibility(GONE);
             binding.viewCollectClick.setVisibility(GONE);
-            OnlyVipTagManager.INSTANCE.setVipTag(itemInfo.isVipOnly(), this, 4, itemInfo.getCornerType(), itemInfo.getCornerText(), 0, true);
+            OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(), this, 4, itemInfo.getCornerType(), itemInfo.getCornerText(), 0, true);
         }
         setCollectBtn(collected);
         // Returning false from both callbacks lets the loader still apply the result or error to

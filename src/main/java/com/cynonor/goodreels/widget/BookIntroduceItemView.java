@@ -186,7 +186,7 @@ public class BookIntroduceItemView extends ConstraintLayout {
         );
         TextViewUtils.setText(binding.tvBookName, itemInfo.getBookName());
         // This card has no collect toggle, so the VIP/corner badge is always applied.
-        OnlyVipTagManager.INSTANCE.setVipTag(itemInfo.isVipOnly(), this, 4, itemInfo.getCornerType(), itemInfo.getCornerText(), 3, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(), this, 4, itemInfo.getCornerType(), itemInfo.getCornerText(), 3, true);
 
         // Exposure is logged on every bind, so rebinding the same item logs it again.
         trackEvent("1");

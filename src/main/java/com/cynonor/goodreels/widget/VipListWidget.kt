@@ -260,7 +260,7 @@ class VipListWidget(
     }
 
     fun showNetError() {
-        mBinding.statusView.showNetError(
+        mBinding.statusView.showErrorStatus(
             context?.getString(R.string.hw_network_connection_no),
             context?.getString(R.string.str_try_again), 0
         )

@@ -259,7 +259,7 @@ public class VipRechargeListView extends LinearLayout {
         RechargeItemUtils.setListWebPayData(chapterOrderInfo, "webPayList");
 
         // 整个webpay逻辑
-        binding.mRechargeWebPayView.setWebPayData(chapterOrderInfo.vipBookPayListPopResponse, "viponly", webPayKey -> {
+        binding.mRechargeWebPayView.setVipBookPayListInfo(chapterOrderInfo.vipBookPayListPopResponse, "viponly", webPayKey -> {
             RechargeItemUtils.setListWebPayData(chapterOrderInfo, webPayKey);
             // 设置标记位，1 秒后解除
             MemberCouponHelper.getHelper().setWebPayRefreshing(true);

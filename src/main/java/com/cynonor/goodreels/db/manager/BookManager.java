@@ -156,6 +156,11 @@ public class BookManager extends BaseDaoManager<BookDao> {
         return ids;
     }
 
+    public List<Book> findShelfBooksLimit10() {
+        return getEntityDao().queryBuilder().where(BookDao.Properties.IsAddBook.eq(1))
+                .orderDesc(BookDao.Properties.LastReadTime).limit(10).list();
+    }
+
     public void deleteBook(Book book) {
         if (book == null || TextUtils.isEmpty(book.bookId)) return;
         getEntityDao().deleteByKey(book.bookId);

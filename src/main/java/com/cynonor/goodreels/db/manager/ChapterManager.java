@@ -232,6 +232,30 @@ public class ChapterManager extends BaseDaoManager<ChapterDao> {
     }
 
     /**
+     * Stores the download lists the server sent (by episode id) on the book's saved episodes and
+     * returns the book's episodes; episodes not saved yet are inserted as sent.
+     */
+    public List<Chapter> saveChaptersDLSync(String bookId, List<Chapter> dlChapters) {
+        if (TextUtils.isEmpty(bookId)) return null;
+        if (!ListUtils.isEmpty(dlChapters)) {
+            List<Chapter> save = new ArrayList<>();
+            for (Chapter chapter : dlChapters) {
+                if (chapter == null || chapter.id == null) continue;
+                Chapter local = findChapterInfo(bookId, chapter.id);
+                if (local == null) {
+                    chapter.bookId = bookId;
+                    save.add(chapter);
+                } else {
+                    local.setDlList(chapter.getDlList());
+                    save.add(local);
+                }
+            }
+            getEntityDao().insertOrReplaceInTx(save);
+        }
+        return findAllByBookId(bookId);
+    }
+
+    /**
      * Marks the episodes with index startPos..endPos of the book as bought.
      */
     public void changeChargedState(String bookId, int startPos, int endPos) {

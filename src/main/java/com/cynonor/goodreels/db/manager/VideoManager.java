@@ -155,7 +155,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
             List<String> deleteVids = getVids(downloadList);//删除下载器里对应的数据
             getInstance().deleteVideosByChapterIds(deleteIds);
             // The database rows go before the downloader's entries.
-            NRDownloadHelper.instance.removeDownloads(deleteVids);
+            NRDownloadHelper.INSTANCE.removeDownloads(deleteVids);
         }
     }
 
@@ -169,7 +169,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
         if (ListUtils.isNotEmpty(downloadList)) {
             List<String> deleteVids = getVids(downloadList);//删除下载器里对应的数据
             getInstance().deleteVideosByBookId(bookId);
-            NRDownloadHelper.instance.removeDownloads(deleteVids);
+            NRDownloadHelper.INSTANCE.removeDownloads(deleteVids);
         }
     }
 
@@ -183,7 +183,7 @@ public class VideoManager extends BaseDaoManager<VideoDao> {
         if (ListUtils.isNotEmpty(downloadList)) {
             List<String> deleteVids = getVids(downloadList);//删除下载器里对应的数据
             getInstance().deleteBookByBids(downloadDeletedBookIds);
-            NRDownloadHelper.instance.removeDownloads(deleteVids);
+            NRDownloadHelper.INSTANCE.removeDownloads(deleteVids);
         }
     }
 

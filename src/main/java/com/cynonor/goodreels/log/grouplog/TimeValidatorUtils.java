@@ -11,7 +11,6 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 
-import timesync.SyncClock;
 
 public class TimeValidatorUtils {
 
@@ -27,10 +26,10 @@ public class TimeValidatorUtils {
                     LogUtils.med("[LOG MULTI] start time: " + System.currentTimeMillis());
                 }
                 long netTime = 0L;
-                // On API 33 and later, SyncClock is used. Earlier versions use NTPClient, which
+                // On API 33 and later, the system network time clock is used. Earlier versions use NTPClient, which
                 // tries several servers.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    netTime = SyncClock.getClock().millis();
+                    netTime = android.os.SystemClock.currentNetworkTimeClock().millis();
                 } else {
                     netTime = NTPClient.getNtpTime();
                 }

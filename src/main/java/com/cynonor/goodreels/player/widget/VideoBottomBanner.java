@@ -69,8 +69,8 @@ public class VideoBottomBanner extends FrameLayout {
         // customData is read here, so prepareShow must have run first, as showAd does.
         adManager.loadBanner(this, adId, code, "banner", customData, new BannerAdManager.BannerAdCallback() {
             @Override
-            public void onAdRevenuePaid(String adSource, double revenue, double previousRevenue,
-                          String precision, String network, String adFormat, boolean isRecreate) {
+            public void onPaidEvent(String adSource, double revenue, double previousRevenue,
+                          String network, String adFormat, String precision, boolean isRecreate) {
                 // Revenues accumulate until trimRevenue drops them.
                 revenueList.add(revenue);
                 if (tracksData != null) {
@@ -82,10 +82,10 @@ public class VideoBottomBanner extends FrameLayout {
             @Override public void onAdLoaded() {
                 NRTrackLog.INSTANCE.logAdEvent(8, source, "AD_BANNER", "BNANER", adUnitId, "", "", false, "", "", sceneStr, tracksData, 0);
             }
-            @Override public void onAdLoadFailed(String adSource, String errorCode, String errorMessage) {
+            @Override public void onAdFailed(String adSource, String errorCode, String errorMessage) {
                 NRTrackLog.INSTANCE.logAdEvent(10, adSource, "AD_BANNER", "BNANER", adUnitId, "", "", false, errorCode, errorMessage, sceneStr, tracksData, 0);
             }
-            @Override public void onAdClicked(String clickSource, String name) {
+            @Override public void onAdClicked2(String clickSource, String name) {
                 NRTrackLog.INSTANCE.logAdEvent(3, source, "AD_BANNER", "BNANER", adUnitId, "", "", false, "", "", sceneStr, tracksData, 0);
             }
         });

@@ -823,7 +823,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
         if (parentFragment != null) {
             parentFragment.showNetError()
         } else {
-            binding.statusView.showNetError(getString(R.string.str_fail), getString(R.string.str_try_again))
+            binding.statusView.showErrorStatus(getString(R.string.str_fail), getString(R.string.str_try_again))
         }
     }
 

@@ -563,15 +563,15 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
         binding.recyclerView.setVisibility(View.GONE);
         binding.layoutLoading.setVisibility(View.GONE);
 
-        ErrorHelper.INSTANCE.setupStatusView(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
         int contentHeight = containerHeight - DimensionPixelUtil.dip2px(getActivity(), 196);
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), contentHeight / 2);
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), contentHeight / 2);
 
         if (adapter.getItemCount() > 0) {
             checkNetworkAndDismissLoading();
         }
         viewState = 1;
-        ErrorHelper.INSTANCE.setupStatusView(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
     }
     //--------------------ui update------------------------------end
 

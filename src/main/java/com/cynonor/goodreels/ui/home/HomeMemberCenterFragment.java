@@ -124,7 +124,7 @@ public class HomeMemberCenterFragment extends BaseFragment<FragmentHomeMemberCen
         // This is half the space left after 196dp. For example, on a 2000px screen at density 3,
         // (2000 − 588) / 2 = 706.
         int minus = DeviceUtils.getHeightReturnInt() - DimensionPixelUtil.dip2px(getActivity(), 196);
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), minus / 2);
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), minus / 2);
     }
 
     @Override

@@ -508,7 +508,7 @@ class HomeRewardsFragment : BaseFragment<FragmentHomeRewardsBinding, HomeRewards
         // refresh the text while needRetry stays true.
         if (!needRetry) {
             binding.statusView.tag = "Rewards"
-            errorJob = ErrorHelper.immediateShow(binding.statusView)
+            errorJob = ErrorHelper.startRetryJob(binding.statusView)
         }
         needRetry = true
     }

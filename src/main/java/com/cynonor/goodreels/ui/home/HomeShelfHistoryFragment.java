@@ -626,9 +626,9 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
         binding.recyclerView.setVisibility(View.GONE);
         binding.layoutLoading.setVisibility(View.GONE);
 
-        ErrorHelper.INSTANCE.setupStatusView(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
         int height = containerHeight - DimensionPixelUtil.dip2px(getActivity(), 196);
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no),
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no),
                 getString(R.string.str_try_again), height / 2);
         if (adapter != null && adapter.getItemCount() > 0) {
             hideStatusView();
@@ -637,7 +637,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
         // pageState 1 marks the network error; the retry button then reloads.
         pageState = 1;
 
-        ErrorHelper.INSTANCE.setupStatusView(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
 
     }
 

@@ -604,10 +604,10 @@ public class HomeStoreFragment extends BaseFragment<FragmentHomeStoreNewBinding,
 
         // Vertical offset of the error view
         int offset = DeviceUtils.getHeightReturnInt() - DimensionPixelUtil.dip2px(getActivity(),196);
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no),
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no),
                 getString(R.string.str_try_again), offset/2);
 
-        ErrorHelper.INSTANCE.reportNetError(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
     }
 
     @Override

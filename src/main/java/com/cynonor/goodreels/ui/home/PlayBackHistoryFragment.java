@@ -409,12 +409,12 @@ public class PlayBackHistoryFragment extends BaseFragment<FragmentPlayBackHistor
 
     public void showNetErrorState() {
         binding.recyclerView.setVisibility(View.GONE);
-        binding.statusView.showNetError();
-        ErrorHelper.INSTANCE.applyNetErrorStyle(binding.statusView);
+        binding.statusView.showNetworkState();
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
 
         if (adapter.getItemCount() <= 0) {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.statusView.showNetError();
+            binding.statusView.showNetworkState();
         } else {
             handleNetworkError();
         }

@@ -303,8 +303,8 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         // Without a network, the error status is shown and no request is made. The net-error click
         // calls this again.
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
-            binding.statusView.showNetworkError();
-            ErrorHelper.INSTANCE.handleNetworkError(binding.statusView);
+            binding.statusView.showNetworkState();
+            ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
         } else {
             binding.statusView.showLoading();
             binding.rechargeRv.setVisibility(View.GONE);
@@ -1114,8 +1114,8 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
      */
     public final void refreshRechargeData() {
         if (!NetworkUtils.getInstance().isNetworkAvailable()) {
-            binding.statusView.showNetworkError();
-            ErrorHelper.INSTANCE.handleNetworkError(binding.statusView);
+            binding.statusView.showNetworkState();
+            ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
         } else {
             binding.statusView.showLoading();
             binding.rechargeRv.setVisibility(View.GONE);

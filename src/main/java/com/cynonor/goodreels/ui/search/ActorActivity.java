@@ -109,10 +109,10 @@ public class ActorActivity extends BaseActivity<ActivityActorListBinding, ActorM
             @Override
             public void onChanged(Boolean isConnected) {
                 if (!isConnected) {
-                    // The value passed to showNetError is half of the screen height left over
+                    // The value passed to showErrorStatus is half of the screen height left over
                     // after subtracting 196dp.
                     int statusHeight = DeviceUtils.getHeightReturnInt() - DimensionPixelUtil.dip2px(getActivity(), 196);
-                    mDataBinding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), statusHeight / 2);
+                    mDataBinding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), statusHeight / 2);
                 }
             }
         });

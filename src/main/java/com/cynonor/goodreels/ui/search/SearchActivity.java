@@ -599,7 +599,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
 
         // 居中显示，需算出高度
         int height = DeviceUtils.getHeightReturnInt() - DimensionPixelUtil.dip2px(getContext(), 196 );
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), height / 2);
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), height / 2);
     }
 
     /**

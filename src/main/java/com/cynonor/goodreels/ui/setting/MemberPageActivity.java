@@ -755,12 +755,12 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
         // Same centring as the empty state, but subtracting 196dp. With 2000 px and 588 px the
         // margin is 706.
         int topMargin = DeviceUtils.getHeightReturnInt() - getResources().getDimensionPixelSize(R.dimen.gn_dp_196);
-        binding.statusView.showNetError(
+        binding.statusView.showErrorStatus(
                 getString(R.string.hw_network_connection_no),
                 getString(R.string.str_try_again),
                 topMargin / 2);
 
-        ErrorHelper.INSTANCE.reportNetError(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
     }
 
     public void showContent() {

@@ -460,16 +460,16 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
     public void showNetworkError() {
         binding.recyclerView.setVisibility(View.GONE);
         binding.layoutLoading.setVisibility(View.GONE);
-        ErrorHelper.INSTANCE.initErrorView(binding.statusView);
+        ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
 
         int hh = DeviceUtils.getHeightReturnInt() - DimensionPixelUtil.dip2px(getActivity(), 196);
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), hh / 2);
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), hh / 2);
         if (adapter.getItemCount() > 0) {
             checkNetworkAndToast();
 
         } else {
             binding.recyclerView.setVisibility(View.GONE);
-            binding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), hh / 2);
+            binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), hh / 2);
         }
         // Makes the next status click retry the load.
         pageState = 1;

@@ -63,7 +63,7 @@ object InAppNotice {
         }.start()
         text.setOnClickListener {
             // This cast throws unless the activity is a BaseActivity.
-            JumpPageUtils.launchWeb((activity as BaseActivity),
+            JumpPageUtils.launchWeb((activity as BaseActivity<*, *>),
                 Global.getMyBundleUrl(),
                 "notice",
                 null)

@@ -219,7 +219,7 @@ public class BookDoubleRowView extends ConstraintLayout {
 
         TextViewUtils.setText(binding.tvBookName, itemInfo.getBookName());
         // 角标配置
-        OnlyVipTagManager.INSTANCE.showCornerTag(itemInfo.isVipOnly(),
+        OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(),
                this, 4, itemInfo.getCornerType(), itemInfo.getCornerText(),
                 0, true);
 

@@ -197,7 +197,7 @@ public class BookOneTimesThreeItemView extends ConstraintLayout {
         // device locale.
         TextViewUtils.setText(binding.chapterCount, String.format(Locale.ENGLISH, getContext().getString(R.string.str_ep), itemInfo.getChapterCount() + ""));
 
-        OnlyVipTagManager.Companion.showVipTag(itemInfo.isVipOnly(), binding.clCover, 4, itemInfo.getCornerType(), itemInfo.getCornerText(), 0, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(), binding.clCover, 4, itemInfo.getCornerType(), itemInfo.getCornerText(), 0, true);
 
     }
 

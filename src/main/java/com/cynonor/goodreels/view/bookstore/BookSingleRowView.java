@@ -219,7 +219,7 @@ public class BookSingleRowView extends ConstraintLayout {
         }
 
         // The VIP or corner tag is attached to this whole view.
-        OnlyVipTagManager.Companion.showVipTag(item.isVipOnly(), this, 4, item.getCornerType(), item.getCornerText(), 0, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(item.isVipOnly(), this, 4, item.getCornerType(), item.getCornerText(), 0, true);
 
         // Runs on every successful bind, so binding the same item again logs another exposure.
         reportEvent("1");

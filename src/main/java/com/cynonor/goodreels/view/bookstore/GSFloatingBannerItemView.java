@@ -253,9 +253,9 @@ public class GSFloatingBannerItemView extends ConstraintLayout {
 
             // Come-soon books always get no VIP and no corner tag.
             if (itemInfo.isComeSoonBook()) {
-                OnlyVipTagManager.Companion.setOnlyVipTag(false, this, 6, 0, "", 0, true);
+                OnlyVipTagManager.INSTANCE.showVipTag(false, this, 6, 0, "", 0, true);
             } else {
-                OnlyVipTagManager.Companion.setOnlyVipTag(itemInfo.isVipOnly(),
+                OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(),
                         this, 6, itemInfo.getCornerType(), itemInfo.getCornerText(), 0, true);
             }
 

@@ -195,7 +195,7 @@ public class VideoPlayHorizontalItemView extends LinearLayout {
         binding.imgMusic.setVisibility(View.GONE);
         ImageLoaderUtils.with(getContext()).loadImageWithPlaceholder(item.getCover(), binding.bookImage, R.drawable.default_cover_big);
 
-        OnlyVipTagManager.instance.showCornerTag(item.isVipOnly(), binding.clCover, 4, item.getCornerType(), item.getCornerText(), 0, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(item.isVipOnly(), binding.clCover, 4, item.getCornerType(), item.getCornerText(), 0, true);
         //标题
         TextViewUtils.setText(binding.tvBookName, item.getBookName());
 
@@ -245,7 +245,7 @@ public class VideoPlayHorizontalItemView extends LinearLayout {
      */
     public void initPlayer() {
         if (binding.simplePlayer.getInited()) {
-            if (StorePlayerHelper.instance.isMainActivityResumed()) {
+            if (StorePlayerHelper.INSTANCE.isMainActivityResumed()) {
                 binding.simplePlayer.startPlay();
             }
             if (binding.bookImage.getVisibility() == View.VISIBLE) {
@@ -270,8 +270,8 @@ public class VideoPlayHorizontalItemView extends LinearLayout {
      * without playing.
      */
     public void autoPlay() {
-        if (StorePlayerHelper.instance.isPlayerVisible(binding.simplePlayer) && !AppConst.webDialogIsShow() && AppConst.dialogShowCount == 0) {
-            if (StorePlayerHelper.instance.isMainActivityResumed()) {
+        if (StorePlayerHelper.INSTANCE.isPlayerVisible(binding.simplePlayer) && !AppConst.webDialogIsShow() && AppConst.dialogShowCount == 0) {
+            if (StorePlayerHelper.INSTANCE.isMainActivityResumed()) {
                 binding.simplePlayer.startPlay();
             }
             updateMusicIcon();

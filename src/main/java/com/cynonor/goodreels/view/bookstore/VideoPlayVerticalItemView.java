@@ -205,7 +205,7 @@ public class VideoPlayVerticalItemView extends ConstraintLayout {
      */
     public void initPlayer() {
         if (binding.simplePlayer.getInited()) {
-            if (StorePlayerHelper.instance.isMainActivityResumed()) {
+            if (StorePlayerHelper.INSTANCE.isMainActivityResumed()) {
                 binding.simplePlayer.startPlay();
             }
             if (binding.bookImage.getVisibility() == VISIBLE) {
@@ -228,8 +228,8 @@ public class VideoPlayVerticalItemView extends ConstraintLayout {
 
         // Needs the player on screen and no web or counted dialog showing. The icon swap still
         // happens when the main activity is not resumed.
-        if (StorePlayerHelper.instance.isPlayerVisible(binding.simplePlayer) && !AppConst.webDialogIsShow() && AppConst.dialogShowCount == 0) {
-            if (StorePlayerHelper.instance.isMainActivityResumed()) {
+        if (StorePlayerHelper.INSTANCE.isPlayerVisible(binding.simplePlayer) && !AppConst.webDialogIsShow() && AppConst.dialogShowCount == 0) {
+            if (StorePlayerHelper.INSTANCE.isMainActivityResumed()) {
                 binding.simplePlayer.startPlay();
             }
             updateMusicIcon();
@@ -267,7 +267,7 @@ public class VideoPlayVerticalItemView extends ConstraintLayout {
         //集数
         TextViewUtils.setText(binding.bookChapter, String.format(Locale.ENGLISH, getContext().getString(R.string.str_ep), item.getChapterCount() + ""));
 
-        OnlyVipTagManager.instance.showCornerTag(item.isVipOnly(), binding.clVipOnly, 4, item.getCornerType(), item.getCornerText(), 0, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(item.isVipOnly(), binding.clVipOnly, 4, item.getCornerType(), item.getCornerText(), 0, true);
 
         List<String> labels = item.getLabels();
         // Cleared first so a reused view does not accumulate labels.

@@ -65,7 +65,7 @@ class MineSecondaryCard : ConstraintLayout {
      */
     fun setData(timesLoadOrderInfoModel: TimesLoadOrderInfoModel) {
         loadOrderInfo = timesLoadOrderInfoModel
-        val isVip = MemberManager.getInstance().isVip()
+        val isVip = MemberManager.getInstance().isUserMember()
         if (isVip) {
             binding?.secondaryCard?.visibility = View.GONE
             binding?.secondaryCardTipsIv?.visibility = View.GONE

@@ -557,7 +557,7 @@ public class UnlockChapterWhiteView extends ConstraintLayout {
         // The secondary purchase card needs times-load order info and a user who is not
         // subscribed. Only when it is absent can the premium discount card in the else branch
         // appear.
-        if (subOrderInfo != null && subOrderInfo.getTimesLoadOrderInfo() != null && !MemberManager.getInstance().isSubscribed()) {
+        if (subOrderInfo != null && subOrderInfo.getTimesLoadOrderInfo() != null && !MemberManager.getInstance().isMember()) {
             binding.secodaryCardLayout.setVisibility(VISIBLE);
             binding.secondaryCardTips.setVisibility(VISIBLE);
             binding.secodaryCardLayoutTips.setText(subOrderInfo.getTimesLoadOrderInfo().getOrderPageText());

@@ -70,7 +70,7 @@ public class ChapterEndLandScapeItemView extends ConstraintLayout {
 
         this.bookItem = bookItem;
         ImageLoaderUtils.with(getContext()).displayImage(bookItem.getCover(), binding.bookImage);
-        OnlyVipTagManager.INSTANCE.showCornerTag(false, binding.itemLandscapeLayout, 4, bookItem.getCornerType(), bookItem.getCornerText(), 0, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(false, binding.itemLandscapeLayout, 4, bookItem.getCornerType(), bookItem.getCornerText(), 0, true);
         binding.simplePlayer.setStyle(DimensionPixelUtil.dip2px(context, 6));
 
     }

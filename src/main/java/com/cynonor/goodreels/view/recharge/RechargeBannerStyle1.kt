@@ -56,7 +56,7 @@ class RechargeBannerStyle1 : BaseRechargeBanner {
         hashMap["money"] = model.money
         hashMap["action"] = action
         hashMap["bannerStyle"] = 0
-        GnLog.getInstance().reportEvent("dykpzs", hashMap)
+        GnLog.getInstance().logEvent("dykpzs", hashMap)
     }
 
     fun inflateBinding() {

@@ -143,7 +143,7 @@ class RechargeBannerStyle3 : BaseRechargeBanner {
      */
     fun trackEvent(model: SubPaymentListModel?, action: String) {
         if (model == null) return
-        val dataMap: MutableMap<String, Any> = HashMap()
+        val dataMap = HashMap<String, Any>()
         if (!StringUtil.isEmpty(bookId)) {
             dataMap["bid"] = bookId!!
         }

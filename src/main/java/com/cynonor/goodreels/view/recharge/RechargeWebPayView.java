@@ -81,6 +81,16 @@ public class RechargeWebPayView extends ConstraintLayout {
         refreshView();
     }
 
+    /**
+     * The unlock widget's form of setPayListPopResponse: isCurrent is asked first, and a stale
+     * request (false) changes nothing. The listener kept from before stays.
+     */
+    public void bindData(PayListPopResponse payListPopResponse, String source,
+                         java.util.function.BooleanSupplier isCurrent) {
+        if (isCurrent != null && !isCurrent.getAsBoolean()) return;
+        setPayListPopResponse(payListPopResponse, source, listener);
+    }
+
     private void initView() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),

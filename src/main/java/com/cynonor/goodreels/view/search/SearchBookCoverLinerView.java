@@ -274,7 +274,7 @@ public class SearchBookCoverLinerView extends ConstraintLayout {
         TextViewUtils.setText(binding.tvBookName, itemInfo.getBookName());
 
         // The corner tag goes into flTag, not onto the whole row.
-        OnlyVipTagManager.INSTANCE.setCornerTag(itemInfo.isVipOnly(), binding.flTag, 4, itemInfo.getCornerType(), itemInfo.getCornerText() ,0,true);
+        OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(), binding.flTag, 4, itemInfo.getCornerType(), itemInfo.getCornerText() ,0,true);
 
         // Every bindData call logs one exposure with eventType "1".
         trackEvent("1");

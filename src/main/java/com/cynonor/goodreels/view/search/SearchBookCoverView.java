@@ -233,7 +233,7 @@ public class SearchBookCoverView extends ConstraintLayout {
         }
 
         // Here the corner tag is placed on this view itself rather than on an inner container.
-        OnlyVipTagManager.INSTANCE.setCornerTag(itemInfo.isVipOnly(), this, 4, itemInfo.getCornerType(), itemInfo.getCornerText() ,0,true);
+        OnlyVipTagManager.INSTANCE.showVipTag(itemInfo.isVipOnly(), this, 4, itemInfo.getCornerType(), itemInfo.getCornerText() ,0,true);
 
         trackEvent("1");
     }

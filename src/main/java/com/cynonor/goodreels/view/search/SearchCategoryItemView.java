@@ -183,7 +183,7 @@ public class SearchCategoryItemView extends ConstraintLayout {
             binding.tvBookIntroduce.setMaxLines(3);
         }
 
-        OnlyVipTagManager.INSTANCE.setCornerTag(info.isVipOnly(), binding.clCover, 4, info.getCornerType(), info.getCornerText() ,0,true);
+        OnlyVipTagManager.INSTANCE.showVipTag(info.isVipOnly(), binding.clCover, 4, info.getCornerType(), info.getCornerText() ,0,true);
 
         binding.tvBookName.setTextColor(ContextCompat.getColor(getContext(), R.color.text2_ffffff_90));
         TextViewUtils.setPopRegularStyle(binding.tvBookIntroduce, intro);

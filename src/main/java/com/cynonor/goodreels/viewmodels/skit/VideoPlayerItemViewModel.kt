@@ -536,9 +536,9 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
             if (book != null && latestChapterList != null && !ListUtils.isEmpty(latestChapterList.chapterList)
                 && book.chapterContentVersion < latestChapterList.chapterContentVersion) {
                 BookLoader.getInstance()
-                    .loadChapterList(latestChapterList.chapterList, null, currChapter.bookId)
+                    .saveChapters(latestChapterList.chapterList, currChapter.bookId, true)
 
-                // The new content version is recorded after loadChapterList is called, so a lower
+                // The new content version is recorded after saveChapters is called, so a lower
                 // version is never saved over a newer one here.
                 DBUtils.getBookInstance().updateChapterContentVersion(currChapter.bookId,
                     latestChapterList.chapterContentVersion)

@@ -149,7 +149,7 @@ class VideoPlayerViewModel(application: Application) : BaseViewModel(application
             // instead of being set to an empty list.
             if (ListUtils.isEmpty(list)) emitter.onError(RuntimeException("list is null"))
             else emitter.onSuccess(list)
-        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(GnSchedulers.scheduler())
+        }.observeOn(AndroidSchedulers.mainThread()).subscribeOn(GnSchedulers.ioScheduler)
             .subscribe(object : SingleObserver<List<Chapter>> {
                 override fun onSubscribe(d: Disposable) {
                     rxManager.add(d)

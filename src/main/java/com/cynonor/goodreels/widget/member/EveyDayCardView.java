@@ -219,7 +219,7 @@ public class EveyDayCardView extends LinearLayout {
         // Starts only when the card is shown, its window is visible and it has focus; otherwise
         // the call does nothing.
         if (isShown() && getWindowVisibility() == VISIBLE && hasWindowFocus()) {
-            binding.fgClickView.startAnimation();
+            binding.fgClickView.playAnimation();
         }
     }
 

@@ -315,7 +315,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
 
     public final void startFgClick() {
         if (isShown() && getWindowVisibility() == View.VISIBLE && hasWindowFocus()) {
-            binding.fgClickView.startAnimation();
+            binding.fgClickView.playAnimation();
         }
     }
 

@@ -1916,7 +1916,7 @@ public class MemberCouponHelper {
         } else if (cardView instanceof ToDayDiscountCardView) {
             return ((ToDayDiscountCardView) cardView).getScanningView();
         } else if (cardView instanceof EpDiscountCardView) {
-            return ((EpDiscountCardView) cardView).getScanningView();
+            return ((EpDiscountCardView) cardView).getScanView();
         } else if(cardView instanceof EveyDayDiscountCardView) {
             return ((EveyDayDiscountCardView) cardView).getScanningView();
         }

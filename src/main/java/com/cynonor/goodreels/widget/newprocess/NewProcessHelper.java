@@ -195,6 +195,13 @@ public class NewProcessHelper {
         this.sourceName = name;
     }
 
+    /** Whether the player's balance request has answered; an error clears it. */
+    public boolean balanceLoaded = false;
+
+    public void setBalanceLoaded(boolean balanceLoaded) {
+        this.balanceLoaded = balanceLoaded;
+    }
+
     public void setOrderPending(boolean orderPending) {
         this.orderPending = orderPending;
     }

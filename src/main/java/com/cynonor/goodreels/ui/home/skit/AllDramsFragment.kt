@@ -514,7 +514,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                 // relDataHeight stays 0 until the post in initView runs. Example: height 1200px at
                 // density 3 gives 1200 - 588 = 612, and 306 is passed.
                 val statusHeight = relDataHeight - DimensionPixelUtil.dip2px(activity, 196)
-                mBinding.statusView.showNetError(
+                mBinding.statusView.showErrorStatus(
                     getString(R.string.hw_network_connection_no),
                     getString(R.string.str_try_again), statusHeight/2
                 )

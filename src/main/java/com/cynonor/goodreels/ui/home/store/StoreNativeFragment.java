@@ -1622,7 +1622,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         if(binding.recyclerView.isHeaderShown()){
             top = DimensionPixelUtil.dip2px(getActivity(), 100);
         }
-        binding.statusView.showNetError(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), top / 2);
+        binding.statusView.showErrorStatus(getString(R.string.hw_network_connection_no), getString(R.string.str_try_again), top / 2);
         binding.recyclerView.setVisibility(View.GONE);
         // Only one retry job runs at a time; the previous one is cancelled before a new one
         // starts.

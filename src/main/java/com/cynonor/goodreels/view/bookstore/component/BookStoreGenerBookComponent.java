@@ -170,10 +170,10 @@ public class BookStoreGenerBookComponent extends ConstraintLayout {
             }else {
                 binding.relImgAddBook.setVisibility(GONE);
             }
-            OnlyVipTagManager.INSTANCE.clearVipTag(binding.coverConstraintLayout);
+            OnlyVipTagManager.INSTANCE.hideVipTag(binding.coverConstraintLayout);
         } else {
             binding.relImgAddBook.setVisibility(View.GONE);
-            OnlyVipTagManager.INSTANCE.bindVipTag(storeItemInfo.isVipOnly(), binding.coverConstraintLayout, View.INVISIBLE, storeItemInfo.getCornerType(), storeItemInfo.getCornerText(), 0, true);
+            OnlyVipTagManager.INSTANCE.showVipTag(storeItemInfo.isVipOnly(), binding.coverConstraintLayout, View.INVISIBLE, storeItemInfo.getCornerType(), storeItemInfo.getCornerText(), 0, true);
         }
 
         if (!TextUtils.isEmpty(storeItemInfo.getViewCountDisplay())) {

@@ -139,7 +139,7 @@ public class BookStoreRankBookComponent extends LinearLayout {
         reportItemEvent("1", isOnlyVip, cornerType, sectionInfo, storeItemInfo, columnId);
 
         ImageLoaderUtils.with(getContext()).displayImage(storeItemInfo.getCover(), binding.bookCover);
-        OnlyVipTagManager.INSTANCE.bindVipTag(storeItemInfo.isVipOnly(), binding.coverConstraintLayout, View.INVISIBLE, storeItemInfo.getCornerType(), storeItemInfo.getCornerText(), 0, true);
+        OnlyVipTagManager.INSTANCE.showVipTag(storeItemInfo.isVipOnly(), binding.coverConstraintLayout, View.INVISIBLE, storeItemInfo.getCornerType(), storeItemInfo.getCornerText(), 0, true);
 
         // 前三名显示图标，其余显示序号
         if (rankIndex == 0) {

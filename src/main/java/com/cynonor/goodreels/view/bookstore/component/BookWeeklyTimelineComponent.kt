@@ -295,7 +295,7 @@ class BookWeeklyTimelineComponent : FrameLayout {
         } // 连续剧角标文案
         else bookItem.cornerText
 
-        OnlyVipTagManager.setCoverTags(
+        OnlyVipTagManager.showVipTag(
             bookItem.isVipOnly,
             binding?.clCover,
             4,
