@@ -15,4 +15,10 @@ public final class ZCSobotApi {
 
     public static void closeIMConnection(Context context) {
     }
+
+    // Opens the support chat for the app key and user; with no chat service there is no page to show.
+    public static void openZCChat(Context context, String key, String partner) {
+        appKey = key;
+        partnerId = partner;
+    }
 }

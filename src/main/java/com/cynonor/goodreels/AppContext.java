@@ -687,6 +687,7 @@ public class AppContext extends Application implements ViewModelStoreOwner {
         AppConst.setIsNewDay(isNewDay);
         if (isNewDay) {
             SpData.setTodayShowFollowDialogTimes(0);
+            SpData.setSignInDialogShowCountPerDay(0);
             SpData.resetTodayNotifyData();
             SpData.resetDialogIds();
             SpData.setSpRateDialogStatus(false);

@@ -47,7 +47,7 @@ class ForUPagerAdapter(mFragment: BaseFragment<*, *>, val fragmentManager: Fragm
         if (!refresh && (count < recommendations.size)) {
             // Pairs the index of the last old item with the first new item. With 5 items and 3
             // appended, this is (4, recommendations[5]).
-            AppConst.appendedRecommendPair = androidx.core.util.Pair(count - 1, recommendations[count]);
+            AppConst.preloadPair = androidx.core.util.Pair(count - 1, recommendations[count]);
         }
         notifyDataSetChanged()
     }

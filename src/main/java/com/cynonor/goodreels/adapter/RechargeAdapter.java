@@ -27,6 +27,12 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         void onItemShow(int position);
 
         void onItemClick(RechargeMoneyInfo rechargeMoneyInfo);
+
+        void onRefresh();
+
+        void onItemExposure(int position);
+
+        void onDefaultSelected(RechargeMoneyInfo rechargeMoneyInfo);
     }
 
     private static final int STYLE_LIST = 1;
@@ -67,6 +73,13 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         this.payType = payType;
         notifyDataSetChanged();
+        // The pack left selected (kept from before) is reported as the default choice.
+        for (RechargeMoneyInfo item : items) {
+            if (item.isSelect() && listener != null) {
+                listener.onDefaultSelected(item);
+                break;
+            }
+        }
     }
 
     public void updatePayType(PayTypeVo payType) {
@@ -141,6 +154,7 @@ public class RechargeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         });
         if (listener != null) {
             listener.onItemShow(position);
+            listener.onItemExposure(position);
         }
     }
 

@@ -14,6 +14,7 @@ class SearchRankAllListAdapter(context: Context) :
     val mContext: Context = context
 
     var sections: List<SectionInfo>? = null
+        private set
 
     var maxItemCount = 0
 

@@ -3,6 +3,7 @@ package com.cynonor.goodreels.adapter;
 import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.cynonor.goodreels.AppContext;
 import com.cynonor.goodreels.db.DBUtils;
@@ -25,6 +28,7 @@ import com.cynonor.goodreels.utils.LogUtils;
 import com.cynonor.goodreels.utils.SpData;
 import com.cynonor.goodreels.utils.TextStringUtils;
 import com.cynonor.goodreels.viewmodels.EpisodeListViewModel;
+import com.cynonor.goodreels.widget.ContentIntroduceView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +148,15 @@ public class ShortIntroduceAdapter extends FragmentStateAdapter {
      * Episode list page of the introduce pager.
      */
     public static class BottomSheetEpisodeListFragment extends EpisodeListUIFragment {
+
+        /**
+         * Lets the episode list decide, while it is dragged, whether the sheet or the list scrolls.
+         */
+        public void bindBottomSheet(BottomSheetBehavior<View> behavior, ViewPager2 viewPager, ContentIntroduceView view) {
+            if (binding != null) {
+                binding.recyclerView.bindDependencies(behavior, viewPager, view);
+            }
+        }
 
         @Nullable
         @Override

@@ -29,6 +29,9 @@ import com.cynonor.goodreels.viewmodels.AppViewModel;
 
 import io.reactivex.disposables.Disposable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Data-binding activity base: inflates getLayoutId() through its binding, creates the view model and
  * binds it as the layout variable, then runs the subclass hooks. The screens name their hooks in
@@ -58,10 +61,15 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     private Dialog loadingDialog;
     private ViewModelProvider activityProvider;
     private ViewModelProvider appProvider;
+    /** The live activities of this app, oldest first. */
+    private static final List<BaseActivity> ACTIVITIES = new ArrayList<>();
+    /** The page this activity last jumped to (e.g. WebActivity from a deep link). */
+    public String jumpPageName = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ACTIVITIES.add(this);
         if (isImmersive() || isImmersiveStatusBar() || isFullScreen() || !hasStatusBar()) {
             WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         }
@@ -314,6 +322,29 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         return getClass().getSimpleName();
     }
 
+    public void setJumpPageName(String name) {
+        jumpPageName = name;
+    }
+
+    /** Whether a live activity with this simple class name is in the stack. */
+    public static boolean hasActivityInStack(String simpleName) {
+        for (BaseActivity activity : new ArrayList<>(ACTIVITIES)) {
+            if (activity.getClass().getSimpleName().equals(simpleName) && !activity.isFinishing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Finishes every other live activity with this simple class name. */
+    public void finishActivityByName(String simpleName) {
+        for (BaseActivity activity : new ArrayList<>(ACTIVITIES)) {
+            if (activity != this && activity.getClass().getSimpleName().equals(simpleName)) {
+                activity.finish();
+            }
+        }
+    }
+
     public void setActivityFlag(boolean flag) {
         activityFlag = flag;
     }
@@ -433,6 +464,7 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     @Override
     protected void onDestroy() {
         isInvalid = true;
+        ACTIVITIES.remove(this);
         dismissLoading();
         if (eventDisposable != null && !eventDisposable.isDisposed()) {
             eventDisposable.dispose();

@@ -11,6 +11,7 @@ import com.cynonor.goodreels.db.manager.BookManager;
 import com.cynonor.goodreels.helper.CdnExpirationCheckHelper;
 import com.cynonor.goodreels.helper.ReCapHelper;
 import com.cynonor.goodreels.listener.PreLoadListener;
+import com.cynonor.goodreels.model.ChapterListInfo;
 import com.cynonor.goodreels.model.ChapterOrderInfo;
 import com.cynonor.goodreels.model.QuickBookModel;
 import com.cynonor.goodreels.net.BaseObserver;
@@ -299,6 +300,21 @@ public class BookLoader extends BaseLoader {
      * Runs on a child thread. A missing book, missing chapter or empty cdn reports code 17 before
      * the DB is touched.
      */
+    /**
+     * Reloads the book's chapter list from the server (chapterCount chapters after lastId, 0 for
+     * all) and saves it, e.g. after the whole book was unlocked.
+     */
+    public void f(String bookId, int chapterCount, long lastId) {
+        RequestApiLib.getInstance().getChapterList(bookId, chapterCount, lastId, false, new BaseObserver<ChapterListInfo>() {
+            @Override
+            public void onNetSuccess(ChapterListInfo data) {
+                if (data != null && ListUtils.isNotEmpty(data.list)) {
+                    saveChapters(data.list, bookId, true);
+                }
+            }
+        });
+    }
+
     /**
      * Stores chapters the server sent with an order, keeping the book's chapter list version (the
      * order carries only part of the list). async true saves on a child thread.

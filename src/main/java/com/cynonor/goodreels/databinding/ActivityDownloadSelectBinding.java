@@ -53,7 +53,7 @@ public abstract class ActivityDownloadSelectBinding extends ViewDataBinding {
   public final android.widget.LinearLayout errorRoot;
 
   @NonNull
-  public final android.widget.ImageView ivRefresh;
+  public final com.airbnb.lottie.LottieAnimationView ivRefresh;
 
   @NonNull
   public final android.widget.LinearLayout neededInfoLayout;
@@ -79,7 +79,7 @@ public abstract class ActivityDownloadSelectBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView titleBarName;
 
-  protected ActivityDownloadSelectBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnDownload, android.widget.TextView btnSelect, com.airbnb.lottie.LottieAnimationView downloadIcon, android.widget.ProgressBar downloadProgress, android.widget.LinearLayout downloadQualityLayout, android.widget.TextView downloadQualityText, android.widget.ImageView downloadStatusImage, android.widget.FrameLayout downloadStatusLayout, android.widget.TextView episodeIndex, com.airbnb.lottie.LottieAnimationView episodePlaying, android.widget.TextView errorBtn, android.widget.LinearLayout errorRoot, android.widget.ImageView ivRefresh, android.widget.LinearLayout neededInfoLayout, android.widget.TextView neededText, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.LinearLayout remainingLayout, android.widget.TextView remainingText, com.cynonor.goodreels.view.StatusView statusView, android.widget.ImageView titleBarBack, android.widget.TextView titleBarName) {
+  protected ActivityDownloadSelectBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnDownload, android.widget.TextView btnSelect, com.airbnb.lottie.LottieAnimationView downloadIcon, android.widget.ProgressBar downloadProgress, android.widget.LinearLayout downloadQualityLayout, android.widget.TextView downloadQualityText, android.widget.ImageView downloadStatusImage, android.widget.FrameLayout downloadStatusLayout, android.widget.TextView episodeIndex, com.airbnb.lottie.LottieAnimationView episodePlaying, android.widget.TextView errorBtn, android.widget.LinearLayout errorRoot, com.airbnb.lottie.LottieAnimationView ivRefresh, android.widget.LinearLayout neededInfoLayout, android.widget.TextView neededText, androidx.recyclerview.widget.RecyclerView recyclerView, android.widget.LinearLayout remainingLayout, android.widget.TextView remainingText, com.cynonor.goodreels.view.StatusView statusView, android.widget.ImageView titleBarBack, android.widget.TextView titleBarName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDownload = btnDownload;
     this.btnSelect = btnSelect;

@@ -59,7 +59,7 @@ public class ActivityDownloadSelectBindingImpl extends ActivityDownloadSelectBin
             , (com.airbnb.lottie.LottieAnimationView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.LinearLayout) bindings[12]
-            , (android.widget.ImageView) bindings[13]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[13]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (androidx.recyclerview.widget.RecyclerView) bindings[16]

@@ -36,7 +36,7 @@ public abstract class FragmentVideoItemBinding extends ViewDataBinding {
   public final android.widget.ImageView imgRankArrow;
 
   @NonNull
-  public final android.widget.ImageView ivSpeedAnim;
+  public final com.airbnb.lottie.LottieAnimationView ivSpeedAnim;
 
   @NonNull
   public final android.widget.LinearLayout llContent;
@@ -63,7 +63,7 @@ public abstract class FragmentVideoItemBinding extends ViewDataBinding {
   public final android.widget.TextView proTotal;
 
   @NonNull
-  public final com.cynonor.goodreels.widget.ExoProgressView progress;
+  public final com.cynonor.goodreels.widget.exoprogress.ExoProgressView progress;
 
   @NonNull
   public final android.widget.LinearLayout speedPlayAnimView;
@@ -116,7 +116,7 @@ public abstract class FragmentVideoItemBinding extends ViewDataBinding {
   @Bindable
   protected com.cynonor.goodreels.viewmodels.skit.VideoItemViewModel mVideoItemViewModel;
 
-  protected FragmentVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView epDesc, android.widget.LinearLayout epRoot, android.widget.TextView epTitle, com.cynonor.goodreels.view.ExpandableTextView etvForUIntroduce, android.widget.ImageView imgGoodShort, android.widget.ImageView imgRankArrow, android.widget.ImageView ivSpeedAnim, android.widget.LinearLayout llContent, android.widget.LinearLayout llRankLabel, com.cynonor.goodreels.view.TipFlowLayout llTagLabels, com.cynonor.goodreels.view.animatorView.DouyinLoadingBarView loadingBar, android.widget.ProgressBar proBar, android.widget.TextView proCurrent, android.widget.LinearLayout proRoot, android.widget.TextView proTotal, com.cynonor.goodreels.widget.ExoProgressView progress, android.widget.LinearLayout speedPlayAnimView, android.widget.TextView tvAnimSpeed, android.widget.TextView tvCornerBadge, android.widget.TextView tvLess, android.widget.TextView tvRankLabel, android.widget.TextView tvRankValue, android.widget.TextView tvWatchFull, com.cynonor.goodreels.widget.ControllerWidget videoController, android.widget.ImageView videoCover, android.widget.FrameLayout videoErrorBtn, android.widget.TextView videoErrorDes, com.airbnb.lottie.LottieAnimationView videoLoading, android.view.View videoPause, android.widget.ImageView videoPauseIcon, com.google.android.exoplayer2.ui.PlayerView videoPlayer, android.widget.FrameLayout videoStatus) {
+  protected FragmentVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView epDesc, android.widget.LinearLayout epRoot, android.widget.TextView epTitle, com.cynonor.goodreels.view.ExpandableTextView etvForUIntroduce, android.widget.ImageView imgGoodShort, android.widget.ImageView imgRankArrow, com.airbnb.lottie.LottieAnimationView ivSpeedAnim, android.widget.LinearLayout llContent, android.widget.LinearLayout llRankLabel, com.cynonor.goodreels.view.TipFlowLayout llTagLabels, com.cynonor.goodreels.view.animatorView.DouyinLoadingBarView loadingBar, android.widget.ProgressBar proBar, android.widget.TextView proCurrent, android.widget.LinearLayout proRoot, android.widget.TextView proTotal, com.cynonor.goodreels.widget.exoprogress.ExoProgressView progress, android.widget.LinearLayout speedPlayAnimView, android.widget.TextView tvAnimSpeed, android.widget.TextView tvCornerBadge, android.widget.TextView tvLess, android.widget.TextView tvRankLabel, android.widget.TextView tvRankValue, android.widget.TextView tvWatchFull, com.cynonor.goodreels.widget.ControllerWidget videoController, android.widget.ImageView videoCover, android.widget.FrameLayout videoErrorBtn, android.widget.TextView videoErrorDes, com.airbnb.lottie.LottieAnimationView videoLoading, android.view.View videoPause, android.widget.ImageView videoPauseIcon, com.google.android.exoplayer2.ui.PlayerView videoPlayer, android.widget.FrameLayout videoStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.epDesc = epDesc;
     this.epRoot = epRoot;

@@ -77,7 +77,7 @@ object BackRecommendHelper {
      * The player is reset before the reference is dropped, so the replaced view does not keep
      * playing.
      */
-    private fun clearCurrentView() {
+    fun clearCurrentView() {
         when (currentRecommendView) {
             is RecommendBookBottomView -> {
                 (currentRecommendView as RecommendBookBottomView).resetPlayer()

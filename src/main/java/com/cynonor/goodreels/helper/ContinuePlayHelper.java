@@ -2,6 +2,7 @@ package com.cynonor.goodreels.helper;
 
 import android.text.TextUtils;
 
+import com.cynonor.goodreels.model.BookCoverListModel;
 import com.cynonor.goodreels.model.ContinueBook;
 
 import java.util.ArrayList;
@@ -177,10 +178,10 @@ public class ContinuePlayHelper {
         this.bookId = bookId;
     }
 
-    public List<String> getBookCoverList() {
-        List<String> covers = new ArrayList<>();
+    public List<BookCoverListModel> getBookCoverList() {
+        List<BookCoverListModel> covers = new ArrayList<>();
         for (ContinueBook book : watchedRecords) {
-            if (book != null && !TextUtils.isEmpty(book.getCover())) covers.add(book.getCover());
+            if (book != null && !TextUtils.isEmpty(book.getCover())) covers.add(new BookCoverListModel(book.getCover()));
         }
         return covers;
     }

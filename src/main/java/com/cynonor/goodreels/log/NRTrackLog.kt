@@ -234,7 +234,7 @@ object NRTrackLog {
 
     fun logTaskEarn(step: Any?, source: Any?, bookId: Any?, click: Any?) = track("logTaskEarn", "step" to step, "source" to source, "bookId" to bookId, "click" to click)
 
-    fun logTaskTip(actionType: Any?, causeType: Any?, todayBonus: Any?, arg4: Any?) = track("logTaskTip", "actionType" to actionType, "causeType" to causeType, "todayBonus" to todayBonus, "arg4" to arg4)
+    fun logTaskTip(actionType: Any?, causeType: Any?, todayBonus: Any?, eventType: Any?) = track("logTaskTip", "actionType" to actionType, "causeType" to causeType, "todayBonus" to todayBonus, "eventType" to eventType)
 
     fun logTaskUnlock(action: Any?, trackTag: Any?, chapterId: Any?, unlockType: Any?, taskType: Any?, showMediaAd: Any?) = track("logTaskUnlock", "action" to action, "trackTag" to trackTag, "chapterId" to chapterId, "unlockType" to unlockType, "taskType" to taskType, "showMediaAd" to showMediaAd)
 

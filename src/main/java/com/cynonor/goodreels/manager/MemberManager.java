@@ -2,6 +2,7 @@ package com.cynonor.goodreels.manager;
 
 import com.cynonor.goodreels.db.DBUtils;
 import com.cynonor.goodreels.db.entity.Chapter;
+import com.cynonor.goodreels.model.MemberUserInfo;
 import com.cynonor.goodreels.net.GnSchedulers;
 import com.cynonor.goodreels.utils.ListUtils;
 import com.cynonor.goodreels.utils.SpData;
@@ -17,6 +18,8 @@ public class MemberManager {
     public boolean userMember = false;
     public boolean secondCardMember = false;
     public String memberId = "";
+    /** The member shown on the unlock page, as the last chapter order sent it. */
+    public MemberUserInfo memberUser;
 
     /**
      * -1 until setSecondCardTime is called. 0 triggers removal of card chapters, and a positive
@@ -60,6 +63,14 @@ public class MemberManager {
     /** The unlock pages' name for isUserMember(). */
     public boolean isMember() {
         return userMember;
+    }
+
+    public boolean isSecondCardMember() {
+        return secondCardMember;
+    }
+
+    public void setMemberUser(MemberUserInfo memberUser) {
+        this.memberUser = memberUser;
     }
 
     /**

@@ -7,12 +7,12 @@ public class BasicUserInfo implements Serializable, PayHistoryModel.Owner {
     private String avatar;
     private String bonus;
     private String coins;
-    private int discountRate;
+    private Integer discountRate;
     private String email;
     private int lastNotificationsId;
     private String loginRewards;
     private boolean member;
-    private String memberCard;
+    private BasicUserMemberInfo memberCard;
     private long memberExpireTime;
     private int memberStyle;
     private String nickname;
@@ -40,7 +40,7 @@ public class BasicUserInfo implements Serializable, PayHistoryModel.Owner {
         return coins;
     }
 
-    public int getDiscountRate() {
+    public Integer getDiscountRate() {
         return discountRate;
     }
 
@@ -52,7 +52,7 @@ public class BasicUserInfo implements Serializable, PayHistoryModel.Owner {
         return loginRewards;
     }
 
-    public String getMemberCard() {
+    public BasicUserMemberInfo getMemberCard() {
         return memberCard;
     }
 

@@ -5,6 +5,13 @@ import java.io.Serializable;
 public class BookCoverListModel implements Serializable {
     private String cover;
 
+    public BookCoverListModel() {
+    }
+
+    public BookCoverListModel(String cover) {
+        this.cover = cover;
+    }
+
     public String getCover() {
         return cover;
     }

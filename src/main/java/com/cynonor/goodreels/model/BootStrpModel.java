@@ -155,6 +155,16 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
         private int interactionType;
         private List<TagCategoryOption> tagCategories;
         private TagCategoryOption moreBucket;
+        private List<TagOption> tags;
+        private List<FormatOption> formats;
+
+        public List<TagOption> getTags() {
+            return tags;
+        }
+
+        public List<FormatOption> getFormats() {
+            return formats;
+        }
 
         public List<TagCategoryOption> getTagCategories() {
             return tagCategories;
@@ -176,7 +186,12 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
     public static class TagCategoryOption implements Serializable {
         private String icon;
         private Integer categoryId;
+        private String categoryName;
         private List<TagOption> tags;
+
+        public String getCategoryName() {
+            return categoryName;
+        }
 
         public Integer getCategoryId() {
             return categoryId;
@@ -213,13 +228,48 @@ public class BootStrpModel implements Serializable, PayHistoryModel.Owner {
     }
 
     public static class ForUPlayerConf implements Serializable {
+        private boolean skipAhead;
+        private int showCountDownSec;
+        private int countDownSecs;
+        private boolean fullEpisodeHighLight;
+        private int highLightSecs;
+
+        public boolean isSkipAhead() {
+            return skipAhead;
+        }
+
+        public int getShowCountDownSec() {
+            return showCountDownSec;
+        }
+
+        public int getCountDownSecs() {
+            return countDownSecs;
+        }
+
+        public boolean isFullEpisodeHighLight() {
+            return fullEpisodeHighLight;
+        }
+
+        public int getHighLightSecs() {
+            return highLightSecs;
+        }
     }
 
     public static class FormatOption implements Serializable {
         private String code;
+        private String name;
+        private String desc;
 
         public String getCode() {
             return code;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getDesc() {
+            return desc;
         }
     }
 

@@ -11,6 +11,8 @@ public class DialogModel implements Serializable {
     private int popNum;
     public int type;
     private int version;
+    public String uniqueKey;
+    public String actionType;
 
     public String getId() {
         return id;

@@ -1,5 +1,7 @@
 package com.cynonor.goodreels.model;
 
+import com.cynonor.goodreels.db.entity.Video;
+
 import java.io.Serializable;
 
 public class DownloadBookInfo implements Serializable {
@@ -11,7 +13,7 @@ public class DownloadBookInfo implements Serializable {
     public int count;
     public String cover;
     public long currentChapterSize;
-    public int currentLoadSize;
+    public long currentLoadSize;
     public int downloadStatus;
     public String introduction;
     public int position;
@@ -20,7 +22,7 @@ public class DownloadBookInfo implements Serializable {
     public long totalSize;
     public int type;
     public int typeStatus;
-    public String video;
+    public Video video;
     public String videoId;
 
     public String showChapterIndex() {

@@ -1,5 +1,7 @@
 package com.cynonor.goodreels.model;
 
+import com.cynonor.goodreels.db.entity.Video;
+
 import java.io.Serializable;
 
 public class DownloadChapterInfo implements Serializable {
@@ -10,12 +12,12 @@ public class DownloadChapterInfo implements Serializable {
     public long chapterTotalSize;
     public String cover;
     public long currentChapterSize;
-    public int currentLoadSize;
+    public long currentLoadSize;
     public int downloadStatus;
     public boolean isHaveStart;
     public boolean shelfIsChecked;
     public int type;
     public int updateStatus;
-    public String video;
+    public Video video;
     public String videoId;
 }

@@ -1,15 +1,17 @@
 package com.cynonor.goodreels.model;
 
+import com.cynonor.goodreels.db.entity.Book;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class IntroBooksModel implements Serializable {
-    private String bookInfo;
+    private Book bookInfo;
     private List<StoreItemInfo> items;
     private List<RelationMajorModel> relationMajors;
     private String title;
 
-    public String getBookInfo() {
+    public Book getBookInfo() {
         return bookInfo;
     }
 

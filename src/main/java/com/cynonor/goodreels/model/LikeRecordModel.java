@@ -11,5 +11,6 @@ public class LikeRecordModel implements Serializable {
     public static class LikeModel implements Serializable {
         public String bookId;
         public Long id;
+        public int index;
     }
 }

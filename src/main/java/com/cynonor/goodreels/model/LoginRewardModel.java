@@ -7,4 +7,5 @@ public class LoginRewardModel implements Serializable {
     public int enabled;
     public int recentDays;
     public int recentLimit;
+    public int sceneType;
 }

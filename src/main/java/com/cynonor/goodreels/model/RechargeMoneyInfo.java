@@ -9,7 +9,7 @@ public class RechargeMoneyInfo implements Serializable {
     private List<BenefitsModel> benefits;
     private int bonus;
     private String bookId;
-    private String buyCoins;
+    private int buyCoins;
     private int coins;
     private boolean compliancePopup;
     private String consumeRefId;
@@ -106,7 +106,7 @@ public class RechargeMoneyInfo implements Serializable {
         return bookId;
     }
 
-    public String getBuyCoins() {
+    public int getBuyCoins() {
         return buyCoins;
     }
 

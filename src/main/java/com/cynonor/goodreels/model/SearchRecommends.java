@@ -19,6 +19,21 @@ public class SearchRecommends implements Serializable {
 
     public static class SearchPageConfig implements Serializable {
         private Object resultConfig;
+        private String modelId;
+        private int showRanks;
+        private String searchHistoryPosition;
+
+        public String getModelId() {
+            return modelId;
+        }
+
+        public int getShowRanks() {
+            return showRanks;
+        }
+
+        public String getSearchHistoryPosition() {
+            return searchHistoryPosition;
+        }
 
         public Object getResultConfig() {
             return resultConfig;

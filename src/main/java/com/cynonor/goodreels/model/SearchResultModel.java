@@ -6,7 +6,7 @@ import java.util.List;
 public class SearchResultModel implements Serializable {
     private CPSModel cpsModel;
     private List<SearchOtherResultModel> otherSearchResults;
-    private String recommendInfo;
+    private SectionInfo recommendInfo;
     private SearchResultInfo resultInfo;
 
     public CPSModel getCpsModel() {
@@ -17,7 +17,7 @@ public class SearchResultModel implements Serializable {
         return otherSearchResults;
     }
 
-    public String getRecommendInfo() {
+    public SectionInfo getRecommendInfo() {
         return recommendInfo;
     }
 
@@ -26,5 +26,30 @@ public class SearchResultModel implements Serializable {
     }
 
     public static class CPSModel implements Serializable {
+        private String bookId;
+        private String bookName;
+        private String keyWord;
+        private int effective;
+        private String tips;
+
+        public String getBookId() {
+            return bookId;
+        }
+
+        public String getBookName() {
+            return bookName;
+        }
+
+        public String getKeyWord() {
+            return keyWord;
+        }
+
+        public int getEffective() {
+            return effective;
+        }
+
+        public String getTips() {
+            return tips;
+        }
     }
 }

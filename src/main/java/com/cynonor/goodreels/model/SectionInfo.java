@@ -133,6 +133,11 @@ public class SectionInfo implements Serializable {
         this.introduceWriteStatus = introduceWriteStatus;
     }
 
+    /** True when the section has books to show. */
+    public boolean isContainsData() {
+        return items != null && !items.isEmpty();
+    }
+
     public void setName(String name) {
         this.name = name;
     }

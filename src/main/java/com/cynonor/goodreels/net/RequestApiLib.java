@@ -24,6 +24,7 @@ import com.cynonor.goodreels.model.BizInfo;
 import com.cynonor.goodreels.model.BookEndRecommendModel;
 import com.cynonor.goodreels.model.BookStoreModel;
 import com.cynonor.goodreels.model.BootStrpModel;
+import com.cynonor.goodreels.model.BulkOrderInfo;
 import com.cynonor.goodreels.model.ChapterEndRecommendDetailModel;
 import com.cynonor.goodreels.model.ChapterListInfo;
 import com.cynonor.goodreels.model.ChapterMarksListInfo;
@@ -248,7 +249,7 @@ public class RequestApiLib {
         requestApi.applySchedulers(requestApi.createService(RequestService.class).getLastChapterRecommend(map)).subscribe(observer);
     }
 
-    public void submitBookReview(String text, int ratings, BaseObserver observer) {
+    public void submitRateUs(String text, int ratings, BaseObserver observer) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("content", text);
         map.put("ratings", ratings);
@@ -796,7 +797,7 @@ public class RequestApiLib {
     }
 
     //第三方信息上报
-    public void reportShareCodeEvent(String channelCode, String event, String shareCode, BaseObserver baseObserver) {
+    public void reportShareChannel(String channelCode, String event, String shareCode, BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("channelCode", channelCode);
         map.put("event", event);
@@ -1045,6 +1046,38 @@ public class RequestApiLib {
         map.put("variableBid", async);
         RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
         requestApi.applySchedulers(requestApi.createService(RequestService.class).updateExtendInfo(map)).subscribe(baseObserver);
+    }
+
+    /**
+     * Sends one pending referral entry, the key as the field name and the value as its value.
+     */
+    public void uploadReferral(String key, String value, BaseObserver baseObserver) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put(key, value);
+        RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).updateExtendInfo(map)).subscribe(baseObserver);
+    }
+
+    /**
+     * Bulk order: the chapters that can be bought together from chapterId on, with the balance.
+     */
+    public void z(String bookId, long chapterId, BaseObserver<BulkOrderInfo> observer) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("bookId", bookId);
+        map.put("chapterId", chapterId);
+        RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).getBulkOrderInfo(map)).subscribe(observer);
+    }
+
+    /**
+     * Unlocks the book with coins; readerFrom is the reader's source info as JSON.
+     */
+    public void c0(String bookId, String readerFrom, BaseObserver<BaseEntity> observer) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("bookId", bookId);
+        map.put("readerFrom", readerFrom);
+        RequestApi requestApi = HttpGlobal.getApi().getRequestApi();
+        requestApi.applySchedulers(requestApi.createService(RequestService.class).unlockByCoins(map)).subscribe(observer);
     }
 
     public void reportExpireMemberPop(int showExpireMemberPop, BaseObserver baseObserver) {

@@ -11,6 +11,7 @@ import com.cynonor.goodreels.model.BizInfo;
 import com.cynonor.goodreels.model.BookEndRecommendModel;
 import com.cynonor.goodreels.model.BookStoreModel;
 import com.cynonor.goodreels.model.BootStrpModel;
+import com.cynonor.goodreels.model.BulkOrderInfo;
 import com.cynonor.goodreels.model.ChapterEndRecommendDetailModel;
 import com.cynonor.goodreels.model.ChapterListInfo;
 import com.cynonor.goodreels.model.ChapterMarksListInfo;
@@ -216,6 +217,12 @@ public interface RequestService {
 
     @POST("hwycclientreels/chapter/download")
     Observable<BaseEntity<DLVideoModel>> downloadChapter(@Body HashMap<String, Object> map);
+
+    @POST("hwycclientreels/chapter/batch/order/info")
+    Observable<BaseEntity<BulkOrderInfo>> getBulkOrderInfo(@Body HashMap<String, Object> map);
+
+    @POST("hwycclientreels/chapter/unlock/coins")
+    Observable<BaseEntity> unlockByCoins(@Body HashMap<String, Object> map);
 
     @POST("hwycclientreels/chapter/exit/recommend")
     Observable<BaseEntity<PlayerBackRecommendInfo>> getExitRecommend(@Body HashMap<String, Object> map);

@@ -92,7 +92,7 @@ public class BootService extends JobIntentService {
         }
 
         String gender = SpData.getUserGender();
-        RequestApiLib.getInstance().reportFcmClientId( clientId, gender, new BaseObserver<BootStrpModel>() {
+        RequestApiLib.getInstance().reportPushId( clientId, gender, new BaseObserver<BootStrpModel>() {
             @Override
             public void onNetError(int code, String msg) {
                 SpData.setFcmIsPush(false);
@@ -130,7 +130,7 @@ public class BootService extends JobIntentService {
     }
 
     public final void loadNotificationAuthorization() {
-        RequestApiLib.getInstance().getNotificationAuthorization(new BaseObserver<AuthorizationModel>() {
+        RequestApiLib.getInstance().getAuthorizationInfo(new BaseObserver<AuthorizationModel>() {
             @Override
             public void onNetError(int code, String msg) {
                 // 失败重试一次
@@ -167,8 +167,8 @@ public class BootService extends JobIntentService {
             LogUtils.d("OPEN_SCREEN: 开始请求开屏即时数据");
         }
         int isWidget = AppWidgetUtils.getWebViewIsAddedWidget();
-        int status = PushGuideHelper.INSTANCE.isPushEnabled() ? 1 : 0;
-        RequestApiLib.getInstance().getDialogActivities(isWidget,status, new BaseObserver<DialogActivityModel>() {
+        int status = PushGuideHelper.INSTANCE.hasNotifyPermission() ? 1 : 0;
+        RequestApiLib.getInstance().getDialogActivity(isWidget,status, SpData.getMemberCouponDialogShowTime(), SpData.getContinue3Days(), new BaseObserver<DialogActivityModel>() {
             @Override
             public void onNetError(int code, String msg) {
                 if (LogUtils.isDebuggable()) {
@@ -220,7 +220,7 @@ public class BootService extends JobIntentService {
             return;
         }
 
-        AttributeHelper.getHelper().reportAdjustAttribution(adjustInternalBookId, AppConst.adjustAttributionTime, AppConst.adjustAttributionSource, AppConst.adjustAttributionExtra, new AttributeHelper.CallBack() {
+        AttributeHelper.getHelper().openQuickBook(adjustInternalBookId, AppConst.adjustAttributionTime, AppConst.adjustAttributionSource, AppConst.adjustAttributionExtra, new AttributeHelper.CallBack() {
             @Override
             public void onResult(String internalBookId) {
                 SpData.setAdjustInternalBookId(internalBookId);
@@ -267,7 +267,7 @@ public class BootService extends JobIntentService {
         if(TextUtils.isEmpty(bookId) || TextUtils.isEmpty(paramType)) {
             return;
         }
-        RequestApiLib.getInstance().reportSingleBook(bookId, paramType, new BaseObserver() {
+        RequestApiLib.getInstance().getBookParam(bookId, paramType, new BaseObserver() {
             @Override
             public void onNetError(int code, String msg) {
                 super.onNetError(code, msg);
@@ -591,8 +591,8 @@ public class BootService extends JobIntentService {
 
         boolean isNewInstall = SpData.isFirstInstall();
         int isWidget = AppWidgetUtils.getWebViewIsAddedWidget();
-        int status = PushGuideHelper.INSTANCE.isPushEnabled() ? 1 : 0;
-        RequestApiLib.getInstance().bootStrap(isWidget, status,sensorIdNoLogin, sensorId, isNewInstall, 0, new BaseObserver<BootStrpModel>() {
+        int status = PushGuideHelper.INSTANCE.hasNotifyPermission() ? 1 : 0;
+        RequestApiLib.getInstance().startBootWithInstall(isWidget, status,sensorIdNoLogin, sensorId, isNewInstall, 0, new BaseObserver<BootStrpModel>() {
 
             @Override
             public void onNetError(int code, String msg) {
@@ -729,7 +729,7 @@ public class BootService extends JobIntentService {
                     AppConst.googleOnholdPopUp = model.isGoogleOnholdPopUp();
 
                     RxBus.getDefault().post(new BusEvent(410027));
-                    OutSideUserHelper.getHelper().uploadOutsideUser(OutSideUserHelper.getHelper().getOutsideUser());
+                    OutSideUserHelper.getHelper().checkOutSideUser(OutSideUserHelper.getHelper().getOutSideToken());
 
                     // TIRAMISU is API 33, where notifications need a runtime permission. Older
                     // versions skip this request.
@@ -774,7 +774,7 @@ public class BootService extends JobIntentService {
             return;
         }
 
-        RequestApiLib.getInstance().bindChannel(channelCode, token, shareCode, new BaseObserver() {
+        RequestApiLib.getInstance().reportShareChannel(channelCode, token, shareCode, new BaseObserver() {
             @Override
             public void onNetError(int code, String msg) {
             }
@@ -843,7 +843,7 @@ public class BootService extends JobIntentService {
                     return;
                 }
 
-                RequestApiLib.getInstance().bindClipChannel(clipInfo.getChannelCode(), clipInfo.getToken(), clipInfo.getShareCode(), clipInfo.getFbp(), clipInfo.getFbc(), clipInfo.getUrl(), clipInfo.getCampaign(), clipInfo.getUa(), clipInfo.getIp(), clipInfo.getGclid(), clipInfo.getPixelId(),clipInfo.getMedia(), new BaseObserver() {
+                RequestApiLib.getInstance().reportOutSideEvent(clipInfo.getChannelCode(), clipInfo.getToken(), clipInfo.getShareCode(), clipInfo.getFbp(), clipInfo.getFbc(), clipInfo.getUrl(), clipInfo.getCampaign(), clipInfo.getUa(), clipInfo.getIp(), clipInfo.getGclid(), clipInfo.getPixelId(),clipInfo.getMedia(), new BaseObserver() {
                     @Override
                     public void onNetError(int code, String msg) {
                     }
@@ -874,7 +874,7 @@ public class BootService extends JobIntentService {
             return;
         }
 
-        RequestApiLib.getInstance().bindVariableChannel(channelCode, tfbId, new BaseObserver() {
+        RequestApiLib.getInstance().getVariableConfig(channelCode, tfbId, new BaseObserver() {
             @Override
             public void onNetError(int code, String msg) {
             }

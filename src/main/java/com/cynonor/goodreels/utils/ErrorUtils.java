@@ -22,4 +22,13 @@ public class ErrorUtils {
         if (TextUtils.isEmpty(text)) return;
         ToastAlone.showFailure(text);
     }
+
+    /** The same, with the default text given as a string resource. */
+    public static void errorToast(int code, String msg, int defaultResId) {
+        if (TextUtils.isEmpty(msg)) {
+            ToastAlone.showFailure(defaultResId);
+        } else {
+            ToastAlone.showFailure(msg);
+        }
+    }
 }

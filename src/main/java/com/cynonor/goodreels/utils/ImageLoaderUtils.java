@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
@@ -24,6 +27,7 @@ import com.cynonor.goodreels.config.Global;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.MessageDigest;
 import java.util.List;
 
 /**
@@ -112,6 +116,12 @@ public class ImageLoaderUtils {
 
     public void loadRoundImage(String url, ImageView view, int radiusPx, int placeholderRes) {
         displayRoundImage(url, view, radiusPx, placeholderRes);
+    }
+
+    /** The picture center-cropped and blurred; radius is in pixels of a quarter-size copy. */
+    public void displayBlurImage(String url, ImageView view, int radius) {
+        RequestBuilder<Drawable> rb = request(url, view);
+        if (rb != null) rb.transform(new CenterCrop(), new BlurTransformation(radius)).into(view);
     }
 
     public void displayFile(File file, ImageView view) {
@@ -238,6 +248,61 @@ public class ImageLoaderUtils {
             return false;
         } finally {
             if (connection != null) connection.disconnect();
+        }
+    }
+    /** Box blur (one horizontal and one vertical pass) of the image scaled to a quarter. */
+    private static final class BlurTransformation extends BitmapTransformation {
+        private final int radius;
+
+        BlurTransformation(int radius) {
+            this.radius = Math.max(1, radius);
+        }
+
+        @Override
+        protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+            int w = Math.max(1, toTransform.getWidth() / 4);
+            int h = Math.max(1, toTransform.getHeight() / 4);
+            int[] px = new int[w * h];
+            Bitmap.createScaledBitmap(toTransform, w, h, true).getPixels(px, 0, w, 0, 0, w, h);
+            blur(px, w, h, true);
+            blur(px, w, h, false);
+            Bitmap out = pool.get(w, h, Bitmap.Config.ARGB_8888);
+            out.setPixels(px, 0, w, 0, 0, w, h);
+            return out;
+        }
+
+        private void blur(int[] px, int w, int h, boolean horizontal) {
+            int len = horizontal ? w : h;
+            int[] line = new int[len];
+            for (int l = 0, lines = horizontal ? h : w; l < lines; l++) {
+                for (int i = 0; i < len; i++) line[i] = px[horizontal ? l * w + i : i * w + l];
+                for (int i = 0; i < len; i++) {
+                    int a = 0, r = 0, g = 0, b = 0, n = 0;
+                    for (int k = Math.max(0, i - radius); k <= Math.min(len - 1, i + radius); k++, n++) {
+                        int c = line[k];
+                        a += c >>> 24;
+                        r += (c >> 16) & 0xff;
+                        g += (c >> 8) & 0xff;
+                        b += c & 0xff;
+                    }
+                    px[horizontal ? l * w + i : i * w + l] = (a / n) << 24 | (r / n) << 16 | (g / n) << 8 | b / n;
+                }
+            }
+        }
+
+        @Override
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(("ImageLoaderUtils.blur" + radius).getBytes());
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof BlurTransformation && ((BlurTransformation) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * radius + 7;
         }
     }
 }

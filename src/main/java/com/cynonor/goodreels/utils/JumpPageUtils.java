@@ -701,6 +701,19 @@ public class JumpPageUtils {
         });
     }
 
+    /**
+     * Opens the player on a book just unlocked, as a new read: the isAd flag (which keeps the
+     * book's unreal id and attribution, see SplashActivity's isKeepGHInfo) is false.
+     */
+    public static void openReaderAndChangeGHInfo(BaseActivity activity, String bookId) {
+        launchVideoPlayerActivity(activity, bookId, "0", Boolean.FALSE, "");
+    }
+
+    /** Opens the player at a chapter, keeping the book's unreal id and attribution. */
+    public static void openReaderAndKeepGHInfo(BaseActivity activity, String bookId, long chapterId) {
+        launchVideoPlayerActivity(activity, bookId, String.valueOf(chapterId), Boolean.TRUE, "");
+    }
+
     public static void launchVipCenter(BaseActivity baseActivity, String url, String from) {
 
         if (CheckDoubleClick.isFastDoubleClick())

@@ -279,6 +279,17 @@ public class LanguageUtils {
         return "pl".equals(getCurrentLanguage());
     }
 
+    /**
+     * The language label of a search result: the book's language code in capitals ("ES"), or ""
+     * when the book is in the app's own language or has none, so no label is shown.
+     */
+    public static String getSearchLabelKey(String bookLanguage) {
+        if (TextUtils.isEmpty(bookLanguage) || bookLanguage.equalsIgnoreCase(getCurrentLanguage())) {
+            return "";
+        }
+        return bookLanguage.toUpperCase(Locale.ROOT);
+    }
+
     public static String getLanguageAbbreviation(String abbreviation){
         return "en";
     }

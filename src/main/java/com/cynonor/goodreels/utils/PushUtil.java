@@ -85,7 +85,7 @@ public class PushUtil {
         showNotify(Global.getApplication(), noticationBean, noticationBean.getNotiTitle(), intent);
     }
 
-    private static void showNotify(Context context, NoticationBean data, String title, Intent intent) {
+    public static void showNotify(Context context, NoticationBean data, String title, Intent intent) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder cbuilder = null;
         boolean isHighPriorityChannel = data.isHighPriorityChannel();

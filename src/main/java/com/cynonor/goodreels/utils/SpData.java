@@ -2332,6 +2332,15 @@ public class SpData {
         SpData.putInt("sp.show.follow.dialog.times", times);
     }
 
+    /** Times the go-sign-in dialog was shown today; reset on a new day. */
+    public static int getSignInDialogShowCountPerDay() {
+        return getInt("sp.sign.in.dialog.show.count", 0);
+    }
+
+    public static void setSignInDialogShowCountPerDay(int count) {
+        putInt("sp.sign.in.dialog.show.count", count);
+    }
+
     public static void setCurrencyCode(String currencyCode) {
         if (!TextUtils.equals(getCurrencyCode(), currencyCode)) {
             putString("sp.user.pricecurrencycode", currencyCode);

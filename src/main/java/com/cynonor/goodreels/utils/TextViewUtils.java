@@ -89,6 +89,20 @@ public class TextViewUtils {
         }
     }
 
+    /** Poppins Light; the app ships only the regular face, so the light weight falls back to it. */
+    public static void setPopLightStyle(TextView textView) {
+        if (textView != null) {
+            textView.setTypeface(FontManager.getFont(Global.getApplication(), R.font.pop_regular));
+        }
+    }
+
+    public static void setPoppinsExtraBoldItalic(TextView textView) {
+        if (textView != null) {
+            textView.setTypeface(android.graphics.Typeface.create(
+                    FontManager.getFont(Global.getApplication(), R.font.pop_bold), android.graphics.Typeface.BOLD_ITALIC));
+        }
+    }
+
     public static void setPopMediumStyle(TextView textView) {
         if (textView != null) {
             textView.setTypeface(FontManager.getFont(Global.getApplication(), R.font.pop_medium));

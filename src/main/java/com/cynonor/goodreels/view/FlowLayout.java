@@ -41,6 +41,10 @@ public class FlowLayout extends ViewGroup {
         removeAllViews();
     }
 
+    public void clearViews() {
+        removeAllViews();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);

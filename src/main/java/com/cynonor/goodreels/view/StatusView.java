@@ -349,6 +349,64 @@ public class StatusView extends NestedScrollView {
     }
 
     /**
+     * Empty state with the generic empty message and no button.
+     */
+    public void showEmpty() {
+        showEmpty(getContext().getString(R.string.server_empty_tip), "");
+    }
+
+    /**
+     * Empty state whose image top margin is given in dp, like showSearchEmpty.
+     */
+    public void showEmpty(String msg, String btn, int topMarginDp) {
+        this.imageTopMargin = DimensionPixelUtil.dip2px(getContext(), topMarginDp);
+        showEmpty(msg, btn);
+    }
+
+    public void showEmpty(String msg, Drawable drawable) {
+        showEmptyWithDrawable(msg, drawable);
+    }
+
+    /**
+     * Empty state with an image top margin in pixels.
+     */
+    public void showEmpty(String msg, Drawable drawable, int imageTopMargin) {
+        showEmptyWithMargin(msg, drawable, imageTopMargin);
+    }
+
+    /**
+     * Empty state with its own hint color and button; the image top margin is in pixels.
+     */
+    public void showEmpty(String msg, int contentColor, String btn, Drawable drawable, int imageTopMargin) {
+        showCustomStatus(msg, contentColor, btn, drawable, imageTopMargin);
+    }
+
+    /**
+     * Error state chosen by the connection: no network or server error, both with retry.
+     */
+    public void showError() {
+        showNetworkState();
+    }
+
+    /**
+     * Server error state with a retry button.
+     */
+    public void showDataError() {
+        setPublicType(1);
+    }
+
+    /**
+     * Content loaded: the status page goes away.
+     */
+    public void showSuccess() {
+        hideStatus();
+    }
+
+    public void hide() {
+        hideStatus();
+    }
+
+    /**
      * 获取网络绘图
      */
     public Drawable getNetworkDrawable() {

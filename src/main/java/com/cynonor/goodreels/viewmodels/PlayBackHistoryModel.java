@@ -48,6 +48,10 @@ public class PlayBackHistoryModel extends BaseViewModel {
         return isLoading;
     }
 
+    public MutableLiveData<Boolean> getLoadingState() {
+        return isLoading;
+    }
+
     /** true: the next loadRecords loads the next page; false: the first page again. */
     public void setLoadMore(boolean loadMore) {
         pageNo = loadMore ? pageNo + 1 : 1;

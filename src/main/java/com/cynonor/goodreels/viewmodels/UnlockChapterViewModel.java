@@ -34,6 +34,7 @@ import com.cynonor.goodreels.model.TimesLoadOrderInfoModel;
 import com.cynonor.goodreels.net.BaseObserver;
 import com.cynonor.goodreels.net.GnSchedulers;
 import com.cynonor.goodreels.net.RequestApiLib;
+import com.cynonor.goodreels.ui.recharge.RechargeActivity;
 import com.cynonor.goodreels.utils.BusEvent;
 import com.cynonor.goodreels.utils.ConversionHelper;
 import com.cynonor.goodreels.utils.ErrorUtils;
@@ -489,7 +490,7 @@ public class UnlockChapterViewModel extends BaseViewModel {
     public void rechargeForUnlock(Activity activity, String bookId, int result, int unit, int rechargeScene) {
         String actionId = rechargeScene == 2 ? "unlockhyzk" : "jszj";
         this.style = result;
-        JumpPageUtils.launchRecharge(activity, bookId, true, "PLAYER", chapterInfo, actionId);
+        RechargeActivity.launchRecharge(activity, bookId, true, "PLAYER", chapterInfo, actionId, "", "", false);
         reportUnlockClick(2, "PLAYER");
     }
 }

@@ -49,7 +49,11 @@ class GoSignInDialog(
         setContentView(binding.root)
     }
 
-    override fun startBtnAnimation() {
+    override fun initData() {
+        startBtnAnimation()
+    }
+
+    fun startBtnAnimation() {
         AnimatorUtils.setScaleAnimator(binding.clBtn, 600, -1, 1.1f, 1.1f)
     }
 
@@ -84,15 +88,15 @@ class GoSignInDialog(
     }
 
 
-    override fun setListener() {
+    override fun initListener() {
         binding.clBtn.setOnClickListener {
             // The click handler requires the host to be a VideoPlayerActivity, or the later cast
             // throws.
-            JumpPageUtils.launchSignPage(mContext as BaseActivity<*, *>, "ydq")
+            JumpPageUtils.launchSignPage(context as BaseActivity<*, *>, "ydq")
             trackLog(GoSignInLogType.ClickBtn)
             dismiss()
             listener?.onSignClick()
-            (mContext as VideoPlayerActivity).onGoSignIn()
+            (context as VideoPlayerActivity).onGoSignIn()
         }
 
         binding.ivClose.setOnClickListener {

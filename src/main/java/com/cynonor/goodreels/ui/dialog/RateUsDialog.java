@@ -74,7 +74,7 @@ public class RateUsDialog extends BaseDialog {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                GnLog.getInstance().logEvent(module, "pxydqx", null, null);
+                GnLog.getInstance().logClick(module, "pxydqx", null, null);
                 dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -199,7 +199,7 @@ public class RateUsDialog extends BaseDialog {
     public final void trackRatingValue() {
         float ratingValue = ratingBar.getRating();
         // The float is logged as text, for example "3.5".
-        GnLog.getInstance().logEvent(module, "pxydtj", ratingValue + "", null);
+        GnLog.getInstance().logClick(module, "pxydtj", ratingValue + "", null);
     }
 
     /**

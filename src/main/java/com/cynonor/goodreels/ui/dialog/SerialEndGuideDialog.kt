@@ -55,7 +55,7 @@ class SerialEndGuideDialog(
         updateCountdownText(timeoutMillis / 1000)
     }
 
-    override fun setListener() {
+    override fun initListener() {
         binding.ivClose.setOnClickListener {
             closeWithResult(false)
         }

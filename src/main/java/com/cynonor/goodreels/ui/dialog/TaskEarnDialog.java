@@ -81,7 +81,7 @@ public class TaskEarnDialog extends BaseDialog {
         trackClick("1", "");
 
         show();
-        NewProcessHelper.getHelper().setTaskEarnShown(true);
+        NewProcessHelper.getHelper().setMediaShown(true);
         RxBus.getDefault().post(new BusEvent(10111, false));
     }
 

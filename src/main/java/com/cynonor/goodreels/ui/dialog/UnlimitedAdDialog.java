@@ -123,7 +123,7 @@ public class UnlimitedAdDialog extends BaseDialog {
         dismiss();
         RxBus.getDefault().post(new BusEvent(10111, Boolean.TRUE));
 
-      NewProcessHelper.getHelper().setAdDialogShowing(false);
+      NewProcessHelper.getHelper().setMediaShown(false);
 
     }
 
@@ -444,7 +444,7 @@ public class UnlimitedAdDialog extends BaseDialog {
 
     public void showDialog(){
         show();
-        NewProcessHelper.getHelper().setAdDialogShowing(true);
+        NewProcessHelper.getHelper().setMediaShown(true);
         RxBus.getDefault().post(new BusEvent(10111, Boolean.FALSE));
     }
 

@@ -63,7 +63,7 @@ class VipPointsGuideDialog(
         }
     }
 
-    override fun setListener() {
+    override fun initListener() {
         binding.ivClose.setOnClickListener {
             // Only "alert_sc" logs as "sc"; every other pageFrom logs as "player".
             if (TextUtils.equals("alert_sc", pageFrom)) {
@@ -77,7 +77,7 @@ class VipPointsGuideDialog(
         binding.vipPointsGoBtn.setOnClickListener {
             // Navigates only when the context is a BaseActivity; the dialog is dismissed either
             // way.
-            val activity = mContext as? BaseActivity
+            val activity = context as? BaseActivity<*, *>
             if (activity != null) {
                 if (TextUtils.equals("alert_sc", pageFrom)) {
                     NRTrackLog.logVipSpeedTip("2", "dialogEntrance", "sc")
@@ -98,7 +98,7 @@ class VipPointsGuideDialog(
 
     fun loadPopContent() {
         // Without pop content the layout defaults stay.
-        val pop = VipPointsGuideController.getMemberBenefitPop() ?: return
+        val pop = VipPointsGuideController.memberBenefitPop ?: return
         updateTexts(pop.title, pop.content, pop.button)
     }
 

@@ -316,7 +316,7 @@ public class DownloadCompleteActivity extends BaseActivity<ActivityDownloadCompl
         }
         // The loader's callback is posted to the main thread before any views are touched.
         // updateFileSize below runs right away and does not wait for this load.
-        DownloadDataHelper.getHelper().loadBookDetailData(bookId,
+        DownloadDataHelper.getHelper().getBindBookDetailData(bookId,
                 chapters -> GnSchedulers.main(() -> showChapters(chapters)));
         updateFileSize();
     }

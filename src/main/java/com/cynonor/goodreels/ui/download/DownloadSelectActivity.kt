@@ -28,6 +28,7 @@ import com.cynonor.goodreels.db.entity.Video
 import com.cynonor.goodreels.log.NRTrackLog
 import com.cynonor.goodreels.net.GnSchedulers
 import com.cynonor.goodreels.player.NRDownloadHelper
+import com.cynonor.goodreels.ui.dialog.CommonConfirmDialog
 import com.cynonor.goodreels.ui.dialog.DownloadGuideDialog
 import com.cynonor.goodreels.ui.dialog.PlayResolutionDialog
 import com.cynonor.goodreels.ui.dialog.TwoConfirmBtnDialog
@@ -173,7 +174,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
         }
 
         viewModel.downloadListener = object : VideoDownloadListener {
-            override fun onDownloadError(videoId: String, error: String?) {}
+            override fun onDownloadComplete(videoId: String, error: String?) {}
             override fun onDownloadProgress(videoId: String, percent: Float) {
                 // selectedVideoId 未初始化时匹配一次章节
                 if (selectedVideoId == null) {
@@ -204,8 +205,8 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                 if(show?.downloadStateCode != 1){
                     item?.downloadIcon?.apply {
                         visibility = View.VISIBLE
-                        if (!k()) {
-                            m()
+                        if (!isAnimating) {
+                            playAnimation()
                         }
                     }
                 }
@@ -214,7 +215,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                 lastProgress = percent
             }
 
-            override fun onDownloadChanged(videoId: String, state: Int) {
+            override fun onDownloadStateChanged(videoId: String, state: Int) {
                 // 用 videoId 反查 Chapter
                 val chapterId = Video.getBidAndCid(videoId)?.let { it.toChapterId() }
                 var resolved: Chapter? = null
@@ -236,7 +237,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                     3 -> {
                         // 剩余空间减去该集大小
                         resolved?.let { chapter ->
-                            viewModel.getChapterQuality(chapter) {
+                            viewModel.getRemovingChapterQuality(chapter) {
                                 updateNeededSpace(chapter, it, false)
                             }
                         }
@@ -245,7 +246,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                     5 -> {
                         // 剩余空间加回该集大小
                         resolved?.let { chapter ->
-                            viewModel.getChapterQuality(chapter) {
+                            viewModel.getRemovingChapterQuality(chapter) {
                                 updateNeededSpace(chapter, it, true)
                             }
                         }
@@ -290,11 +291,11 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                 binding.errorRoot.visibility = View.GONE
             }
             // The refresh animation is only toggled when its state differs from the loading flag.
-            if (it != binding.ivRefresh.k()) {
+            if (it != binding.ivRefresh.isAnimating) {
                 if (it) {
-                    binding.ivRefresh.m()
+                    binding.ivRefresh.playAnimation()
                 } else {
-                    binding.ivRefresh.c()
+                    binding.ivRefresh.cancelAnimation()
                 }
             }
             binding.ivRefresh.visibility = if (it) View.VISIBLE else View.GONE
@@ -337,7 +338,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
     private fun showRemainingSpace(freeSpace: Long) {
         // If formatting fails, the remaining-space row is hidden.
         val formatSize = try {
-            FileUtils.getFormatSize(freeSpace)
+            FileUtils.getFormatSize(freeSpace.toDouble())
         } catch (e: Throwable) {
             null
         }
@@ -375,7 +376,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
             return
         }
         val formatSize = try {
-            FileUtils.getFormatSize(neededSpace)
+            FileUtils.getFormatSize(neededSpace.toDouble())
         } catch (e: Throwable) {
             null
         }
@@ -655,11 +656,11 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                 if (chapter.id != playingChapterId) {
                     binding?.episodeIndex?.visibility = View.VISIBLE
                     binding?.episodePlaying?.visibility = View.GONE
-                    binding?.episodePlaying?.c()
+                    binding?.episodePlaying?.cancelAnimation()
                 } else {
                     binding?.episodeIndex?.visibility = View.GONE
                     binding?.episodePlaying?.visibility = View.VISIBLE
-                    binding?.episodePlaying?.m()
+                    binding?.episodePlaying?.playAnimation()
                 }
 
                 val downloadState = chapter.downloadStateCode
@@ -683,8 +684,8 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                     2 -> {
                         binding?.downloadIcon?.run {
                             visibility = View.VISIBLE
-                            if(!k()){
-                                m()
+                            if(!isAnimating){
+                                playAnimation()
                             }
                         }
                         binding?.downloadProgress?.visibility = View.VISIBLE
@@ -934,9 +935,9 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                 downloadProgress.visibility = View.VISIBLE
                 downloadProgress.progress = percent
                 downloadIcon.visibility = View.VISIBLE
-                if(downloadIcon.k()){
+                if(downloadIcon.isAnimating){
                     downloadIcon.setProgress(0.5f)
-                    downloadIcon.l()
+                    downloadIcon.pauseAnimation()
                 }
 
             }
@@ -1017,12 +1018,12 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
                             getString(R.string.str_go),
                             getString(R.string.str_cancel)
                         )
-                        dialog.setCancelClickListener {
+                        dialog.cancelListener = CommonConfirmDialog.onCancelListener {
                             NRTrackLog.logSwitchTip("2", "cancel")
                             finish()
 
                         }
-                        dialog.setConfirmClickListener {
+                        dialog.setOnItemClickListener {
                             NRTrackLog.logSwitchTip("2", "ok")
                             MyDownloadActivity.lunch(this@DownloadSelectActivity, "")
                         }
@@ -1035,7 +1036,7 @@ class DownloadSelectActivity : BaseActivity<ActivityDownloadSelectBinding, Downl
         }
     }
 
-    override fun onBusEvent(event: BusEvent?) {}
+    override fun onBusEvent(event: BusEvent<*>?) {}
 
     companion object {
         fun launch(context: Context, chapterId: Long, bookName: String?, bookId: String?) {

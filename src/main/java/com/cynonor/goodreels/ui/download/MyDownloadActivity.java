@@ -331,7 +331,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
     }
 
     public final void reloadBooks(boolean resumed) {
-        DownloadDataHelper.getHelper().refreshDownloadList(
+        DownloadDataHelper.getHelper().refreshDownloadInfo(
                 (recentBook, books) -> GnSchedulers.main(() -> displayReloadedBooks(recentBook, books, resumed)));
     }
 

@@ -5,5 +5,5 @@ interface SelectChangedCallback {
     /**
      * Takes no arguments, so callers re-read the selection themselves.
      */
-    fun onSelectChanged()
+    fun onSelectDataChanged()
 }

@@ -742,7 +742,6 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
         });
     }
 
-    @Override
     public int getTitleHeight() {
         return 44;
     }

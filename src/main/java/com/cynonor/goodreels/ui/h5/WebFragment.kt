@@ -66,6 +66,7 @@ import com.cynonor.goodreels.utils.IntentUtils
 import com.cynonor.goodreels.utils.LanguageUtils
 import com.cynonor.goodreels.utils.LogUtils
 import com.cynonor.goodreels.utils.MemberUtils
+import com.cynonor.goodreels.utils.NetworkUtils
 import com.cynonor.goodreels.utils.RateUsUtil
 import com.cynonor.goodreels.utils.RechargeUtils
 import com.cynonor.goodreels.utils.SpData
@@ -336,7 +337,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
 
 
     /** 事件总线回调：按事件码回调 H5 或重载页面。 */
-    override fun onBusEvent(busEvent: BusEvent?) {
+    override fun onBusEvent(busEvent: BusEvent<*>?) {
         // 渲染进程已死：不再操作 WebView。
         if (renderGone) return
         if (busEvent == null) return
@@ -402,8 +403,8 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
 
 
             50017 -> {
-                if (isFragmentResumed) {
-                    val baseActivity = activity as? BaseActivity ?: return
+                if (resumed) {
+                    val baseActivity = activity as? BaseActivity<*, *> ?: return
                     OutSideUserHelper.getHelper().showMergeDialog(baseActivity, "WebActivity")
                 }
             }
@@ -785,6 +786,12 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
         return true
     }
 
+    /** Retry from the host's network error view: reloads only when the network is up. */
+    fun reloadIfNetworkAvailable(): Boolean {
+        if (!NetworkUtils.getInstance().isNetworkAvailable) return false
+        return loadPage()
+    }
+
     /**
      * 渲染进程崩溃后重建嵌套 WebView：
      * 1. 新建 LollipopFixedWebView，创建失败时保留失败态；
@@ -876,7 +883,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
         if (result.showDialog) {
             showPraiseDialog(result.id, result.triggerCondition, result.type)
         } else {
-            RxBus.getDefault().post(BusEvent(300001))
+            RxBus.getDefault().post(BusEvent<Any>(300001))
             finish()
         }
     }
@@ -885,7 +892,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
     private fun finish() {
         backPressedCallback.isEnabled = false
         activity?.onBackPressedDispatcher?.onBackPressed()
-        RxBus.getDefault().post(BusEvent(410000))
+        RxBus.getDefault().post(BusEvent<Any>(410000))
     }
 
     private fun showPraiseDialog(recordId: String?, triggerCondition: Int, type: Int) {
@@ -1000,7 +1007,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                     if (otherResultInfo.state == 1) {
                         SpData.setUserCoins(otherResultInfo.allCoins.toString())
                         SpData.setUserBonus(otherResultInfo.allBonus.toString())
-                        RxBus.getDefault().post(BusEvent(10012))
+                        RxBus.getDefault().post(BusEvent<Any>(10012))
                         finish()
                     } else {
                         ToastAlone.showFailure(getString(R.string.str_fail))
@@ -1009,14 +1016,14 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                     if (otherResultInfo.state == 1) {
                         SpData.setUserCoins(otherResultInfo.allCoins.toString())
                         SpData.setUserBonus(otherResultInfo.allBonus.toString())
-                        RxBus.getDefault().post(BusEvent(10012))
+                        RxBus.getDefault().post(BusEvent<Any>(10012))
                         if (fromRechargeUtils) {
                             if (TextUtils.equals(pageSource, "adcztc")) {
-                                RxBus.getDefault().post(BusEvent(410005))
+                                RxBus.getDefault().post(BusEvent<Any>(410005))
                             } else {
                                 RxBus.getDefault()
-                                    .post(BusEvent(10034))
-                                RxBus.getDefault().post(BusEvent(10035))
+                                    .post(BusEvent<Any>(10034))
+                                RxBus.getDefault().post(BusEvent<Any>(10035))
                             }
                             if (needFinish) {
                                 val activity = AppContext.getInstance().getAttachedContext() as? Activity
@@ -1037,7 +1044,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
         mViewModel!!.resetMainLiveData.observe(this) { aBoolean: Boolean? ->
             dismissLoadingDialog()
             if (aBoolean == true) {
-                val act = activity as? BaseActivity ?: return@observe
+                val act = activity as? BaseActivity<*, *> ?: return@observe
                 IntentUtils.resetMainActivity(act)
             }
         }
@@ -1117,7 +1124,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
     }
 
     fun initWebManager(webView: WebView) {
-        val base = activity as? BaseActivity ?: return
+        val base = activity as? BaseActivity<*, *> ?: return
         val manager = WebManager(
             this,
             base,

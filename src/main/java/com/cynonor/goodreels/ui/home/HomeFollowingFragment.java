@@ -175,7 +175,7 @@ public class HomeFollowingFragment extends BaseFragment<FragmentHomeFollowingBin
     }
 
     @Override
-    public void onBusEvent2(BusEvent event) {
+    public void onBusEvent(BusEvent event) {
         if (event == null) return;
 
         switch (event.action) {

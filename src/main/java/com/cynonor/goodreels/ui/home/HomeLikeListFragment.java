@@ -621,7 +621,7 @@ public class HomeLikeListFragment extends BaseFragment<FragmentHomeLikeListBindi
     }
 
     @Override
-    public void onBusEvent3(BusEvent data) {
+    public void onBusEvent(BusEvent data) {
         if (data == null) {
             return;
         }

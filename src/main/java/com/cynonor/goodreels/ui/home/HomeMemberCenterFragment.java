@@ -59,9 +59,9 @@ public class HomeMemberCenterFragment extends BaseFragment<FragmentHomeMemberCen
                 .replace(R.id.flMemberCenterContainer, webFragment, "member_center_web_fragment")
                 .commitAllowingStateLoss();
 
-        binding.statusView.setNetErrorClickListener(new View.OnClickListener() {
+        binding.statusView.setNetErrorClickListener(new com.cynonor.goodreels.view.StatusView.NetErrorClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onClick2(View v) {
                 onNetErrorClick(webFragment, v);
             }
         });
@@ -90,7 +90,7 @@ public class HomeMemberCenterFragment extends BaseFragment<FragmentHomeMemberCen
     }
 
     @Override
-    public void onBusEvent4(BusEvent busEvent) {
+    public void onBusEvent(BusEvent busEvent) {
 
     }
 

@@ -406,7 +406,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
             isCouponShowing = false;
             return;
         }
-        couponView.setCouponListener(couponViewListener, data.rechargeMemberTracks);
+        couponView.setCouponListeners(couponViewListener, data.rechargeMemberTracks);
         // 券关闭后播放摇动动画
         couponView.setMineCenterOnCloseCallback(() -> onCouponClosed());
         // 设置券关闭动画目标
@@ -550,7 +550,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
      * 总线事件
      */
     @Override
-    public void onBusEvent15(BusEvent event) {
+    public void onBusEvent(BusEvent event) {
         switch (event.code) {
             case 10012:
                 // 强制关闭券
@@ -737,7 +737,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
 
             @Override
             public void onRechargeClick() {
-                GnLog.getInstance().logClick("wd", "2", "wd",
+                GnLog.getInstance().logExposureShort("wd", "2", "wd",
                         "MinePage", "0", "czdj", "Recharge", "0",
                         "czdj", "Recharge", "0",
                         "RECHARGE_LIST", TimeUtils.getFormatDate(), "", "", "");
@@ -924,7 +924,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
                     trackMemberAction("1");
                     mineTopView.setUserId(userInfo.getUId());
 
-                    MemberManager.getInstance().setMember(userInfo.isMember());
+                    MemberManager.getInstance().setUserMember(userInfo.isMember());
 
                     if (!StringUtil.isEmpty(userInfo.getRole())) {
                         SpData.setUserRole(userInfo.getRole());
@@ -1131,7 +1131,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
         cancelShakeAnimation();
         dismissMemberDialog();
         if (memberCouponView != null) {
-            memberCouponView.release();
+            memberCouponView.cancelCountDown();
         }
         super.onDestroy();
 
@@ -1190,7 +1190,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
         }
         viewModel.getUserInfo(1);
 
-        MemberChangeHelper.getHelper().setChanged(false);
+        MemberChangeHelper.getHelper().setMemberChanged(false);
         TaskInfiltrateHelper.getHelper().pendingShow = false;
 
     }

@@ -393,7 +393,7 @@ public class HomeMyListContainerFragment extends BaseFragment<FragmentHomeMyList
 
             if (currentVisibility) {
                 currentVisibility = false;
-                binding.viewPendant.hideWithAnim(LanguageUtils.isAr());
+                binding.viewPendant.slideOut(LanguageUtils.isAr());
             }
         } else if (state == ViewPager2.SCROLL_STATE_IDLE && binding.viewPendant.getVisibility() == View.VISIBLE) {
 
@@ -707,7 +707,7 @@ public class HomeMyListContainerFragment extends BaseFragment<FragmentHomeMyList
         MemberEntranceUiMapper.DiscountBadgeState d = state.discountBadge;
         boolean hasDiscountBadge = d != null && d.visible;
         // leftDay stays null when there is no badge, not 0.
-        Integer leftDay = d == null ? null : d.leftDays;
+        Integer leftDay = d == null ? null : d.value;
         MemberEntranceUiMapper.SavedMoneyHighlight sh = state.savedMoney;
         // A saved amount of zero still counts as present; only a negative amount or a missing
         // value does not.
@@ -724,7 +724,7 @@ public class HomeMyListContainerFragment extends BaseFragment<FragmentHomeMyList
 
     public final void showPendant() {
         currentVisibility = true;
-        binding.viewPendant.showWithAnim(LanguageUtils.isAr());
+        binding.viewPendant.slideIn(LanguageUtils.isAr());
     }
 
 

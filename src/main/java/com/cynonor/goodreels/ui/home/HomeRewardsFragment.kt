@@ -142,7 +142,7 @@ class HomeRewardsFragment : BaseFragment<FragmentHomeRewardsBinding, HomeRewards
 
     }
 
-    override fun onBusEvent5(messageEvent: BusEvent?) {
+    override fun onBusEvent(messageEvent: BusEvent<*>?) {
         if(webView == null) return
         // A null event throws here.
         val msgCode = messageEvent!!.code
@@ -542,12 +542,12 @@ class HomeRewardsFragment : BaseFragment<FragmentHomeRewardsBinding, HomeRewards
 
     private fun showLoading() {
         binding.loadingLayout.visibility = View.VISIBLE
-        binding.loadingView.startLoading()
+        binding.loadingView.startAnimation()
     }
 
     private fun hideLoading() {
         binding.loadingLayout.visibility = View.GONE
-        binding.loadingView.stopLoading()
+        binding.loadingView.stopAnimation()
     }
 
     private fun trackPageStart() {

@@ -127,7 +127,7 @@ class HomeShortsFragment : BaseFragment<FragmentShortsBinding, HomeShortsModel>(
         mBinding.topView.visibility = View.VISIBLE
     }
 
-    override fun dealWithAction(eventMessage: BusEvent?) {
+    override fun onBusEvent(eventMessage: BusEvent<*>?) {
         if (eventMessage == null) return
         when (eventMessage.code) {
             410007 -> {
@@ -144,11 +144,11 @@ class HomeShortsFragment : BaseFragment<FragmentShortsBinding, HomeShortsModel>(
     }
 
     override fun initListener() {
-        mBinding.topView.getShortTabView().setIndicatorVisible(false)
+        mBinding.topView.getShortTabView().indicatorVisible = false
         mBinding.topView.setTopViewListener { JumpPageUtils.openSearch(mActivity, "") }
         // The tab listener is only set when the two-tab layout was built.
         if (Sp26.isShowForYouTab()) {
-            mBinding.topView.getShortTabView().setOnTabSelectedListener(object : ShortTabView.OnTabSelectedListener {
+            mBinding.topView.getShortTabView().onTabSelectedListener = (object : ShortTabView.OnTabSelectedListener {
                 override fun onTabSelected(index: Int, source: Int) {
                     trackTabClick(tabIndexToSource(index))
                 }

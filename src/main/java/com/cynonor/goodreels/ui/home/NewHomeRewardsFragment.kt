@@ -121,7 +121,7 @@ class NewHomeRewardsFragment : BaseFragment<FragmentNewHomeRewardsBindingImpl, U
     override fun initObservers() {
     }
 
-    override fun dealWithAction(eventMessage: BusEvent?) {
+    override fun onBusEvent(eventMessage: BusEvent<*>?) {
         if (eventMessage == null) return
         when (eventMessage.code) {
             50020 ->
@@ -163,7 +163,7 @@ class NewHomeRewardsFragment : BaseFragment<FragmentNewHomeRewardsBindingImpl, U
 
     override fun initListener() {
         // Tapping the rule button posts code 50023 on the default RxBus.
-        mBinding?.ruleBtn?.setOnClickListener(View.OnClickListener { v -> RxBus.getDefault().post(BusEvent(50023)) })
+        mBinding?.ruleBtn?.setOnClickListener(View.OnClickListener { v -> RxBus.getDefault().post(BusEvent<Any>(50023)) })
 
     }
 
@@ -178,8 +178,8 @@ class NewHomeRewardsFragment : BaseFragment<FragmentNewHomeRewardsBindingImpl, U
                         arguments = bundleOf(
                             "url" to Global.getSignUrl(),
                             "targetPage" to "sign",
-                            "signSource" to this@NewHomeRewardsFragment.mViewModel.getSignSource(),
-                            "pageSource" to this@NewHomeRewardsFragment.mViewModel.getPageSource(),
+                            "signSource" to this@NewHomeRewardsFragment.mViewModel.signSource,
+                            "pageSource" to this@NewHomeRewardsFragment.mViewModel.pageSource,
                             "blockWebPause" to true
                         )
                     }
@@ -188,10 +188,10 @@ class NewHomeRewardsFragment : BaseFragment<FragmentNewHomeRewardsBindingImpl, U
                 {
                     WebFragment().apply {
                         arguments = bundleOf(
-                            "url" to Global.getVipPointsUrl() + GHUtils.getVipPointSource(this@NewHomeRewardsFragment.mViewModel.getSignSource()),
+                            "url" to Global.getVipPointsUrl() + GHUtils.getVipPointSource(this@NewHomeRewardsFragment.mViewModel.signSource),
                             "targetPage" to "vipPoints",
-                            "signSource" to this@NewHomeRewardsFragment.mViewModel.getSignSource(),
-                            "pageSource" to this@NewHomeRewardsFragment.mViewModel.getPageSource(),
+                            "signSource" to this@NewHomeRewardsFragment.mViewModel.signSource,
+                            "pageSource" to this@NewHomeRewardsFragment.mViewModel.pageSource,
                             "blockWebPause" to true
                         )
                     }

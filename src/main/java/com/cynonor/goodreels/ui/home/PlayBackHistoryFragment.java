@@ -85,7 +85,7 @@ public class PlayBackHistoryFragment extends BaseFragment<FragmentPlayBackHistor
     }
     
     @Override
-    public void onBusEvent7(BusEvent event) {
+    public void onBusEvent(BusEvent event) {
     }
 
     @Override

@@ -156,7 +156,7 @@ public class BulkOrderActivity extends BaseActivity<ActivityBulkOrderBinding, Bu
             // readerFrom is added only when the book is found in the local database.
             map = GHUtils.addReaderFrom(map, book.readerFrom);
         }
-        GnLog.getInstance().logEvent(this, map);
+        GnLog.getInstance().logActivityPageView(this, map);
     }
 
     public void updateBuyMoreTip(BulkOrderItemModel bulkOrderItemModel) {
@@ -199,7 +199,7 @@ public class BulkOrderActivity extends BaseActivity<ActivityBulkOrderBinding, Bu
      */
     public final void addFooterView() {
         BulkOrderFooterView bulkOrderFooterView = new BulkOrderFooterView(this);
-        headerAdapter.addHeaderView(bulkOrderFooterView);
+        headerAdapter.addHeader(bulkOrderFooterView, HeaderAdapter.DEFAULT_TYPE_FLAG);
     }
 
     public BulkOrderItemModel selectedItem;

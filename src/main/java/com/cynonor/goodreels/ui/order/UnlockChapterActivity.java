@@ -511,7 +511,7 @@ public class UnlockChapterActivity extends BaseActivity<ActivityUnlockChapterBin
             HashMap<String, Object> map = new HashMap<>();
             map.put("action", action);
             map.put("origin", "dgdz");
-            map.put("member", MemberManager.getInstance().getMemberStatus());
+            map.put("member", MemberManager.getInstance().isUserMember());
             map.put("isSecondCardMember", MemberManager.getInstance().isSecondCardMember());
             map.put("bid", bookId);
             // The chapter id is added only when a current chapter is known.
@@ -531,7 +531,7 @@ public class UnlockChapterActivity extends BaseActivity<ActivityUnlockChapterBin
         map.put("bid", bookId);
         int playerPage = Constants.PAGE_FROM_PLAYER;
         map.put("from", "PLAYER");
-        GnLog.getInstance().logPageShow(this, map);
+        GnLog.getInstance().logActivityPageView(this, map);
     }
 
 

@@ -149,7 +149,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                 return;
             }
             coinsOnly = !autoOrder;
-            viewModel.orderChapter(chapter, isNext, false, unitType
+            viewModel.unlockChapter(chapter, isNext, false, unitType
                     , 2, coinsOnly, WhiteUnlockChapterActivity.this, reductionRatio, pageFrom, autoOrder, false);
         });
         binding.unlockChapterView.setOnOrderClickListener(new UnlockChapterWhiteView.OnOrderClickListener() {
@@ -165,7 +165,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                 // subscription page, which does not count, so the close-time task dialog can still
                 // appear.
                 if (id == 1) {
-                    viewModel.startRecharge(WhiteUnlockChapterActivity.this, bookId, 2, pageFrom, 2);
+                    viewModel.rechargeForUnlock(WhiteUnlockChapterActivity.this, bookId, 2, pageFrom, 2);
                     increaseOrderClickCount();
                     logHyzkEvent("2", bookId, orderId + "");
                 } else {
@@ -183,7 +183,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                         return;
                     }
                     TimesLoadOrderInfoModel orderInfo = subOrderInfo.getTimesLoadOrderInfo();
-                    viewModel.buyTimesLoad(WhiteUnlockChapterActivity.this, orderInfo, bookId, false, pageFrom);
+                    viewModel.rechargeByModel(WhiteUnlockChapterActivity.this, orderInfo, bookId, false, pageFrom);
                     logRechargeClick(1, "2", bookId, orderInfo.getProductId());
                     return;
                 }
@@ -193,14 +193,14 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                 // A state outside 1 to 3 places no order, but the click is still logged below.
                 switch (unlockState) {
                     case 2:  // 余额不足
-                        viewModel.startRecharge(WhiteUnlockChapterActivity.this, bookId, 2, pageFrom, 1);
+                        viewModel.rechargeForUnlock(WhiteUnlockChapterActivity.this, bookId, 2, pageFrom, 1);
                         increaseOrderClickCount();
                         break;
                     case 1:   // 余额充足
                         if (chapter == null) {
                             return;
                         }
-                        viewModel.orderChapter(chapter, isNext, coinsOnly, unitType
+                        viewModel.unlockChapter(chapter, isNext, coinsOnly, unitType
                                 , 2, WhiteUnlockChapterActivity.this.coinsOnly, WhiteUnlockChapterActivity.this, reductionRatio, pageFrom, false, WhiteUnlockChapterActivity.this.autoOrder);
                         increaseOrderClickCount();
                         break;
@@ -209,7 +209,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                             return;
                         }
                         // 确认按本购买支付
-                        viewModel.buyBook(WhiteUnlockChapterActivity.this, bookOrderInfo.getMoneyId(), bookId, bookOrderInfo.getProductId(), 2, pageFrom);
+                        viewModel.rechargeByProduct(WhiteUnlockChapterActivity.this, bookOrderInfo.getMoneyId(), bookId, bookOrderInfo.getProductId(), 2, pageFrom);
                         increaseOrderClickCount();
                         break;
                 }
@@ -304,7 +304,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
             }
         });
 
-        viewModel.orderInfoLiveData.observe(this, new Observer<ChapterOrderInfo>() {
+        viewModel.chapterOrderLiveData.observe(this, new Observer<ChapterOrderInfo>() {
             @Override
             public void onChanged(ChapterOrderInfo b) {
                 GnSchedulers.main(new Runnable() {
@@ -354,7 +354,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
         binding.unlockChapterView.setSimpleChapter(simpleChapter);
 
         // 小说信息
-        viewModel.loadBookInfo(bookId, unitType, simpleChapter);
+        viewModel.setChapterContext(bookId, unitType, simpleChapter);
 
         LogUtils.d("rechargeInfo preloading...");
         // Recharge info is preloaded with the user id "-1" when no application view model is
@@ -511,7 +511,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                                     appViewModel.getProductListLiveData().getValue().size() > 0) {
 
                                 // 按商品列表匹配次数加载订单信息
-                                TimesLoadOrderInfoModel loadOrderInfo = viewModel.matchTimesLoadOrderInfo(
+                                TimesLoadOrderInfoModel loadOrderInfo = viewModel.convertProductModel(
                                         info.timesLoadOrderInfo,
                                         appViewModel.getProductListLiveData().getValue()
                                 );
@@ -638,7 +638,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
         // Uses the field chapter, the indexChapter from the event, not the chapter parameter. In
         // the chapter flow the parameter is the first list entry, and in the book flow it is null.
         if (this.chapter != null) {
-            viewModel.queryChapterStatus(this.chapter.bookId, this.chapter.id);
+            viewModel.setChapter(this.chapter.bookId, this.chapter.id);
         }
 
         String mcapterIndex = "";
@@ -777,7 +777,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
         objectMap.put("adUnlockType", adUnlockType);
         objectMap.put("style", 2);
         objectMap.put("from", "PLAYER");
-        GnLog.getInstance().logPageView(this, objectMap);
+        GnLog.getInstance().logActivityPageView(this, objectMap);
 
         AdjustLog.logOrderPage();
     }
@@ -822,17 +822,17 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                 if (chapter == null) {
                     return;
                 }
-                viewModel.orderChapter(chapter, isNext, orderFlag, unitType
+                viewModel.unlockChapter(chapter, isNext, orderFlag, unitType
                         , 2, coinsOnly, WhiteUnlockChapterActivity.this, reductionRatio, pageFrom, false, autoOrder);
             }
 
         } else if (10034 == code) {
             ToastAlone.showSuccess("Success");
-            viewModel.refreshBookInfo(this.bookId, 0L);
+            viewModel.loadBookChapter(this.bookId, 0L);
             // Only player and chapter-list entries continue into ordering the chapter. Book detail
             // opens the reader without finishing this page, and other sources just close it.
             if (chapter != null && (pageFrom == Constants.ORDER_FROM_PLAYER || pageFrom == Constants.ORDER_FROM_CHAPTER_LIST)) {
-                viewModel.orderChapter(chapter, isNext, orderFlag, unitType
+                viewModel.unlockChapter(chapter, isNext, orderFlag, unitType
                         , 2, coinsOnly, WhiteUnlockChapterActivity.this, reductionRatio, pageFrom, false, false);
             } else {
 
@@ -850,7 +850,7 @@ public class WhiteUnlockChapterActivity extends BaseActivity<ActivityUnlockChapt
                 if (chapter == null) {
                     return;
                 }
-                viewModel.orderChapter(chapter, isNext, false, unitType
+                viewModel.unlockChapter(chapter, isNext, false, unitType
                         , 2, coinsOnly, WhiteUnlockChapterActivity.this, reductionRatio, pageFrom, false, false);
             }
         } else if (410000 == code) {

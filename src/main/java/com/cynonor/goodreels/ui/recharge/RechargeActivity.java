@@ -605,7 +605,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
     public final void closeRechargePage() {
         // 如果优惠券显示，先关闭优惠券
         if (memberCouponView != null && memberCouponView.getVisibility() == View.VISIBLE) {
-            memberCouponView.hide();
+            memberCouponView.closeView();
             return;
         }
         MemberCouponHelper.getHelper().reset();
@@ -1180,7 +1180,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
                 viewModel.refreshRechargeInfo(bookId, currencyCode);
             }
 
-        } else if (event.code == 10207 && checkFlag) {
+        } else if (event.code == 10207 && isForeground) {
             handlePayCheckResult(ThirdPayHelper.getHelper().payCheckModel);
         }
     }
@@ -1672,7 +1672,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
     public final void setupWebPayView(RechargeInfo rechargeInfo) {
         RechargeItemUtils.setListWebPayData(rechargeInfo, "webPayList");
         binding.mRechargeWebPayView.setRechargeWebPayViewBg(R.color.black_050505);
-        binding.mRechargeWebPayView.bindData(rechargeInfo, "cz", type -> onWebPayListLoaded(rechargeInfo, type));
+        binding.mRechargeWebPayView.setRechargeInfo(rechargeInfo, "cz", type -> onWebPayListLoaded(rechargeInfo, type));
 
         // The bottom spacer grows to 120 dp when web pay is on.
         if (rechargeInfo != null && rechargeInfo.isWebPay()) {

@@ -40,6 +40,8 @@ class UserRewardTabActivity :
     private var loginRewardDialog: LoginRewardDialog? = null
     private var initTimeMillis: Long? = 0
     private var topBarTransparent = false
+    private val vd get() = binding
+    private val vm get() = viewModel
 
     companion object {
         fun launch(context: Context, signSource: String, pageSource: String, tabIndex: Int = 0) {
@@ -106,7 +108,7 @@ class UserRewardTabActivity :
             }
         })
         // Jumps to the requested tab without the scroll animation.
-        vd?.fragmentPagerView?.setCurrentItem(vm.getTabIndex(), false)
+        vd?.fragmentPagerView?.setCurrentItem(vm.tabIndex, false)
         vd?.topBarLayout?.post {
             // The posted block can run after the activity is destroyed, so view work is skipped
             // then.
@@ -136,7 +138,7 @@ class UserRewardTabActivity :
             finish()
         }
         vd?.ruleBtn?.setOnClickListener {
-            RxBus.getDefault().post(BusEvent(50023))
+            RxBus.getDefault().post(BusEvent<Any>(50023))
         }
         vd.continuePlayWidget.setContinuePlayViewListener(object : ContinuePlayWidget.ContinuePlayViewListener {
             override fun onClose(finalBookId: String, chapterId: String, shelfRank: Int) {
@@ -220,7 +222,7 @@ class UserRewardTabActivity :
             // Posted so the top bar has been laid out before measuring. The stored value is in dp,
             // so 40 px at density 2 gives roughly 20. Volatile makes the written value visible to
             // callers of getToolbarHeight on other threads.
-            toolbarHeight = DimensionPixelUtil.px2dp(this, getOverlapWithTopBar(webView))
+            toolbarHeight = DimensionPixelUtil.px2dp(this, getOverlapWithTopBar(webView).toFloat())
         }
     }
 
@@ -319,7 +321,7 @@ class UserRewardTabActivity :
         }
     }
 
-    override fun onEvent(event: BusEvent?) {
+    override fun onEvent(event: BusEvent<*>?) {
         if (event == null) return
         when (event.action) {
             50020 -> {
@@ -431,22 +433,22 @@ class UserRewardTabActivity :
                 arguments = bundleOf(
                     "url" to Global.getSignUrl(),
                     "targetPage" to "sign",
-                    "signSource" to vm.getSignSource(),
-                    "pageSource" to vm.getPageSource(),
+                    "signSource" to vm.signSource,
+                    "pageSource" to vm.pageSource,
                     "blockWebPause" to true
                 )
             }
             1 -> WebFragment().apply {
                 arguments = bundleOf(
-                    "url" to if (TextUtils.isEmpty(vm.getPointsUrl())) {
-                        Global.getVipPointsUrl() + GHUtils.getVipPointSource(vm.getSignSource())
+                    "url" to if (TextUtils.isEmpty(vm.pointsUrl)) {
+                        Global.getVipPointsUrl() + GHUtils.getVipPointSource(vm.signSource)
                     } else {
                         // Non-empty here, therefore non-null.
-                        vm.getPointsUrl()!!
+                        vm.pointsUrl!!
                     },
                     "targetPage" to "vipPoints",
-                    "signSource" to vm.getSignSource(),
-                    "pageSource" to vm.getPageSource(),
+                    "signSource" to vm.signSource,
+                    "pageSource" to vm.pageSource,
                     "blockWebPause" to true
                 )
             }

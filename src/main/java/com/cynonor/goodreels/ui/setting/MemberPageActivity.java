@@ -156,7 +156,7 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
         binding.titleCommonView.setLineVisibility(View.INVISIBLE);
         binding.titleCommonView.getCenterTv().setTextColor(ContextCompat.getColor(getContext(), R.color.yellow_FDE5AE));
         TextViewUtils.setPopBoldStyle(binding.titleCommonView.getCenterTv());
-        binding.titleCommonView.setLeftIcon(R.drawable.ic_vip_page_back,this::onBackClick);
+        binding.titleCommonView.setLeftIconAndClick(R.drawable.ic_vip_page_back,this::onBackClick);
         // Top padding equal to the status bar height keeps the title below it.
         binding.titleCommonView.setPadding(0, SpData.getStatusBarHeight(), 0, 0);
         // Loading shows before the request. The pageInfoData, empty-state and network-error
@@ -306,7 +306,7 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
             // Checked again because the steps above replaced the list.
             if (ListUtils.isNotEmpty(rechargeList)) {
                 MemberCouponHelper memberCouponHelper = MemberCouponHelper.getHelper();
-                memberCouponHelper.updateCoupon(rechargeList);
+                memberCouponHelper.checkDiscountCards(rechargeList);
                 // Selection and scroll position come from static fields of RechargeMemberView, so
                 // every instance of this page shares them.
                 binding.mTopMemberCardView.setData(rechargeList, RechargeMemberView.selectedIndex, RechargeMemberView.scrollPosition, showType);
@@ -484,9 +484,9 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
         MemberCouponHelper memberCouponHelper = MemberCouponHelper.getHelper();
         // Any running animation is cancelled first so two never overlap. Renewing members end up
         // with no animation at all.
-        memberCouponHelper.cancelAnimation();
+        memberCouponHelper.cancelScan();
         if (!isRenewTimeMember) {
-            memberCouponHelper.startAnimation(MemberCouponHelper.AnimationType.NEW_PRICE_ANIMATION);
+            memberCouponHelper.playAnimation(MemberCouponHelper.AnimationType.NEW_PRICE_ANIMATION);
         }
     }
     /**
@@ -582,9 +582,9 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
         // Posted so the scroll listener is attached after the scroll view has been laid out.
         binding.scrollviewLayout.post(() -> setupScrollListener(showType));
         MemberCouponHelper memberCouponHelper = MemberCouponHelper.getHelper();
-        // updateCoupon runs again on the same list. Only when it returns true is the top card told
+        // checkDiscountCards runs again on the same list. Only when it returns true is the top card told
         // to stop, 100 ms later on the main thread.
-        if (memberCouponHelper.updateCoupon(rechargeList)) {
+        if (memberCouponHelper.checkDiscountCards(rechargeList)) {
             GnSchedulers.mainDelay(() -> stopTopCardScroll(showType), 100L);
         }
     }
@@ -724,7 +724,7 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
      */
     private void handleBack() {
         if (couponView != null && couponView.getVisibility() == View.VISIBLE) {
-            couponView.dismiss();
+            couponView.closeView();
             return;
         }
         finish();

@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
     @Override
     public void initData() {
         binding.titleCommonView.setCenterText(getString(R.string.str_title_setting));
-        binding.titleCommonView.setLeftIcon(R.drawable.ic_common_back, this::onBackClick);
+        binding.titleCommonView.setLeftIconAndClick(R.drawable.ic_common_back, this::onBackClick);
         // The PiP auto-lock row appears only when PiP is enabled and the small-window position is
         // 2; otherwise the whole row is hidden. Showing the row logs the current state as 1 or 0
         // with tag "1", and a toggle logs with tag "2".
@@ -158,7 +158,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
 
         TextViewUtils.setText(binding.currentLan, LanguageUtils.getLanguageName());
         if (DevModeUtils.INSTANCE.isDevModeEnabled()) {
-            binding.titleCommonView.setRightIcon(R.drawable.ic_qusetion, this::openModActivity);
+            binding.titleCommonView.setRightIconAndClick(R.drawable.ic_qusetion, this::openModActivity);
         }
 
         // This runs last so that it overrides the cancellation-row visibility set above whenever

@@ -160,12 +160,12 @@ class TaskDialogFragment : BaseFragment<ActivityTaskDialogBinding, DialogViewMod
         if (context is WhiteUnlockChapterActivity) {
             (context as WhiteUnlockChapterActivity).hideTaskDialog()
             if (reward) {
-                RxBus.getDefault().post(BusEvent(410000))
+                RxBus.getDefault().post(BusEvent<Any>(410000))
             }
         } else if (context is UnlockChapterActivity) {
             (context as UnlockChapterActivity).hideTaskDialog()
             if (reward) {
-                RxBus.getDefault().post(BusEvent(410000))
+                RxBus.getDefault().post(BusEvent<Any>(410000))
             }
         } else {
             (context as BaseActivity<*, *>).finish()
@@ -177,7 +177,7 @@ class TaskDialogFragment : BaseFragment<ActivityTaskDialogBinding, DialogViewMod
         return getActivityViewModel(DialogViewModel::class.java)
     }
 
-    override fun onBusEvent(busEvent: BusEvent) {
+    override fun onBusEvent(busEvent: BusEvent<*>?) {
 
     }
 
@@ -216,7 +216,7 @@ class TaskDialogFragment : BaseFragment<ActivityTaskDialogBinding, DialogViewMod
             val map = HashMap<String, Any>()
             // Unlike the click log, the exposure event always carries id and awardNum, whatever
             // the type.
-            map["page"] = tagName
+            map["page"] = pageName
             map["module"] = module
             map["id"] = "${dialogModel.id}"
             map["awardNum"] = "${dialogModel.awardNum}"

@@ -89,7 +89,7 @@ public class InterestGuideActivity extends BaseActivity<ActivityInterestGuideBin
     @Override
     public void initData() {
         InitBookManager.innerBookData();
-        PushGuideHelper.instance.requestNotifyPermission(this, "first");
+        PushGuideHelper.INSTANCE.requestNotifyPermission(this, "first");
 
         // The instanceof check also covers a missing intent extra, since null fails it, leaving
         // interestGuideConf null.

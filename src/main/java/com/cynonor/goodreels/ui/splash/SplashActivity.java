@@ -223,7 +223,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
             isWidgetStart = intent.getBooleanExtra("isWidget", false);
             boolean isScreen = intent.getBooleanExtra("isScreen", false);
             AppConst.isOutsideUser = false;
-            OutSideUserHelper.getHelper().refresh();
+            OutSideUserHelper.getHelper().resetNeedDelayOpenBook();
             if (isScreen) {
                 initSplashDelayed(true);
                 startOpenScreenDelay();
@@ -785,7 +785,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                 logExtMap.put("resource_name", info.getTrack().getMatch().getResourceName());
             }
             logExtMap = GHUtils.addReaderFrom(logExtMap, logExtStr);
-            GnLog.getInstance().logExposure("logo_expo", "1", "logo_expo", "Splash", "0", "kpgg",
+            GnLog.getInstance().logExposureShort("logo_expo", "1", "logo_expo", "Splash", "0", "kpgg",
                     "WelcomePageOperating", "0", idCover, info.getName(), "0", actionType,
                     TimeUtils.getFormatDate(), "", extra, JsonUtils.toString(logExtMap));
 
@@ -947,7 +947,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
             logExtMap.put("resource_name", info.getTrack().getMatch().getResourceName());
         }
         logExtMap = GHUtils.addReaderFrom(logExtMap, logExtStr);
-        GnLog.getInstance().logExposure("logo_expo", "1", "logo_expo", "Splash", "0", "kpgg",
+        GnLog.getInstance().logExposureShort("logo_expo", "1", "logo_expo", "Splash", "0", "kpgg",
                 "NewWelcomePageOperating", "0", idCover, info.getName(), "0", actionType,
                 TimeUtils.getFormatDate(), "", extra, JsonUtils.toString(logExtMap));
 
@@ -962,7 +962,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
     }
 
     public final void startBootManager() {
-        BootManager.getInstance().start();
+        BootManager.getInstance().startInit();
     }
 
     public void startOpenScreenDelay() {
@@ -975,7 +975,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
         // initialisation are not run on this path.
         if (!splashInitialized && !isFinishing()) {
             splashInitialized = true;
-            GnLog.getInstance().logLaunch(1);
+            GnLog.getInstance().logStartup(1);
             // The delay is 800 ms, not one second. It runs only once per activity because
             // splashInitialized is shared with initSplash.
             LogUtils.d("OPEN_SCREEN: 延时一秒开始");
@@ -1019,7 +1019,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                     DBCache.getInstance().clearCache();
                 }
             });
-            GnLog.getInstance().logLaunch(1);
+            GnLog.getInstance().logStartup(1);
             // Returning users get the cached splash after 800 ms. First installs get the start
             // animation, which ends by opening the guide.
             if (SpData.isAppInit()) {

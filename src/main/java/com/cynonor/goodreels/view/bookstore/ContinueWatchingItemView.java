@@ -229,7 +229,7 @@ public class ContinueWatchingItemView extends ConstraintLayout {
             tag = cornerType + "";
         }
         // The book id is sent in two positions of this log call.
-        GnLog.getInstance().logBookEvent(
+        GnLog.getInstance().logExposureDetailed(
                 "sc",
                 e,
                 sourceId,

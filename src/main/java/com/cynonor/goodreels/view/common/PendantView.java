@@ -122,7 +122,7 @@ public class PendantView extends AppCompatImageView {
 
     }
 
-    public void bindInfo(DialogActivityModel.Info dialogInfo, String source) {
+    public void bindData(DialogActivityModel.Info dialogInfo, String source) {
 
         // A null entry or one without an image is ignored, and the previous binding and source
         // stay in place.
@@ -184,6 +184,27 @@ public class PendantView extends AppCompatImageView {
             animator = ObjectAnimator.ofFloat(this, "translationX", 0, viewWidth);
         }
 
+        animator.setDuration(400);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.start();
+    }
+
+    /**
+     * Tucks the badge half out of view toward its screen edge, the left one when toLeft.
+     */
+    public void collapse(boolean toLeft) {
+        int half = getMeasuredWidth() / 2;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", getTranslationX(), toLeft ? -half : half);
+        animator.setDuration(400);
+        animator.setInterpolator(new AccelerateInterpolator());
+        animator.start();
+    }
+
+    /**
+     * Brings a collapsed badge fully back into view from the side it was tucked to.
+     */
+    public void expand(boolean fromLeft) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", getTranslationX(), 0);
         animator.setDuration(400);
         animator.setInterpolator(new AccelerateInterpolator());
         animator.start();

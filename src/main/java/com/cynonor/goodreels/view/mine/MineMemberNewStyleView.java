@@ -233,7 +233,7 @@ public class MineMemberNewStyleView extends ConstraintLayout {
         }
     }
 
-    public void bindMemberInfo(boolean isVip, int memberType, BasicUserMemberInfo memberInfo, Integer discountBadge) {
+    public void bindData(boolean isVip, int memberType, BasicUserMemberInfo memberInfo, Integer discountBadge) {
         // Without member info, the whole card is hidden and any pending tick is dropped.
         if (memberInfo == null) {
             cancelAutoScrollTask();
@@ -297,10 +297,10 @@ public class MineMemberNewStyleView extends ConstraintLayout {
                 2
         );
         if (badgeState.visible) {
-            binding.tvMemberDiscountBadge.setText(badgeState.badgeText);
+            binding.tvMemberDiscountBadge.setText(badgeState.text);
             binding.tvMemberDiscountBadge.setVisibility(VISIBLE);
             binding.imgDiscountDecoration.setVisibility(VISIBLE);
-            discountBadgeId = badgeState.offValue;
+            discountBadgeId = badgeState.value;
         } else {
             binding.tvMemberDiscountBadge.setVisibility(GONE);
             binding.imgDiscountDecoration.setVisibility(GONE);
@@ -367,6 +367,39 @@ public class MineMemberNewStyleView extends ConstraintLayout {
             );
         }
         alignCoverThenSchedule();
+    }
+
+    /**
+     * The page shows (active) or leaves; leaving for good is the same as a pause here.
+     */
+    public void setActive(boolean active, boolean destroyed) {
+        if (active) {
+            onResume();
+        } else {
+            onPause();
+        }
+    }
+
+    /**
+     * Starts the upgrade shimmer; updateVipLayout keeps it off for VIP users.
+     */
+    public void startAnimation() {
+        updateVipLayout(true, false);
+    }
+
+    public void stopAnimation() {
+        if (binding.vipLayout.isShimmerStarted()) {
+            binding.vipLayout.stopShimmer();
+        }
+    }
+
+    /**
+     * Re-checks the stored VIP status of a shown card, so a user who became VIP loses the shimmer.
+     */
+    public void refreshView() {
+        if (getVisibility() == VISIBLE) {
+            updateVipLayout(true, false);
+        }
     }
 
     public void resetShowTracking() {

@@ -119,7 +119,7 @@ public class MineMemberView extends ConstraintLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        GnLog.getInstance().logClick("wd", "2", "minevip", "MineVip", "0", "mcvip", "memberCenterVip", "0", "mcvip", "memberCenterVip", "0", "MEMBER_RECHARGE_PAGE", TimeUtils.getFormatDate(), "", "", "");
+        GnLog.getInstance().logExposureShort("wd", "2", "minevip", "MineVip", "0", "mcvip", "memberCenterVip", "0", "mcvip", "memberCenterVip", "0", "MEMBER_RECHARGE_PAGE", TimeUtils.getFormatDate(), "", "", "");
         NRTrackLog.INSTANCE.logMemberClick("2", isVip ? 0 : 1,String.valueOf(displayType),1);
         // The badge click is reported only while the badge is showing. It sends the value captured
         // in updateDiscountBadge, which may predate the current discount.
@@ -172,7 +172,7 @@ public class MineMemberView extends ConstraintLayout {
         if (CheckDoubleClick.isFastDoubleClick()) {
             return;
         }
-        GnLog.getInstance().logClick("wd", "2", "wd", "MinePage", "0", "minevip", "MineVip", "0", "minevip", "MineVip", "0", "RECHARGE_VIP_LIST", TimeUtils.getFormatDate(), "", "", "");
+        GnLog.getInstance().logExposureShort("wd", "2", "wd", "MinePage", "0", "minevip", "MineVip", "0", "minevip", "MineVip", "0", "RECHARGE_VIP_LIST", TimeUtils.getFormatDate(), "", "", "");
 
         NRTrackLog.INSTANCE.logMemberClick("2", isVip ? 0 : 1,String.valueOf(type),1);
         if (discountBadgeState != null && discountBadgeState.visible) {
@@ -254,6 +254,37 @@ public class MineMemberView extends ConstraintLayout {
     }
 
     /**
+     * The page shows (active) or leaves. Each showing reports exposure once; destroying the page
+     * also stops and hides the shimmer.
+     */
+    public void setActive(boolean active, boolean destroyed) {
+        if (active) {
+            trackExposure();
+        } else {
+            resetExposure();
+            if (destroyed) {
+                updateVipShimmer(false, true);
+            }
+        }
+    }
+
+    /**
+     * Starts the upgrade shimmer; updateVipShimmer keeps it off for VIP users.
+     */
+    public void startAnimation() {
+        updateVipShimmer(true, false);
+    }
+
+    /**
+     * Re-checks the stored VIP status of a shown card, so a user who became VIP loses the shimmer.
+     */
+    public void refreshView() {
+        if (getVisibility() == VISIBLE) {
+            updateVipShimmer(true, false);
+        }
+    }
+
+    /**
      * 重置曝光状态，使组件可以重新上报
      */
     public void resetExposure() {
@@ -263,7 +294,7 @@ public class MineMemberView extends ConstraintLayout {
     /**
      * 绑定会员信息到UI
      */
-    public void bindMemberInfo(boolean isVip, int type, BasicUserMemberInfo memberInfo, Integer memberCenterOffDiscount) {
+    public void bindData(boolean isVip, int type, BasicUserMemberInfo memberInfo, Integer memberCenterOffDiscount) {
         // A null memberInfo leaves the view, its visibility and its tracking state as they were.
         if (memberInfo == null) {
             return;

@@ -58,7 +58,7 @@ public class MineVipView extends ConstraintLayout {
     private void onVipClicked(View v) {
         // A VIP user's tap does nothing but pass through the Sensors helper.
         if (!isVip) {
-            GnLog.getInstance().logClick("wd", "2", "wd", "MinePage", "0", "minevip", "MineVip", "0", "minevip", "MineVip", "0", "RECHARGE_VIP_LIST", TimeUtils.getFormatDate(), "", "", "");
+            GnLog.getInstance().logExposureShort("wd", "2", "wd", "MinePage", "0", "minevip", "MineVip", "0", "minevip", "MineVip", "0", "RECHARGE_VIP_LIST", TimeUtils.getFormatDate(), "", "", "");
             // Unlike the member card, this sends no display type and 0 as the last argument.
             NRTrackLog.INSTANCE.logMemberClick("2", isVip ? 0 : 1,null,0);
             if (discountBadgeState != null && discountBadgeState.visible) {

@@ -170,7 +170,7 @@ public class RechargeWebPayView extends ConstraintLayout {
         }
     }
 
-    public boolean isWebPayEnabled() {
+    public boolean isWebPayShow() {
         return webPayEnabled;
     }
 

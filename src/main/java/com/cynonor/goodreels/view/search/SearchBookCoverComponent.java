@@ -43,7 +43,7 @@ public class SearchBookCoverComponent extends LinearLayout {
      * info must be non-null. An empty name keeps the title already shown. The log params are set
      * before setItems, so they are in place when the new items arrive.
      */
-    public void bindSection(SectionInfo info, String inType, String sourceModuleId, String pageSourceId,
+    public void bindData(SectionInfo info, String inType, String sourceModuleId, String pageSourceId,
                             String welfareTemplateID, String status) {
 
         if (!TextUtils.isEmpty(info.getName())) {

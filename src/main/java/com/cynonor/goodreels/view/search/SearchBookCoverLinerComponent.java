@@ -45,7 +45,7 @@ public class SearchBookCoverLinerComponent extends LinearLayout {
      * sectionInfo must not be null. An empty section name keeps the title that is already shown.
      * Search params are handed to the adapter before the items are added.
      */
-    public void bindSection(SectionInfo sectionInfo, String searchId, String key, String tabName, String pageSource,String channelSource) {
+    public void bindData(SectionInfo sectionInfo, String searchId, String key, String tabName, String pageSource,String channelSource) {
         if(!TextUtils.isEmpty(sectionInfo.getName())){
             binding.tvTitle.setText(sectionInfo.getName());
         }

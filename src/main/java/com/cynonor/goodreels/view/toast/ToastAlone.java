@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.cynonor.goodreels.config.Global;
+import com.cynonor.goodreels.model.TipModel;
 
 /**
  * The app's one toast: each message replaces the one on screen instead of queueing behind it.
@@ -32,6 +33,10 @@ public final class ToastAlone {
         show(msg, Toast.LENGTH_LONG);
     }
 
+    public static void showSuccess(int resId) {
+        showSuccess(text(resId));
+    }
+
     public static void showSuccess(String msg) {
         show(msg, Toast.LENGTH_SHORT);
     }
@@ -46,6 +51,16 @@ public final class ToastAlone {
 
     public static void showFailure(String msg) {
         show(msg, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * Shows the text of a view model's tip; the tip's type does not change the toast.
+     */
+    public static void showToastInfo(Context context, TipModel tip) {
+        if (tip == null || tip.getResId() == 0) {
+            return;
+        }
+        show(context != null ? context.getString(tip.getResId()) : text(tip.getResId()), Toast.LENGTH_SHORT);
     }
 
     private static String text(int resId) {

@@ -258,7 +258,7 @@ class ExoProgressView : View {
     /**
      * moves the thumb to the touch position and reports the percentage
      */
-    private fun setMotionProgress(event: MotionEvent) {
+    fun setMotionProgress(event: MotionEvent) {
         // Touches are still consumed while dragging is disabled, but the thumb does not move and
         // no progress is reported.
         if (!dragEnabled) {

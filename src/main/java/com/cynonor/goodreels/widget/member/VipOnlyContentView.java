@@ -402,7 +402,7 @@ public class VipOnlyContentView extends ConstraintLayout {
 
         this.binding.mVipRechargeListView.bindData(data, okPosition, bookId, chapterId, coinId, orderId);
         this.binding.mAdUnLockView.setData(chapterOrderInfo);
-        this.binding.mLastPageView.bindData(chapterOrderInfo, title, content, button);
+        this.binding.mLastPageView.setData(chapterOrderInfo, title, content, button);
     }
 
     public void setPayParams(RechargeMoneyInfo selectedMoneyInfo, int pageIndex, ChapterOrderInfo chapterOrder, String pageFrom) {

@@ -120,8 +120,8 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                     // is checked.
                     val storeItemInfo = items.getOrNull(0) ?: continue
                     if (idsSet.contains(storeItemInfo.bookId)) { // 修改状态
-                        storeItemInfo.inLibrary = inLibrary
-                        storeItemInfo.needAnimation = needAnimation
+                        storeItemInfo.isInLibrary = inLibrary
+                        storeItemInfo.isNeedAnimation = needAnimation
                         updateItemList.add(i)
                     }
                 }
@@ -160,13 +160,13 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
             if (modelList.isNotEmpty()) {
                 allDramsAdapter?.addItems(
                     modelList,
-                    mViewModel.getPageIndex() <= 1
+                    mViewModel.pageIndex <= 1
                 )
             }
 
             mBinding.recyclerView.setHasMore(true)
         } else {
-            if (mViewModel.getPageIndex() <= 1) {
+            if (mViewModel.pageIndex <= 1) {
                 if (categoryEmptyView == null) {
                     categoryEmptyView = CategoryEmptyView(context)
                 }
@@ -176,7 +176,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                     getCategoryPosition(),
                     "",
                     "",
-                    mViewModel.getNavItems(),
+                    mViewModel.navItems,
                     "foru"
                 )
 
@@ -213,7 +213,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
      */
     private fun updateCategoryText() {
         val sb = StringBuilder()
-        val navItems = mViewModel.getNavItems()
+        val navItems = mViewModel.navItems
         // 判断是否全部选项。
         var isAllOption = true
         val iterator: Iterator<Map.Entry<String, NavItemInfo.Fields>> =
@@ -274,7 +274,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
         // 设置收藏按钮配置
         allDramsAdapter?.setQuickFavorites(model.filterQuickFavorites)
         //初始化分类
-        mViewModel.getNavItems().clear()
+        mViewModel.navItems.clear()
         mBinding.relCategoryView.visibility = View.GONE
         mBinding.relCategoryView.removeAllViews()
         // A new StoreCategoryView replaces the old one on every filter/tab result. Both containers
@@ -299,7 +299,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                 if (ListUtils.isEmpty(generSearchConditions.fieldsList)) {
                     continue
                 }
-                mViewModel.getNavItems().put(
+                mViewModel.navItems.put(
                     generSearchConditions.fieldName,
                     generSearchConditions.fieldsList[0]
                 )
@@ -320,14 +320,14 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
             }
 
             override fun onCategorySelected(fieldName: String, fields: NavItemInfo.Fields) {
-                mViewModel.getNavItems()[fieldName] = fields
+                mViewModel.navItems[fieldName] = fields
                 NRTrackLog.logCategoryChannel(
                     "2",
                     "1",
                     getCategoryPosition(),
                     "",
                     "",
-                    mViewModel.getNavItems(),
+                    mViewModel.navItems,
                     "foru"
                 )
                 updateCategoryText()
@@ -387,7 +387,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                     getCategoryPosition(),
                     bookId,
                     getTrackSource(),
-                    mViewModel.getNavItems(),
+                    mViewModel.navItems,
                     "foru"
                 )
             }
@@ -399,7 +399,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                     getCategoryPosition(),
                     bookId,
                     getTrackSource(),
-                    mViewModel.getNavItems(),
+                    mViewModel.navItems,
                     "foru"
                 )
                 mViewModel.addToShelf(bookId, from)
@@ -412,7 +412,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
                     getCategoryPosition(),
                     bookId,
                     getTrackSource(),
-                    mViewModel.getNavItems(),
+                    mViewModel.navItems,
                     "foru"
                 )
                 mViewModel.removeFromShelf(bookId)
@@ -427,7 +427,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
     /**
      * 子项收藏/取消收藏状态变更回调
      */
-    override fun onBusEvent8(busEvent: BusEvent?) {
+    override fun onBusEvent(busEvent: BusEvent<*>?) {
         val tag = busEvent?.action
         if (tag == null) {
             return
@@ -493,14 +493,14 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
     }
 
     override fun initViewObservable() {
-        mViewModel.getFilterTabLiveData().observe(
+        mViewModel.filterTabLiveData.observe(
             viewLifecycleOwner
         ) { model: ForUFilterTabModel? ->
             if (model != null) {
                 sortData(model)
             }
         }
-        mViewModel.getBookStoreLiveData().observe(
+        mViewModel.bookStoreLiveData.observe(
             viewLifecycleOwner
         ) { model: BookStoreModel? ->
             bindBookStoreModel(model)
@@ -521,7 +521,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
             }
         }
 
-        mViewModel.getShelfAddedLiveData().observe(
+        mViewModel.shelfAddedLiveData.observe(
             viewLifecycleOwner
         ) { added: ShelfV1Added? ->
             val book = added?.book
@@ -531,7 +531,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
             }
         }
 
-        mViewModel.getAddToShelfLiveData().observe(
+        mViewModel.addToShelfLiveData.observe(
             viewLifecycleOwner
         ) { bookId: String? ->
             if (bookId != null && bookId.isNotEmpty()) {
@@ -540,7 +540,7 @@ class AllDramsFragment : BaseFragment<FragmentAllDramsBinding, AllDramsViewModel
             }
         }
 
-        mViewModel.getRemoveFromShelfLiveData().observe(
+        mViewModel.removeFromShelfLiveData.observe(
             viewLifecycleOwner
         ) { bookId: String? ->
             if (bookId != null && bookId.isNotEmpty()) {

@@ -171,7 +171,7 @@ class EpisodeListActivity : BaseActivity<ActivityEpisodeListBinding, EpisodeList
 
     }
 
-    override fun onBusEvent(busEvent: BusEvent?) {
+    override fun onBusEvent(busEvent: BusEvent<*>?) {
         if (busEvent?.action == 10050)
             viewModel.requestChapterList(mBookId)
 

@@ -20,7 +20,7 @@ import com.cynonor.goodreels.view.toast.ToastAlone
 import com.cynonor.goodreels.viewmodels.EpisodeListViewModel
 import com.cynonor.goodreels.widget.EpisodeSpacesItem
 
-class EpisodeListFragment : BaseFragment() {
+class EpisodeListFragment : BaseFragment<FragmentEpisodeListBinding, EpisodeListViewModel>() {
 
     private lateinit var mAdapter: EpisodeListAdapter
     private var chapterId: Long = 0
@@ -30,11 +30,13 @@ class EpisodeListFragment : BaseFragment() {
         return R.layout.fragment_episode_list
     }
 
-    override fun getViewModel(): BaseViewModel? {
-        return episodeListViewModel
+    override fun getVariableId(): Int = 8
+
+    override fun getViewModel(): EpisodeListViewModel {
+        return getEpisodeListViewModel()
     }
 
-    override fun getSpanCount(): Int {
+    fun getSpanCount(): Int {
         return 5
     }
 
@@ -44,7 +46,7 @@ class EpisodeListFragment : BaseFragment() {
 
 
 
-    override fun onBusEvent(event: BusEvent) {
+    override fun onBusEvent(event: BusEvent<*>?) {
 
     }
 
@@ -90,6 +92,9 @@ class EpisodeListFragment : BaseFragment() {
         layoutManager.scrollToPositionWithOffset(position, 200)
     }
 
+    override fun initData() {
+    }
+
     override fun initListener() {
 
         mAdapter.setOnItemClick(object : OnItemClick {
@@ -113,7 +118,7 @@ class EpisodeListFragment : BaseFragment() {
                         override fun onSuccess(chapter: Chapter?) {
                             (requireParentFragment() as EpisodeListDialog).dismiss()
                             JumpPageUtils.launchVideoPlayerActivity(
-                                requireActivity() as BaseActivity?, bookId,
+                                requireActivity() as BaseActivity<*, *>?, bookId,
                                 chapterId.toString(), true, ""
                             )
                         }
@@ -128,9 +133,9 @@ class EpisodeListFragment : BaseFragment() {
 
     }
 
-    override fun onFirstVisible() {
+    fun onFirstVisible() {
     }
 
-    override fun onInvisible() {
+    fun onInvisible() {
     }
 }

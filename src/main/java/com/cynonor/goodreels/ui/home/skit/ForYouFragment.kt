@@ -1,12 +1,10 @@
 package com.cynonor.goodreels.ui.home.skit
 
 import android.view.View
-import android.os.Bundle
-import androidx.fragment.app.Fragment
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.cynonor.goodreels.BR
 import com.cynonor.goodreels.R
+import com.cynonor.goodreels.adapter.ForUPagerAdapter
 import com.cynonor.goodreels.base.BaseFragment
 import com.cynonor.goodreels.databinding.FragmentForUBinding
 import com.cynonor.goodreels.model.ForYouModel
@@ -21,7 +19,7 @@ import com.cynonor.goodreels.viewmodels.skit.ForUViewModel
  */
 class ForYouFragment : BaseFragment<FragmentForUBinding, ForUViewModel>() {
 
-    private val items = ArrayList<ForYouModel.Recomment>()
+    private lateinit var pagerAdapter: ForUPagerAdapter
     private var loading = false
 
     /** Set by the first short shown while this page is visible. */
@@ -35,19 +33,11 @@ class ForYouFragment : BaseFragment<FragmentForUBinding, ForUViewModel>() {
 
     override fun initData() {
         binding.viewPager.orientation = ViewPager2.ORIENTATION_VERTICAL
-        binding.viewPager.adapter = object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = items.size
-
-            override fun createFragment(position: Int): Fragment = VideoItemFragment().apply {
-                arguments = Bundle().apply {
-                    putInt("position", position)
-                    putSerializable("mData", items[position])
-                }
-            }
-        }
+        pagerAdapter = ForUPagerAdapter(this, childFragmentManager)
+        binding.viewPager.adapter = pagerAdapter
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                if (position >= items.size - 2) loadFeed()
+                if (position >= pagerAdapter.itemCount - 2) loadFeed()
             }
         })
     }
@@ -74,15 +64,13 @@ class ForYouFragment : BaseFragment<FragmentForUBinding, ForUViewModel>() {
                 binding.videoLoading.visibility = View.GONE
                 binding.videoStatus.visibility = View.GONE
                 val page = data?.list ?: return
-                val start = items.size
-                items.addAll(page)
-                binding.viewPager.adapter?.notifyItemRangeInserted(start, page.size)
+                pagerAdapter.appendRecommendations(page, pagerAdapter.itemCount == 0)
             }
 
             override fun onNetError(code: Int, message: String?) {
                 loading = false
                 binding.videoLoading.visibility = View.GONE
-                if (items.isEmpty()) binding.videoStatus.visibility = View.VISIBLE
+                if (pagerAdapter.itemCount == 0) binding.videoStatus.visibility = View.VISIBLE
             }
         })
     }
@@ -104,6 +92,6 @@ class ForYouFragment : BaseFragment<FragmentForUBinding, ForUViewModel>() {
 
     fun scrollToNextPage() {
         val next = binding.viewPager.currentItem + 1
-        if (next < items.size) binding.viewPager.setCurrentItem(next, true)
+        if (next < pagerAdapter.itemCount) binding.viewPager.setCurrentItem(next, true)
     }
 }

@@ -47,7 +47,7 @@ class ItemFragment : BaseFragment<FragmentItemBinding, ItemViewModel>() {
     override fun initObservers() {
     }
 
-    override fun onBusEvent12(messageEvent: BusEvent?) {
+    override fun onBusEvent(messageEvent: BusEvent<*>?) {
     }
 
     override fun createViewModel(): ItemViewModel {

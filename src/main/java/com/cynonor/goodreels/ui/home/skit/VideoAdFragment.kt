@@ -25,7 +25,7 @@ import io.reactivex.disposables.Disposable
 /**
  * 视频播放中插入的全屏原生广告页
  */
-class VideoAdFragment : BaseFragment<FragmentVideoAdBinding?, VideoAdViewModel?>() {
+class VideoAdFragment : BaseFragment<FragmentVideoAdBinding, VideoAdViewModel>() {
     private var adContainer : NativeAdContainerView? = null
     private var bookId: String=""
     private var position = 0
@@ -145,8 +145,8 @@ class VideoAdFragment : BaseFragment<FragmentVideoAdBinding?, VideoAdViewModel?>
         binding.tvNoAd.visibility = View.GONE
         binding.adScroll.visibility = View.GONE
         binding.adScroll.cancelAnimation()
-        PlayerAdControl.getInstance().showNativeAd(activity, adContainer, object : NativePlayerListener {
-            override fun onAdClick() {
+        PlayerAdControl.getInstance().showAd(activity, adContainer, object : NativePlayerListener {
+            override fun onAdRevenuePaid() {
             }
 
             override fun onLoadSuccess() {
@@ -156,7 +156,7 @@ class VideoAdFragment : BaseFragment<FragmentVideoAdBinding?, VideoAdViewModel?>
                 adLoaded = true
             }
 
-            override fun onLoadFail() {
+            override fun onLoadError() {
                 // A failure reported after a successful load is ignored, so a shown ad is never
                 // replaced by the no-ad state.
                 if (adLoaded) return
@@ -175,8 +175,8 @@ class VideoAdFragment : BaseFragment<FragmentVideoAdBinding?, VideoAdViewModel?>
                 adLoaded = false
             }
 
-            override fun onAdShow() {
-                PlayerAdControl.getInstance().reportAdShow(bookId, position)
+            override fun onAdOpened() {
+                PlayerAdControl.getInstance().requestAd(bookId, position)
             }
         })
         binding.imgClose.setOnClickListener {
@@ -193,13 +193,13 @@ class VideoAdFragment : BaseFragment<FragmentVideoAdBinding?, VideoAdViewModel?>
     override fun initObservers() {
     }
 
-    override fun onBusEvent13(busEvent: BusEvent?) {
+    override fun onBusEvent(busEvent: BusEvent<*>?) {
     }
 
     override fun onResume() {
         super.onResume()
-        PlayerAdControl.getInstance().setAdPosition(position)
-        PlayerAdControl.getInstance().setVideoAdShowing(true)
+        PlayerAdControl.getInstance().position = position
+        PlayerAdControl.getInstance().setAdOpen(true)
 
         showAdScrollIfDue()
         (requireActivity() as VideoPlayerActivity).setVideoPlayable(false)

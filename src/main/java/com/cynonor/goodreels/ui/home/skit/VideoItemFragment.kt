@@ -315,15 +315,15 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
             setInLibraryState(it.isInLibrary)
         }
         introduceDialog = ContentIntroduceDialog(
-            activity as BaseActivity, R.style.CustomBottomSheetDialog
+            activity as BaseActivity<*, *>, R.style.CustomBottomSheetDialog
         )
 
         introduceDialog?.setViewListener(object : ContentIntroduceDialog.ContentIntroduceViewListener {
-            override fun onRefreshRights() {
+            override fun onIntroduceClick() {
                 viewModel?.getUserAdFreeRights()
             }
 
-            override fun onEpisodeItemClicked(bookId: String?, chapter: Chapter?) {
+            override fun onEpisodeClick(bookId: String?, chapter: Chapter?) {
                 if (bookId == null) return
                 chapter ?: return
                 val chapterId: Long = chapter.id ?: return
@@ -383,11 +383,11 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                 }
             }
 
-            override fun onDialogShow() {
+            override fun onExpanded() {
 
             }
 
-            override fun onPausePlayer() {
+            override fun onCollapsed() {
                 if (player.isPlaying) {
                     pausePlayback()
                 }
@@ -408,7 +408,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
         introduceInfo?.chapterId = chapterId
         introduceInfo?.isFromForYou = true
         introduceInfo?.userAdFreeRightsInfo = adFreeRights
-        introduceDialog?.bindData(introduceInfo, activity as BaseActivity)
+        introduceDialog?.bindData(introduceInfo, activity as BaseActivity<*, *>)
         introduceDialog?.showWithTrack()
         if (player.isPlaying) pausePlayback()
     }
@@ -588,7 +588,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                 ExoPlayer.Builder(requireContext())
                     .setReleaseTimeoutMs(1000)
                     .setLoadControl(BufferingLoadManager())
-                    .setBandwidthMeter(DefaultBandwidthMeter())
+                    .setBandwidthMeter(DefaultBandwidthMeter.Builder(requireContext()).build())
                     .setTrackSelector(trackSelector)
                     .setRenderersFactory(
                         DefaultRenderersFactory(requireContext())
@@ -978,7 +978,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                             && recommend?.nextBookChapter?.cdn?.isNotEmpty() == true
                         ) {
                             // 预加载下一本书的视频
-                            VideoCachePrefetchManager.queueChapter(
+                            VideoCachePrefetchManager.schedulePrefetchChapter(
                                 mActivity,
                                 recommend!!.nextBookChapter
                             )
@@ -995,7 +995,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                                 val chapter = data?.chapter
                                 if (chapter != null) {
                                     if (!TextUtils.isEmpty(chapter.cdn)) {
-                                        VideoCachePrefetchManager.queueChapter(mActivity, chapter)
+                                        VideoCachePrefetchManager.schedulePrefetchChapter(mActivity, chapter)
                                     }
                                     if (!TextUtils.isEmpty(chapter.image)) {
                                         ImageLoaderUtils.with(this@VideoItemFragment)
@@ -1263,7 +1263,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
 
                     MotionEvent.ACTION_UP -> {
                         if (LogUtils.isDebuggable()) {
-                            LogUtils.printLog("progress回调中up")
+                            LogUtils.d("progress回调中up")
                         }
                         isDragging = false
                         RxBus.getDefault()
@@ -1315,7 +1315,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                 }
             }
         })
-        binding.videoController.setListener(object :
+        binding.videoController.listener = (object :
             OnVideoControllerListener {
             override fun onCollectClick(toInLibrary: Boolean) {
                 recommend?.let { data ->
@@ -1382,7 +1382,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                 trackPlayerAction("MENU", false)
             }
 
-            override fun onLikeClick(logUniqueId: String) {
+            override fun onShareClick(logUniqueId: String?) {
                 recommend?.let { data ->
                     if (data.isPraise) {
                         // Same count rules as the library counter: decrement within 1..1000,
@@ -1414,19 +1414,19 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
                     ) {
                         Sp26.setSpUserCollectClick(1)
                     }
-                    RxBus.getDefault().post(BusEvent(52016))
+                    RxBus.getDefault().post(BusEvent<Any>(52016))
                     viewModel.likeChapter(requireActivity(), data.chapter.bookId, data.chapter.id.toString(), data.isPraise)
                     GnSchedulers.main {
                         binding.videoController.setLikeCount(data.praiseCount, data.praiseCountDisplay)
                     }
-                    trackPlayerAction(logUniqueId, !data.isPraise)
+                    trackPlayerAction(logUniqueId ?: "", !data.isPraise)
                 }
             }
 
             override fun onReplayClick() {
                 if (recommend != null && recommend?.book != null && !TextUtils.isEmpty(recommend?.book?.shareUrl)) {
                     ShareDialog(
-                        activity as BaseActivity,
+                        activity as BaseActivity<*, *>,
                         recommend!!.book.bookId,
                         recommend!!.book.bookName,
                         recommend!!.book.cover,
@@ -1602,7 +1602,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
         val total = duration
         progressPercent = if (progressMs == 0 || total == 0L) 0 else (progressMs * 100 / total).toInt()
 
-        recommend?.chapter?.readTime = progressMs
+        recommend?.chapter?.readTime = progressMs.toLong()
         binding.progress.setProgress(progressPercent)
         binding.proCurrent.text = TimeUtils.getFormatTimeStr(progressMs.toLong())
         if (progressMs > 15000 && !fifteenSecondsSent) {
@@ -1930,7 +1930,7 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
         binding.videoLoading.cancelAnimation()
     }
 
-    public override fun dealWithAction(busEvent: BusEvent?) {
+    public override fun onBusEvent(busEvent: BusEvent<*>?) {
         busEvent ?: return
         when (busEvent.action) {
             50005 -> {

@@ -87,8 +87,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
-import j$.util.DesugarArrays;
-import j$.util.Objects;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,7 +357,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 // A manual refresh also stops the list player and posts bus event 50014 with
                 // argument 2.
                 requestData(true);
-                StorePlayerHelper.instance.stopPlay();
+                StorePlayerHelper.INSTANCE.stopPlayback();
                 RxBus.getDefault().post(new BusEvent(50014, 2));
             }
 
@@ -391,7 +390,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                         StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
                         int firstPosition;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && layoutManager != null) {
-                            firstPosition = DesugarArrays.stream(layoutManager.findFirstVisibleItemPositions(null)).min().orElse(RecyclerView.NO_POSITION);
+                            firstPosition = Arrays.stream(layoutManager.findFirstVisibleItemPositions(null)).min().orElse(RecyclerView.NO_POSITION);
                         } else {
                             firstPosition = 0;
                         }
@@ -451,7 +450,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                     }
                 }
 
-                StorePlayerHelper.instance.onListScrolled();
+                StorePlayerHelper.INSTANCE.checkCurrentPlayerVisible();
 
             }
         });
@@ -635,7 +634,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 vm.categoryModel.setValue(model);
 
                 if (emptyView != null) {
-                    headerAdapter.removeHeaderView(emptyView);
+                    headerAdapter.removeHeader(emptyView);
                 }
                 // The category grid shows one book per cell, so each item is wrapped in its own
                 // single-item SectionInfo that copies the section's fields. updateInLibraryItems
@@ -661,8 +660,8 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                     if (emptyView==null) {
                         emptyView =new CategoryEmptyView(getContext());
                     }
-                    headerAdapter.removeHeaderView(emptyView);
-                    headerAdapter.addHeaderView(emptyView, HeaderAdapter.TYPE_EMPTY_HEADER);
+                    headerAdapter.removeHeader(emptyView);
+                    headerAdapter.addHeader(emptyView, HeaderAdapter.DEFAULT_TYPE_FLAG);
                     NRTrackLog.INSTANCE.logCategoryAction(
                             "1",
                             "5",
@@ -1001,7 +1000,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
 
         JumpPageUtils.storeCommonClick(getActivity(), "BOOK", bookType, null, info.getContent_id(), info.getChannel_id(), info.getColumn_id(),"");
 
-        GnLog.getInstance().logClick(
+        GnLog.getInstance().logExposureDetailed(
                 info.getModule(),
                 clickType,
                 info.getChannel_id(),
@@ -1152,7 +1151,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                     binding.statusView.setLayoutParams(params);
                 }
             } else {
-                rankTitleComponent.updateData(rankTitles, curRankType);
+                rankTitleComponent.bindLabels(rankTitles, curRankType);
             }
         }
     }
@@ -1382,7 +1381,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
      * "2" while the category empty header is attached, else "1".
      */
     public String getHeaderFlag() {
-        if (headerAdapter !=null && headerAdapter.getHeaderView(HeaderAdapter.TYPE_EMPTY_HEADER) !=null) {
+        if (headerAdapter !=null && headerAdapter.getViewByType(HeaderAdapter.DEFAULT_TYPE_FLAG) !=null) {
             return "2";
         } else {
             return "1";
@@ -2087,7 +2086,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         // Pausing stops the list player and marks the page inactive, which sends message 124
         // through the activeState observer. An open filter popup is closed.
         super.onPause();
-        StorePlayerHelper.instance.pausePlay();
+        StorePlayerHelper.INSTANCE.pausePlayback();
         isResumed = false;
 
         if (viewModel != null) {
@@ -2148,7 +2147,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 HomeStoreFragment homeStoreFragment = BottomTabUtils.getInstance().getHomeStoreFragment();
                 if (homeStoreFragment != null) {
                     if (TextUtils.equals(channelId, homeStoreFragment.currentChannelId)) {
-                        StorePlayerHelper.instance.checkAutoPlay(binding.recyclerView.getRecyclerView(), false);
+                        StorePlayerHelper.INSTANCE.getFirstCoverShowPlayer(binding.recyclerView.getRecyclerView(), false);
                     }
                 }
                 break;

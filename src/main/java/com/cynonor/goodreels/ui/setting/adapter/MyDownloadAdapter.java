@@ -126,10 +126,10 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         };
 
-        // The listener is attached only when a tracker exists, and prepare() runs before
+        // The listener is attached only when a tracker exists, and startProgressUpdates() runs before
         // addListener.
         if (NRDownloadHelper.INSTANCE.getDownloadTracker() != null) {
-            NRDownloadHelper.INSTANCE.getDownloadTracker().prepare();
+            NRDownloadHelper.INSTANCE.getDownloadTracker().startProgressUpdates();
             NRDownloadHelper.INSTANCE.getDownloadTracker().addListener(downloadListener);
         }
 
@@ -302,7 +302,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // Status 5 marks the entry downloaded without the empty-id check that the other statuses
         // get.
         if (downloadStatus == 5) {
-            DownloadDataHelper.getHelper().markDownloaded(contentId);
+            DownloadDataHelper.getHelper().removeVideo(contentId);
         } else {
             if (TextUtils.isEmpty(contentId)) {
                 return;
@@ -311,11 +311,11 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (checkedChangeListener != null) {
                     checkedChangeListener.onDownloadSuccess();
                 }
-                DownloadBookInfo bookInfo = DownloadDataHelper.getHelper().findBookInfo(contentId, bookInfos);
+                DownloadBookInfo bookInfo = DownloadDataHelper.getHelper().mergeIntoBookGroup(contentId, bookInfos);
                 // A result of 0 from markDownloaded leads to removing row 0, but only when row 0
                 // holds this same videoId. Any other result keeps the list and schedules a delayed
                 // reload of row 0.
-                if (DownloadDataHelper.getHelper().markDownloaded(contentId) == 0) {
+                if (DownloadDataHelper.getHelper().removeVideo(contentId) == 0) {
                     if (bookInfos != null
                             && !bookInfos.isEmpty()
                             && bookInfos.get(0) != null
@@ -354,8 +354,8 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (downloadStatus == 2) {
                     pendingRefresh = false;
                 }
-                DownloadDataHelper.getHelper().updateDownloadStatus(contentId, downloadStatus);
-                DownloadBookInfo bookInfo = DownloadDataHelper.getHelper().buildDownloadingInfo(contentId, downloadStatus);
+                DownloadDataHelper.getHelper().updateVideoState(contentId, downloadStatus);
+                DownloadBookInfo bookInfo = DownloadDataHelper.getHelper().getBookInfoByVideoId(contentId, downloadStatus);
                 if (bookInfos != null && !bookInfos.isEmpty()
                         && bookInfo != null) {
                     // For statuses other than 3 and 5, row 0 is replaced by a freshly built entry.
@@ -383,7 +383,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (context == null || CheckUtils.activityIsDestroy((Activity) context)) {
             return;
         }
-        DownloadBookInfo pendingBook = DownloadDataHelper.getHelper().getCurrentDownloadingInfo();
+        DownloadBookInfo pendingBook = DownloadDataHelper.getHelper().getDownloadingBookInfo();
         if (bookInfos != null && !bookInfos.isEmpty()
                 && pendingBook != null) {
             bookInfos.set(0, pendingBook);

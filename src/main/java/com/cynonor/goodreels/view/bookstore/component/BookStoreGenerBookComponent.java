@@ -242,7 +242,7 @@ public class BookStoreGenerBookComponent extends ConstraintLayout {
      * Always logs the tag tap. It opens the category page only when the context is an Activity.
      */
     @SensorsDataInstrumented
-    public final void onLabelClick(LabelInfos labelInfos, long columnId, String name, View view) {
+    public final void onLabelClick(LabelInfos labelInfos, String columnId, String name, View view) {
         NRTrackLog.bdtjLog("tag", labelInfos.getLabelId(), labelInfos.getLabelName(), moduleId, pageSource, channelName, "" + columnId, name);
         if (getContext() instanceof Activity) {
             JumpPageUtils.launchCategoryActivity((Activity) getContext(), labelInfos.getLabelName(), labelInfos.getLabelId(), "" + labelInfos.getLabelId(), labelInfos.getLabelName(), moduleId);
@@ -254,7 +254,7 @@ public class BookStoreGenerBookComponent extends ConstraintLayout {
      * labelInfos take priority over plain labels, and only labelInfos can be tapped, when
      * zClickTags is set. Line mode 2 is used for Arabic, 1 for every other language.
      */
-    public final void bindLabels(TipFlowLayout tipFlowLayout, boolean zClickTags, List<LabelInfos> labelInfos, List<String> labels, long columnId, String name) {
+    public final void bindLabels(TipFlowLayout tipFlowLayout, boolean zClickTags, List<LabelInfos> labelInfos, List<String> labels, String columnId, String name) {
         if (LanguageUtils.isAr()) {
             tipFlowLayout.setLineMode(2);
         } else {

@@ -160,7 +160,7 @@ public class SlideBannerComponent extends LinearLayout {
                             hdIndexItemInfo.getBookType(), hdIndexItemInfo.getAction(), hdIndexItemInfo.getAction(),
                             source, info.getColumnId() + "", hdIndexItemInfo.getId() + "", logInfo);
 
-                    GnLog.getInstance().logClick("");
+                    GnLog.getInstance().logClick("", null, null, null);
                     sendBannerLog(hdIndexItemInfo, "2", position);
                 }
             }
@@ -207,7 +207,7 @@ public class SlideBannerComponent extends LinearLayout {
         // Rebuilt on every log call, so a click navigates with the LogInfo from the latest show or
         // click.
         logInfo = new LogInfo("sc", sourcePage, pageName, moduleName, sectionInfo.getColumnId() + "", sectionInfo.getName(), sectionInfo.getName() + "", null, null, null, null);
-        GnLog.getInstance().logStoreItem("sc", operate, sourcePage, pageName, moduleName, String.valueOf(sectionInfo.getColumnId()),
+        GnLog.getInstance().logExposureDetailed("sc", operate, sourcePage, pageName, moduleName, String.valueOf(sectionInfo.getColumnId()),
                 sectionInfo.getName(), String.valueOf(sectionPosition), type, storeItemInfo.getName(), String.valueOf(position), storeItemInfo.getActionType(), "",
                 TimeUtils.getFormatDate(), sectionInfo.getLayerId(), linkedActivityId, storeItemInfo.getModuleId(),
                 storeItemInfo.getRecommendSource(), storeItemInfo.getSessionId(), storeItemInfo.getExperimentId(),"",storeItemInfo.getExt());

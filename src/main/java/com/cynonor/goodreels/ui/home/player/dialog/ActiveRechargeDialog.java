@@ -143,7 +143,7 @@ public class ActiveRechargeDialog extends BaseDialog {
      * showWithTrack.
      */
     public void showWithLog(String from) {
-        GnLog.getInstance().logDialog(from
+        GnLog.getInstance().logExposureShort(from
                 , "2", "dialog", "Dialog", "0"
                 , "activecztc", "ActiveCzDialog", "0"
                 , "activecztc", "ActiveCzDialog", "0"

@@ -160,7 +160,7 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
     public void dismiss() {
         // The helper's view is cleared before closing. The observer is removed afterwards, so
         // later pause or resume no longer reaches the helper from this dialog.
-        BackRecommendHelper.instance.clearCurrentView();
+        BackRecommendHelper.INSTANCE.clearCurrentView();
         super.dismiss();
         if (lifecycleObserver != null && activity != null) {
             activity.getLifecycle().removeObserver(lifecycleObserver);
@@ -275,9 +275,9 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
         // 监听 Activity 生命周期。
         lifecycleObserver = (source, event) -> {
             if (event.equals(Lifecycle.Event.ON_PAUSE)) {
-                BackRecommendHelper.instance.showCurrentView();
+                BackRecommendHelper.INSTANCE.showCurrentView();
             } else if (event.equals(Lifecycle.Event.ON_RESUME)) {
-                BackRecommendHelper.instance.switchRecommendView(null);
+                BackRecommendHelper.INSTANCE.switchRecommendView(null);
             }
         };
         // The observer is added on each setListener call and removed in dismiss.
@@ -320,7 +320,7 @@ public class ChapterEndLandScapeDialog extends BaseDialog implements IChapterEnd
         if (!ListUtils.isEmpty(recommendBooks) && !recommendBooks.isEmpty() && !CheckDoubleClick.isFastDoubleClick()) {
             showBook(position);
         }
-        BackRecommendHelper.instance.switchRecommendView(holder.itemView);
+        BackRecommendHelper.INSTANCE.switchRecommendView(holder.itemView);
     }
 
     public final boolean onBackKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {

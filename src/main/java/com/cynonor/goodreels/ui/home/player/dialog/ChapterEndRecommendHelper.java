@@ -280,7 +280,7 @@ public class ChapterEndRecommendHelper {
     }
 
     public void trackBookItemExposure(String eventType, String pageNo, ChapterEndRecommendBookItem book) {
-        GnLog.getInstance().logBookAction("zmtj", eventType, "zmtj", "ChapterEndRecommend", "0", "zmtj", "ChapterEndRecommend_C", pageNo, book.getBookId(),
+        GnLog.getInstance().logExposureDetailed("zmtj", eventType, "zmtj", "ChapterEndRecommend", "0", "zmtj", "ChapterEndRecommend_C", pageNo, book.getBookId(),
                 book.getBookName(), pageNo, "READER", "",  TimeUtils.getFormatDate(), "", book.getBookId(), book.getModuleId(), book.getRecommendSource(),book.getSessionId(),book.getExperimentId(),"","");
     }
 
