@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The app's layout-to-binding table. Layout ids and binding classes are resolved by name, so the
- * table compiles while some binding classes are still left out of the build.
+ * The app's layout-to-binding table: each data-binding layout and the binding class that binds it,
+ * resolved by name (R.layout field and class) when the mapper is created.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String R_LAYOUT = "com.cynonor.goodreels.R$layout";

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server, which cannot be had here: a small HTTP server on the
 // loopback interface (JDK com.sun.net.httpserver) that answers the endpoints the app's main jobs
-// call (bootstrap, store, feed, search, episodes and unlocking, shelf, likes, history, user,
+// call (bootstrap, store, feed, widget dramas, search, episodes and unlocking, shelf, likes, history, user,
 // login, sign-in reward, recharge list, orders and wallet history) in the BaseEntity envelope, from the dramas in
 // backend-data.json beside this file, keeping users, coins, unlocks, shelf, likes and history in
 // memory. Start it with BackendServer.start(port) or `java ... BackendServer [port]`; the app
@@ -49,6 +49,7 @@ public final class BackendServer {
         String bindId;
         String nickname;
         String email;
+        String password;
         int coins;
         int bonus;
         String lastSignInDay;
@@ -212,8 +213,13 @@ public final class BackendServer {
                 String bindId = str(q, "bindId");
                 if (bindId.isEmpty()) throw new Failure(400, "bindId missing");
                 User u = usersByBindId.get(bindId);
+                // An e-mail account (login type 3) is registered by its first login; later ones must give its password.
+                if (u != null && "3".equals(str(q, "loginType")) && !str(q, "thirdToken").equals(u.password)) {
+                    throw new Failure(401, "wrong e-mail or password");
+                }
                 if (u == null) {
                     u = user != null && user.bindId == null ? user : newUser();
+                    u.password = str(q, "thirdToken");
                     u.bindId = bindId;
                     if (!str(q, "name").isEmpty()) u.nickname = str(q, "name");
                     u.email = str(q, "email");
@@ -260,6 +266,13 @@ public final class BackendServer {
                 model.add("list", list);
                 return model;
             }
+            case "app/global/widgets-book": {
+                JsonArray list = new JsonArray();
+                for (JsonObject b : sortedBooks("playCount")) list.add(bookItem(b, user));
+                JsonObject info = new JsonObject();
+                info.add("books", list);
+                return info;
+            }
             case "book/search1":
                 return search(str(q, "keyword"), user);
             case "book/search/hot/words": {
@@ -274,6 +287,19 @@ public final class BackendServer {
             }
             case "chapter/list":
                 return chapterList(book(str(q, "bookId")), user);
+            case "book/quick/open": {
+                // QuickBookModel: the book and the asked episode (its first when none is named).
+                JsonObject b = book(str(q, "bookId"));
+                long id = q.has("chapterId") ? q.get("chapterId").getAsLong() : 0;
+                JsonObject ep = id > 0 ? episode(id) : b.getAsJsonArray("episodes").get(0).getAsJsonObject();
+                if (!ep.get("bookId").getAsString().equals(b.get("bookId").getAsString())) throw new Failure(400, "episode of another book: " + id);
+                JsonArray list = new JsonArray();
+                list.add(chapter(ep, b, user));
+                JsonObject model = new JsonObject();
+                model.add("book", bookItem(b, user));
+                model.add("list", list);
+                return model;
+            }
             case "chapter/load":
                 return loadChapters(need(user), book(str(q, "bookId")), q);
             case "shelf/add":
@@ -334,11 +360,21 @@ public final class BackendServer {
                     JsonObject item = p.getAsJsonObject().deepCopy();
                     item.addProperty("name", item.get("coins").getAsInt() + " Coins");
                     item.addProperty("moneyName", item.get("currency").getAsString() + " " + item.get("price").getAsString());
+                    JsonArray ways = new JsonArray();
+                    for (JsonElement w : data.getAsJsonArray("payWays")) ways.add(w.getAsJsonObject().get("id"));
+                    item.add("supportPayTypeIds", ways);
                     list.add(item);
                 }
                 JsonObject info = new JsonObject();
+                info.add("payWayList", data.getAsJsonArray("payWays"));
                 info.add("rechargeMoneyList", list);
                 return info;
+            }
+            case "member/page": {
+                // MemberPageInfo: the VIP subscriptions on sale.
+                JsonObject page = new JsonObject();
+                page.add("timeMemberPaymentList", data.getAsJsonArray("memberProducts").deepCopy());
+                return page;
             }
             case "pay/order/create": {
                 JsonObject product = str(q, "productId").isEmpty() ? productById(str(q, "moneyId")) : product(str(q, "productId"));
@@ -481,6 +517,28 @@ public final class BackendServer {
         if (eps.size() > 1) item.add("nextChapter", chapter(eps.get(1).getAsJsonObject(), b, user));
         item.add("inLibrary", book.get("inLibrary"));
         item.add("isPraise", item.getAsJsonObject("chapter").get("praise"));
+        // How many users follow the book and like its first episode.
+        int followers = 0, likes = 0;
+        for (User u : usersByToken.values()) {
+            if (u.shelf.contains(book.get("bookId").getAsString())) followers++;
+            if (u.likes.containsKey(eps.get(0).getAsJsonObject().get("id").getAsLong())) likes++;
+        }
+        item.addProperty("inLibraryNum", followers);
+        item.addProperty("inLibraryNumDisplay", String.valueOf(followers));
+        item.addProperty("praiseCount", likes);
+        item.addProperty("praiseCountDisplay", String.valueOf(likes));
+        // How many users liked the episode and keep the book on their shelf.
+        long first = eps.get(0).getAsJsonObject().get("id").getAsLong();
+        int praises = 0;
+        int shelved = 0;
+        for (User u : new LinkedHashSet<>(usersByToken.values())) {
+            if (u.likes.containsKey(first)) praises++;
+            if (u.shelf.contains(b.get("bookId").getAsString())) shelved++;
+        }
+        item.addProperty("praiseCount", praises);
+        item.addProperty("praiseCountDisplay", String.valueOf(praises));
+        item.addProperty("inLibraryNum", shelved);
+        item.addProperty("inLibraryNumDisplay", String.valueOf(shelved));
         return item;
     }
 
@@ -505,7 +563,15 @@ public final class BackendServer {
         c.addProperty("prevChapterId", index > 0 ? eps.get(index - 1).getAsJsonObject().get("id").getAsInt() : 0);
         c.addProperty("nextChapterId", index + 1 < eps.size() ? eps.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
         c.addProperty("image", requestBase + "covers/" + b.get("bookId").getAsString() + ".jpg");
-        if (isOpen(ep, b, user)) c.addProperty("cdn", requestBase + "videos/" + id + ".m3u8");
+        if (isOpen(ep, b, user)) {
+            c.addProperty("cdn", requestBase + "videos/" + id + ".m3u8");
+            JsonObject cdn = new JsonObject();
+            cdn.addProperty("cdnDomain", requestBase);
+            cdn.addProperty("videoPath", "videos/" + id + ".m3u8");
+            JsonArray cdnList = new JsonArray();
+            cdnList.add(cdn);
+            c.add("cdnList", cdnList);
+        }
         return c;
     }
 

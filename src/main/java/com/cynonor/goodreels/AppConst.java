@@ -35,7 +35,6 @@ public class AppConst {
     private static Context app;
     public static AppGlobalApiBean appGlobalApiBean;
     public static boolean appVisible;
-    public static androidx.core.util.Pair<Integer, ForYouModel.Recomment> appendedRecommendPair;
     private static String bookEnterWay;
     public static int bootStatus;
     public static int bootStrapStatus;

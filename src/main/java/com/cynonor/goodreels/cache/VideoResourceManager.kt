@@ -3,6 +3,7 @@ package com.cynonor.goodreels.cache
 import android.content.Context
 import android.net.Uri
 import com.cynonor.goodreels.db.entity.Chapter
+import com.cynonor.goodreels.manager.CdnManager
 import com.cynonor.goodreels.player.NRDownloadHelper
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
@@ -64,15 +65,15 @@ object VideoResourceManager {
     fun getTraceKey(url: String?): String = Uri.parse(url ?: "").lastPathSegment ?: (url ?: "")
 
     /**
-     * The first CDN entry (domain + path), or chapter.cdn when there is none or the server URL
-     * was asked for.
+     * The first CDN entry (domain + path, on the CDN that CdnManager switched to, if any), or
+     * chapter.cdn when there is none or the server URL was asked for.
      */
     @JvmStatic
     fun getPlayUrl(chapter: Chapter?): String? {
         if (chapter == null) return null
         if (!useServerUrl) {
             val item = chapter.cdnList?.firstOrNull { !it.cdnDomain.isNullOrEmpty() && !it.videoPath.isNullOrEmpty() }
-            if (item != null) return item.cdnDomain + item.videoPath
+            if (item != null) return CdnManager.getFinalCdn(item.cdnDomain + item.videoPath)
         }
         return chapter.cdn
     }

@@ -3,6 +3,7 @@ package com.cynonor.goodreels.config;
 import android.app.Application;
 import android.os.Build;
 
+import com.cynonor.goodreels.utils.SpData;
 import com.google.gson.Gson;
 import com.lib.http.HttpGlobal;
 
@@ -204,12 +205,7 @@ public class Global {
 
     /** Sends the gender that SpData derives from the stored preference setting. */
     public static void updateGender() {
-        // Read through reflection so that this class does not wait on SpData's compile chain.
-        try {
-            put("gender", Class.forName("com.cynonor.goodreels.utils.SpData").getMethod("getUserGender").invoke(null));
-        } catch (ReflectiveOperationException e) {
-            put("gender", "UNKNOWN");
-        }
+        put("gender", SpData.getUserGender());
     }
 
     public static void updateLocalTime() {

@@ -21,7 +21,6 @@ public class BasicUserInfo implements Serializable, PayHistoryModel.Owner {
     private String role;
     private boolean showDestroyAccount;
     private int timeMemberStatus;
-    private String uId;
     private String uid;
 
     public String getAbout() {
@@ -85,7 +84,7 @@ public class BasicUserInfo implements Serializable, PayHistoryModel.Owner {
     }
 
     public String getUId() {
-        return uId;
+        return uid;
     }
 
     public String getUid() {

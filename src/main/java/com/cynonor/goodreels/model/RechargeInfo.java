@@ -7,9 +7,9 @@ public class RechargeInfo implements Serializable {
     private int appRechargePageGuide;
     private String buyNowStr;
     private boolean cardThirdPay;
-    public String compliancePopup;
+    public boolean compliancePopup;
     private DialogModel dialogModel;
-    private String emailGuideBonus;
+    private int emailGuideBonus;
     private int extraBonusRate;
     private String extraBonusRateText;
     private int extraDiscountAmount;
@@ -63,7 +63,7 @@ public class RechargeInfo implements Serializable {
         return dialogModel;
     }
 
-    public String getEmailGuideBonus() {
+    public int getEmailGuideBonus() {
         return emailGuideBonus;
     }
 

@@ -578,7 +578,8 @@ public class StatusView extends NestedScrollView {
     public final void showLoading() {
         // The animation starts only when the view is created. hideLoading drops the view, so the
         // next call creates and starts a fresh one. Exceptions are printed and swallowed, which
-        // leaves the page without a spinner.
+        // leaves the page without a spinner. The column is built first, as for every other state.
+        showContent();
         try {
             if (loadingView == null) {
                 loadingView = new LoadingCenterView(getContext());

@@ -1,12 +1,10 @@
 package com.cynonor.goodreels.viewmodels;
 
-import android.app.Application;
-
-import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.ProductDetails;
 import com.cynonor.goodreels.base.BaseViewModel;
+import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.model.DialogModel;
 import com.cynonor.goodreels.model.StoreNavModel;
 import com.cynonor.goodreels.net.BaseObserver;
@@ -32,8 +30,9 @@ public class AppViewModel extends BaseViewModel {
     private final MutableLiveData<List<ProductDetails>> productListLiveData = new MutableLiveData<>();
     private final MutableLiveData<List<String>> stackData = new MutableLiveData<>();
 
-    public AppViewModel(@NonNull Application application) {
-        super(application);
+    /** Created by the Application's own ViewModelProvider, whose default factory passes no arguments. */
+    public AppViewModel() {
+        super(Global.getApplication());
     }
 
     /** Called when the splash starts: loads the store navigation so the home page has it early. */

@@ -13,6 +13,7 @@ import com.cynonor.goodreels.model.UserInfo;
 import com.cynonor.goodreels.net.BaseObserver;
 import com.cynonor.goodreels.net.LoginV2RequestBodyFactory;
 import com.cynonor.goodreels.net.RequestService;
+import com.cynonor.goodreels.utils.AppUtils;
 import com.lib.abroad.login.GoogleSignInManager;
 import com.lib.abroad.login.LoginResultListener;
 import com.lib.http.HttpGlobal;
@@ -69,6 +70,11 @@ public class LoginViewModel extends BaseViewModel {
         });
     }
 
+    /** E-mail login: the address is the account's id and its password the token (login type 3). */
+    public void loginEmail(String email, String password) {
+        serverLogin(email, "3", null, null, email, password);
+    }
+
     private void serverLogin(String bindId, String loginType, String avatar, String name, String email, String token) {
         RequestApi api = HttpGlobal.getApi().getRequestApi();
         api.applySchedulers(api.createService(RequestService.class)
@@ -76,6 +82,7 @@ public class LoginViewModel extends BaseViewModel {
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void onNetSuccess(UserInfo data) {
+                        AppUtils.storeUserInfo(data, true, false);
                         loginResult.postValue(1);
                     }
 

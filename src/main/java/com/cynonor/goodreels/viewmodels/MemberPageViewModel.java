@@ -38,7 +38,6 @@ public class MemberPageViewModel extends BaseViewModel {
                 new BaseObserver<MemberPageInfo>() {
                     @Override
                     protected void onNetSuccess(MemberPageInfo data) {
-                        networkError.postValue(false);
                         boolean empty = data == null || data.getTimeMemberPaymentList() == null
                                 || data.getTimeMemberPaymentList().isEmpty();
                         emptyState.postValue(empty);

@@ -12,6 +12,7 @@ import com.cynonor.goodreels.model.UserInfo;
 import com.cynonor.goodreels.net.BaseObserver;
 import com.cynonor.goodreels.net.GnSchedulers;
 import com.cynonor.goodreels.net.RequestApiLib;
+import com.cynonor.goodreels.utils.AppUtils;
 import com.cynonor.goodreels.utils.SpData;
 
 import java.io.File;
@@ -49,6 +50,8 @@ public class SettingViewModel extends BaseViewModel {
         RequestApiLib.getInstance().logoutUser(new BaseObserver<UserInfo>() {
             @Override
             protected void onNetSuccess(UserInfo data) {
+                // The server answers with the guest account this device continues as.
+                AppUtils.storeUserInfo(data, false, false);
                 logoutResult.postValue(true);
             }
 

@@ -156,6 +156,12 @@ public class BookManager extends BaseDaoManager<BookDao> {
         return ids;
     }
 
+    /** The shelf (followed) books, most recently watched first. */
+    public List<Book> findShelfBooks() {
+        return getEntityDao().queryBuilder().where(BookDao.Properties.IsAddBook.eq(1))
+                .orderDesc(BookDao.Properties.LastReadTime).list();
+    }
+
     public List<Book> findShelfBooksLimit10() {
         return getEntityDao().queryBuilder().where(BookDao.Properties.IsAddBook.eq(1))
                 .orderDesc(BookDao.Properties.LastReadTime).limit(10).list();

@@ -13,16 +13,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.base.BaseActivity;
-import com.cynonor.goodreels.utils.JumpPageUtils;
+import com.cynonor.goodreels.utils.BusEvent;
+import com.cynonor.goodreels.utils.ErrorUtils;
+import com.cynonor.goodreels.utils.SpData;
+import com.cynonor.goodreels.utils.rxbus.RxBus;
 import com.cynonor.goodreels.view.toast.ToastAlone;
 import com.cynonor.goodreels.viewmodels.LoginViewModel;
 
 /**
- * Sign-in with an e-mail address: the address is checked here, then the e-mail page (mode 1)
- * continues with the code and password.
+ * Sign-in with an e-mail address and its password (login type 3). On success the login page is
+ * closed with event 10001.
  */
 public class EmailLoginActivity extends BaseActivity<ViewDataBinding, LoginViewModel> {
     private EditText email;
+    private EditText password;
 
     public static void launch(Activity activity, String source) {
         Intent intent = new Intent(activity, EmailLoginActivity.class);
@@ -46,7 +50,12 @@ public class EmailLoginActivity extends BaseActivity<ViewDataBinding, LoginViewM
         LinearLayout content = findViewById(R.id.screen_content);
         email = new EditText(this);
         email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        email.setHint(R.string.str_login_email);
         content.addView(email);
+        password = new EditText(this);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        password.setHint(R.string.str_password);
+        content.addView(password);
         Button next = new Button(this);
         next.setText(R.string.str_continue);
         next.setOnClickListener(v -> submit());
@@ -64,7 +73,27 @@ public class EmailLoginActivity extends BaseActivity<ViewDataBinding, LoginViewM
             ToastAlone.showShort(getString(R.string.str_email_invalid));
             return;
         }
-        JumpPageUtils.launchPassWord(this, 1, address);
-        finish();
+        if (password.getText().length() == 0) {
+            password.requestFocus();
+            return;
+        }
+        showLoading();
+        viewModel.loginEmail(address, password.getText().toString());
+    }
+
+    @Override
+    public void observeViewModel() {
+        viewModel.getLoginResult().observe(this, result -> {
+            dismissLoading();
+            if (result == 1) {
+                SpData.setLastLogin(3);
+                ToastAlone.showSuccess(getString(R.string.str_login_success));
+                RxBus.getDefault().post(new BusEvent(10001));
+                finish();
+            } else {
+                ToastAlone.showFailure(getString(R.string.str_login_fail));
+            }
+        });
+        viewModel.errorModel.observe(this, error -> ErrorUtils.errorToast(this, error));
     }
 }

@@ -1439,6 +1439,47 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         }
     }
 
+    // Static accessors for the top-level RechargeInfoApplier, which applies a RechargeInfo to this page.
+    static void setPayFlowFlag(RechargeActivity page, boolean v) { page.payFlowFlag = v; }
+    static void setWebPayCardFlag(RechargeActivity page, boolean v) { page.webPayCardFlag = v; }
+    static void setWebPayFlag(RechargeActivity page, boolean v) { page.webPayFlag = v; }
+    static void setCachedRechargeInfo(RechargeActivity page, RechargeInfo v) { page.cachedRechargeInfo = v; }
+    static void setPayPosition(RechargeActivity page, int v) { page.payPosition = v; }
+    static void setRechargeInfo(RechargeActivity page, RechargeInfo v) { page.rechargeInfo = v; }
+    static RechargeInfo getRechargeInfo(RechargeActivity page) { return page.rechargeInfo; }
+    static void setRechargeType(RechargeActivity page, int v) { page.rechargeType = v; }
+    static void setFirstTracks(RechargeActivity page, TracksBean v) { page.firstTracks = v; }
+    static void setSecondTracks(RechargeActivity page, TracksBean v) { page.secondTracks = v; }
+    static void setThirdTracks(RechargeActivity page, TracksBean v) { page.thirdTracks = v; }
+    static void setExtraParam(RechargeActivity page, String v) { page.extraParam = v; }
+    static void setRechargeStyle(RechargeActivity page, int v) { page.rechargeStyle = v; }
+    static int getRechargeStyle(RechargeActivity page) { return page.rechargeStyle; }
+    static RechargeAdapter getRechargeAdapter(RechargeActivity page) { return page.rechargeAdapter; }
+    static PayWayAdapter getPayWayAdapter(RechargeActivity page) { return page.payWayAdapter; }
+    static void setPayTypeLocked(RechargeActivity page, boolean v) { page.payTypeLocked = v; }
+    static void setHideHelpView(RechargeActivity page, boolean v) { page.hideHelpView = v; }
+    static void setSelectedPayType(RechargeActivity page, PayTypeVo v) { page.selectedPayType = v; }
+    static PayTypeVo getSelectedPayType(RechargeActivity page) { return page.selectedPayType; }
+    static RechargeMoneyInfo getSelectedMoney(RechargeActivity page) { return page.selectedMoney; }
+    static void setCurrencyCode(RechargeActivity page, String v) { page.currencyCode = v; }
+    static String getCurrencyCode(RechargeActivity page) { return page.currencyCode; }
+    static void setMCode(RechargeActivity page, String v) { page.mCode = v; }
+    static String getMCode(RechargeActivity page) { return page.mCode; }
+    static void setActCode(RechargeActivity page, String v) { page.actCode = v; }
+    static String getActCode(RechargeActivity page) { return page.actCode; }
+    static void callSetupBottomPayView(RechargeActivity page, RechargeInfo info) { page.setupBottomPayView(info); }
+    static void callSetupWebPayView(RechargeActivity page, RechargeInfo info) { page.setupWebPayView(info); }
+    static void callSetupSubDescription(RechargeActivity page, RechargeInfo info) { page.setupSubDescription(info); }
+    static void callSetupQaGuide(RechargeActivity page, RechargeInfo info) { page.setupQaGuide(info); }
+    static void callSetupTopUpBanner(RechargeActivity page, RechargeInfo info) { page.setupTopUpBanner(info); }
+    static void callSetupTopUpDescrip(RechargeActivity page) { page.setupTopUpDescrip(); }
+    static void callSetMemberCardData(RechargeActivity page, RechargeInfo info) { page.setupMemberCards(info); }
+    static void callPlaceholderAction(RechargeActivity page) { page.placeholderAction(); }
+    static void callUpdateHelpMargin(RechargeActivity page) { page.updateHelpMargin(); }
+    static void callLogShowType(RechargeActivity page, int showType) { page.logShowType(showType); }
+    static void callTrackIdentical(RechargeActivity page, boolean identical) { page.trackIdentical(identical); }
+    static void callLogCardExposure(RechargeActivity page, int type) { page.logCardExposure(type); }
+
     public final void onRechargeInfoChanged(RechargeInfo rechargeInfo) {
         // Info that has no pay ways or no money items is dropped. The page keeps whatever it
         // showed before, and rechargeInfo keeps its previous value.
@@ -1449,7 +1490,7 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         // Posting defers the UI work until layoutContent has been laid out. Calling the applier
         // directly would let tvTopUpDescrip2 report width 0, which always sends the text to the
         // wrapping view.
-        binding.layoutContent.post(new RechargeInfoApplier(this, rechargeInfo));
+        binding.layoutContent.post(new com.cynonor.goodreels.ui.recharge.RechargeInfoApplier(this, rechargeInfo));
     }
 
     public final void setupTopUpBanner(RechargeInfo rechargeInfo) {

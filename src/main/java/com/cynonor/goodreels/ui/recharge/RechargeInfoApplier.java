@@ -136,8 +136,8 @@ public class RechargeInfoApplier implements Runnable {
             // 1 with a set currency. Otherwise the code is reset to "-1", pushed to the view
             // model, and the full list is shown.
             if (rechargeInfo.getShowType() == 1 && !TextUtils.equals("-1", RechargeActivity.getCurrencyCode(page))) {
-                RechargeActivity.getRechargeAdapter(page).setItems(((RechargeViewModel) page.viewModel).filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.sharedModel.getRechargeMoneyList().getValue()), RechargeActivity.getSelectedPayType(page), true, false);
-                RechargeActivity.setCurrencyCode(page, page.sharedModel.getCurrencyCode());
+                RechargeActivity.getRechargeAdapter(page).setItems(((RechargeViewModel) page.viewModel).filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.appViewModel.getRechargeMoneyList().getValue()), RechargeActivity.getSelectedPayType(page), true, false);
+                RechargeActivity.setCurrencyCode(page, page.appViewModel.getCurrencyCode());
             } else {
                 RechargeActivity.setCurrencyCode(page, "-1");
                 ((RechargeViewModel) page.viewModel).setCurrencyCode(RechargeActivity.getCurrencyCode(page));
@@ -175,8 +175,8 @@ public class RechargeInfoApplier implements Runnable {
             RechargeActivity.callSetMemberCardData(page, rechargeInfo);
 
             if (rechargeInfo.getShowType() == 1 && !TextUtils.equals("-1", RechargeActivity.getCurrencyCode(page))) {
-                RechargeActivity.getRechargeAdapter(page).setItems(((RechargeViewModel) page.viewModel).filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.sharedModel.getRechargeMoneyList().getValue()), RechargeActivity.getPayWayAdapter(page).getSelectedItem(), true, true);
-                RechargeActivity.setCurrencyCode(page, page.sharedModel.getCurrencyCode());
+                RechargeActivity.getRechargeAdapter(page).setItems(((RechargeViewModel) page.viewModel).filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.appViewModel.getRechargeMoneyList().getValue()), RechargeActivity.getPayWayAdapter(page).getSelectedItem(), true, true);
+                RechargeActivity.setCurrencyCode(page, page.appViewModel.getCurrencyCode());
             } else {
                 RechargeActivity.setCurrencyCode(page, "-1");
                 ((RechargeViewModel) page.viewModel).setCurrencyCode(RechargeActivity.getCurrencyCode(page));
@@ -186,9 +186,9 @@ public class RechargeInfoApplier implements Runnable {
 
         // With no dialog image, the shared dialog data is cleared so no popup shows. Otherwise a
         // local image path is built and the model is published and saved.
-        if (page.sharedModel != null && page.sharedModel.getDialogData() != null) {
+        if (page.appViewModel != null && page.appViewModel.getPopDialogLiveData() != null) {
             if (rechargeInfo.getDialogModel() == null || TextUtils.isEmpty(rechargeInfo.getDialogModel().getImg())) {
-                page.sharedModel.getDialogData().setValue(null);
+                page.appViewModel.getPopDialogLiveData().setValue(null);
             } else {
                 String imgUrl = rechargeInfo.getDialogModel().getImg();
                 // Keeps the extension from the last "." onward, for example "a/b.png" gives
@@ -198,7 +198,7 @@ public class RechargeInfoApplier implements Runnable {
                 String path = FileUtils.getLogoPath()
                         + (rechargeInfo.getDialogModel().getName() + rechargeInfo.getDialogModel().getId() + rechargeInfo.getDialogModel().getImg() + rechargeInfo.getDialogModel().getVersion()).hashCode() + format;
                 rechargeInfo.getDialogModel().setImgPath(path);
-                page.sharedModel.getDialogData().setValue(rechargeInfo.getDialogModel());
+                page.appViewModel.getPopDialogLiveData().setValue(rechargeInfo.getDialogModel());
 
                 page.saveOpenScreenImg(rechargeInfo.getDialogModel());
             }
@@ -226,11 +226,11 @@ public class RechargeInfoApplier implements Runnable {
         }
 
         NRTrackLog.INSTANCE.logCheckoutResult(
-                page.sharedModel.getTrackShowType(rechargeInfo.getShowType()),
+                page.appViewModel.getPayStyle(rechargeInfo.getShowType()),
                 AppConst.rechargeSource,
                 rechargeInfo.getShowType(),
                 rechargeInfo.isIdentical(),
-                page.sharedModel.getCurrencyCode()
+                page.appViewModel.getCurrencyCode()
         );
 
         RechargeActivity.callLogShowType(page, rechargeInfo.getShowType());

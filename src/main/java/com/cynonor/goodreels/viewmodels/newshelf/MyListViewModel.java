@@ -49,10 +49,10 @@ public class MyListViewModel extends BaseViewModel {
         return isNoData;
     }
 
-    /** Reads the shelf from the local database. */
+    /** Reads the shelf (the followed books) from the local database. */
     public void loadLocalBooks() {
         GnSchedulers.child(() -> {
-            List<Book> books = DBUtils.getBookInstance().findLocalReadAllBooks();
+            List<Book> books = DBUtils.getBookInstance().findShelfBooks();
             bookList.postValue(books);
             isNoData.postValue(books == null || books.isEmpty());
         });

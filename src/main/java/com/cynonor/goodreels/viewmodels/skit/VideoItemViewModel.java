@@ -59,7 +59,13 @@ public class VideoItemViewModel extends BaseViewModel {
         RequestApiLib.getInstance().addBookToShelf(book.bookId, new BaseObserver<ShelfAdded>() {
             @Override
             protected void onNetSuccess(ShelfAdded data) {
-                DBUtils.getBookInstance().addBookShelf(book.bookId);
+                // A short's book that was never stored locally is stored as followed.
+                if (DBUtils.getBookInstance().findBookInfo(book.bookId) == null) {
+                    book.isAddBook = 1;
+                    DBUtils.getBookInstance().insertBook(book);
+                } else {
+                    DBUtils.getBookInstance().addBookShelf(book.bookId);
+                }
                 shelfUpdateLiveData.postValue(true);
             }
         });

@@ -1,0 +1,179 @@
+package com.cynonor.goodreels.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.config.Global;
+import com.cynonor.goodreels.db.entity.Video;
+import com.cynonor.goodreels.db.manager.VideoManager;
+import com.cynonor.goodreels.service.BootManager;
+import com.cynonor.goodreels.ui.download.MyDownloadActivity;
+import com.cynonor.goodreels.ui.home.HomeMineFragment;
+import com.cynonor.goodreels.ui.home.MainActivity;
+import com.cynonor.goodreels.ui.login.EmailLoginActivity;
+import com.cynonor.goodreels.ui.login.LoginActivity;
+import com.cynonor.goodreels.ui.recharge.RechargeActivity;
+import com.cynonor.goodreels.ui.setting.SettingActivity;
+import com.cynonor.goodreels.ui.wallet.WalletActivity;
+import com.cynonor.goodreels.utils.SpData;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Settings, login, recharge and wallet, downloads. One short run per job, through the app's own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        AppRun.freshApp();
+    }
+
+    private static MainActivity mainAt(int tab) {
+        return AppRun.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
+    }
+
+    private static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The texts shown under root, depth first, each followed by " | ". */
+    private static String texts(View root) {
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + " | ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** Starts as the app's boot does: the backend hands this device a guest account. */
+    private static void bootAsGuest() {
+        BootManager.getInstance().requestBootConfig();
+        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 30_000));
+    }
+
+    /** Opens the login page, picks e-mail and submits address and password; returns the login page. */
+    private static LoginActivity emailLogin(String address, String password) throws Exception {
+        LoginActivity login = AppRun.launch(LoginActivity.class, intent(LoginActivity.class));
+        login.findViewById(R.id.loginEmail).performClick();
+        EmailLoginActivity email = (EmailLoginActivity) AppRun.awaitNext(login, 1_000);
+        ViewGroup form = email.findViewById(R.id.screen_content);
+        ((EditText) form.getChildAt(0)).setText(address);
+        ((EditText) form.getChildAt(1)).setText(password);
+        form.getChildAt(2).performClick();
+        AppRun.settle(() -> email.viewModel.getLoginResult().getValue() != null, 30_000);
+        return login;
+    }
+
+    @Test
+    public void emailLoginSignsInTheUserTheProfileTabShows() throws Exception {
+        bootAsGuest();
+        LoginActivity login = emailLogin("reader@example.com", "secret1");
+        assertTrue(login.isFinishing());
+        assertTrue(SpData.getLoginStatus());
+
+        MainActivity main = mainAt(4);
+        HomeMineFragment mine = (HomeMineFragment) main.getCurrentFragment();
+        assertTrue(AppRun.settle(() -> mine.userInfo != null, 30_000));
+        assertEquals("reader@example.com", mine.userInfo.getEmail());
+        String shown = texts(mine.getView());
+        assertTrue(shown, shown.contains("ID: " + mine.userInfo.getUid()));
+    }
+
+    @Test
+    public void emailLoginWithAWrongPasswordKeepsTheGuest() throws Exception {
+        // The address is registered from another device first.
+        HttpURLConnection other = (HttpURLConnection) new URL(Global.defaultHost + "hwycclientreels/user/login/v2").openConnection();
+        other.setDoOutput(true);
+        other.setRequestProperty("Content-Type", "application/json");
+        other.getOutputStream().write("{\"bindId\":\"taken@example.com\",\"loginType\":\"3\",\"thirdToken\":\"secret3\"}".getBytes("UTF-8"));
+        assertEquals(200, other.getResponseCode());
+        bootAsGuest();
+        String guest = SpData.getUserId();
+
+        LoginActivity login = emailLogin("taken@example.com", "guess");
+        assertFalse(login.isFinishing());
+        assertFalse(SpData.getLoginStatus());
+        assertEquals(guest, SpData.getUserId());
+        assertEquals(login.getString(R.string.str_login_fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsLogoutReturnsToAGuest() throws Exception {
+        bootAsGuest();
+        emailLogin("leaving@example.com", "secret2");
+        assertTrue(SpData.getLoginStatus());
+        String account = SpData.getUserId();
+        SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_logout).getVisibility());
+
+        settings.findViewById(R.id.tv_logout).performClick();
+        AppRun.settle(settings::isFinishing, 30_000);
+        assertFalse(SpData.getLoginStatus());
+        assertFalse(account.equals(SpData.getUserId()));
+    }
+
+    @Test
+    public void unpaidCoinPurchaseLeavesTheWalletUnchanged() {
+        bootAsGuest();
+        RechargeActivity recharge = AppRun.launch(RechargeActivity.class, intent(RechargeActivity.class));
+        RecyclerView coins = recharge.findViewById(R.id.rechargeRv);
+        assertTrue(AppRun.settle(() -> coins.getChildCount() > 0, 30_000));
+        coins.getChildAt(0).performClick();
+        assertTrue(AppRun.settle(() -> recharge.getString(R.string.str_recharge_pay_fail).equals(ShadowToast.getTextOfLatestToast()), 30_000));
+
+        MainActivity main = mainAt(4);
+        TextView balance = main.findViewById(R.id.walletTvCoins);
+        assertTrue("coins: " + balance.getText(), AppRun.settle(() -> "60".contentEquals(balance.getText()), 30_000));
+        WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
+        assertEquals("60", ((TextView) wallet.findViewById(R.id.tvCoins)).getText().toString());
+    }
+
+    @Test
+    public void downloadsPageListsFinishedDownloadsByDrama() {
+        Video done = new Video();
+        done.videoId = "v1000101";
+        done.bookId = "10001";
+        done.bookName = "Revenge of the Alpha Queen";
+        done.id = 1000101L;
+        done.state = 3;
+        VideoManager.getInstance().insertVideoDownload(done);
+
+        MyDownloadActivity downloads = AppRun.launch(MyDownloadActivity.class, intent(MyDownloadActivity.class));
+        RecyclerView list = downloads.binding.recyclerView.getRecyclerView();
+        assertTrue(AppRun.settle(() -> list.getChildCount() > 0, 5_000));
+        assertTrue(texts(list), texts(list).contains("Revenge of the Alpha Queen"));
+    }
+}

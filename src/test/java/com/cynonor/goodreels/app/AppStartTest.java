@@ -1,0 +1,85 @@
+package com.cynonor.goodreels.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import com.cynonor.goodreels.R;
+
+import com.cynonor.goodreels.ui.home.MainActivity;
+import com.cynonor.goodreels.ui.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * The start: the launcher opens the splash, which leads through the first-run guide to the main
+ * screen. Prints each screen shown and saves a screenshot of the main screen.
+ * Run: mvn -B test -Dtest=AppStartTest
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        AppRun.freshApp();
+    }
+
+    /** The activity that the manifest names for the launcher (MAIN / LAUNCHER). */
+    private static String launcherActivity() {
+        Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(query, 0);
+        assertEquals(1, found.size());
+        assertEquals(SplashActivity.class.getName(), found.get(0).activityInfo.name);
+        return found.get(0).activityInfo.name;
+    }
+
+    @Test
+    public void launcherLeadsThroughSplashAndGuideToTheMainScreen() throws Exception {
+        String name = launcherActivity();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
+        Activity screen = AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher);
+        System.out.println("screen: " + screen.getClass().getSimpleName());
+        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
+            Activity next = AppRun.awaitNext(screen, 10_000);
+            // A guide waits for the user: choose (first-run guide) or skip (interest guide).
+            View choice = screen.findViewById(R.id.guideSelectMan);
+            View skip = screen.findViewById(R.id.tvSkip);
+            if (next == null && (choice != null || skip != null)) {
+                (choice != null ? choice : skip).performClick();
+                next = AppRun.awaitNext(screen, 5_000);
+            }
+            if (next == null) {
+                break;
+            }
+            screen = next;
+            System.out.println("screen: " + screen.getClass().getSimpleName());
+        }
+        assertTrue("main screen reached, last: " + screen, screen instanceof MainActivity);
+        File shot = AppRun.screenshot(screen, "main");
+        System.out.println("screenshot: " + shot.getAbsolutePath());
+    }
+}

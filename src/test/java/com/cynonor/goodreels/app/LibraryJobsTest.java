@@ -1,0 +1,147 @@
+package com.cynonor.goodreels.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.config.Global;
+import com.cynonor.goodreels.service.BootManager;
+import com.cynonor.goodreels.utils.SpData;
+import com.cynonor.goodreels.ui.home.HomeMineFragment;
+import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
+import com.cynonor.goodreels.ui.home.MainActivity;
+import com.cynonor.goodreels.ui.home.NewHomeRewardsFragment;
+import com.cynonor.goodreels.ui.search.SearchActivity;
+import com.cynonor.goodreels.ui.setting.MemberPageActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+/** My list, rewards, profile and member page, search. One short run per job, through the app's own screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LibraryJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        AppRun.freshApp();
+    }
+
+    private static MainActivity mainAt(int tab) {
+        return AppRun.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
+    }
+
+    private static Intent intent(Class<? extends Activity> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    /** The texts of the visible text views under root, depth first (each joined by " | "). */
+    private static String texts(View root) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (root instanceof TextView) {
+            return ((TextView) root).getText() + " | ";
+        }
+        StringBuilder out = new StringBuilder();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The boot request the splash sends: the backend makes a guest user and the app keeps its token. */
+    private static void bootAsGuest() {
+        BootManager.getInstance().requestBootConfig();
+        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
+    }
+
+    @Test
+    public void dramaFollowedInTheFeedShowsInMyList() {
+        bootAsGuest();
+        MainActivity feed = mainAt(1);
+        View[] follow = new View[1];
+        assertTrue(AppRun.settle(() -> (follow[0] = feed.findViewById(R.id.iv_collected)) != null
+                && follow[0].isShown(), 10_000));
+        follow[0].performClick();
+        AppRun.settle(() -> false, 1_000);
+        MainActivity main = mainAt(3);
+        Fragment following = ((HomeMyListContainerFragment) main.getCurrentFragment()).fragments.get(0);
+        assertTrue(AppRun.settle(() -> following.getView() != null
+                && texts(following.getView()).contains("Revenge of the Alpha Queen"), 5_000));
+    }
+
+    @Test
+    public void rewardsTabLoadsTheSignInPageFromTheHost() {
+        MainActivity main = mainAt(2);
+        assertTrue(main.getCurrentFragment() instanceof NewHomeRewardsFragment);
+        WebView[] web = new WebView[1];
+        assertTrue(AppRun.settle(() -> (web[0] = main.findViewById(R.id.web_view)) != null
+                && shadowOf(web[0]).getLastLoadedUrl() != null, 5_000));
+        assertTrue(shadowOf(web[0]).getLastLoadedUrl(), shadowOf(web[0]).getLastLoadedUrl().startsWith(Global.getSignUrl()));
+    }
+
+    @Test
+    public void profileTabShowsTheWalletOfTheUser() {
+        bootAsGuest();
+        MainActivity main = mainAt(4);
+        assertTrue(main.getCurrentFragment() instanceof HomeMineFragment);
+        TextView coins = main.findViewById(R.id.walletTvCoins);
+        assertTrue("coins: " + coins.getText(), AppRun.settle(() -> "60".contentEquals(coins.getText()), 10_000));
+    }
+
+    @Test
+    public void memberPageShowsTheSubscriptionsOnSale() {
+        MemberPageActivity member = AppRun.launch(MemberPageActivity.class, intent(MemberPageActivity.class));
+        View cards = member.findViewById(R.id.mTopMemberCardView);
+        assertTrue(AppRun.settle(() -> cards.isShown() && texts(cards).contains("Weekly VIP"), 10_000));
+        assertTrue(texts(cards).contains("Yearly VIP"));
+        assertTrue(member.findViewById(R.id.scrollChildViewLayout).isShown());
+    }
+
+    @Test
+    public void searchingAKeywordShowsTheMatchingDrama() {
+        SearchActivity search = AppRun.launch(SearchActivity.class, intent(SearchActivity.class));
+        search.binding.searchEdit.setText("alpha");
+        search.binding.search.performClick();
+        RecyclerView list = search.binding.searchedRecycler.getRecyclerView();
+        assertTrue(AppRun.settle(() -> list.getChildCount() > 0, 10_000));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(list), texts(list.getChildAt(0)).contains("Revenge of the Alpha Queen"));
+    }
+
+    @Test
+    public void searchingAKeywordNoDramaHasShowsTheEmptyResult() {
+        SearchActivity search = AppRun.launch(SearchActivity.class, intent(SearchActivity.class));
+        search.binding.searchEdit.setText("zombie");
+        search.binding.search.performClick();
+        String empty = search.getString(R.string.str_empty_result);
+        assertTrue(AppRun.settle(() -> texts(search.binding.statusView).contains(empty), 10_000));
+        assertEquals(0, search.resultAdapter.getItemCount());
+        assertEquals(View.GONE, search.binding.searchedRecycler.getVisibility());
+    }
+}
