@@ -556,7 +556,9 @@ public final class BackendServer {
         c.addProperty("bookId", b.get("bookId").getAsString());
         c.addProperty("index", index);
         c.addProperty("chapterName", ep.get("name").getAsString());
-        c.addProperty("playTime", ep.get("playTime").getAsString());
+        // The app takes an episode's length in seconds; the data gives it as mm:ss.
+        String[] length = ep.get("playTime").getAsString().split(":");
+        c.addProperty("playTime", String.valueOf(Integer.parseInt(length[0]) * 60 + Integer.parseInt(length[1])));
         c.addProperty("price", index < b.get("freeEpisodes").getAsInt() ? 0 : b.get("price").getAsInt());
         c.addProperty("charged", isOpen(ep, b, user));
         c.addProperty("praise", user != null && user.likes.containsKey(id));
@@ -637,8 +639,9 @@ public final class BackendServer {
 
     /**
      * Returns the asked episodes that are free or already unlocked. A locked one is unlocked when
-     * autoPay or confirmPay is set and coins plus bonus cover its price (bonus spent first);
-     * otherwise the answer stops there with needOrder and what it would cost.
+     * autoPay or confirmPay is set and coins plus bonus cover its price (bonus spent first), its
+     * order then telling the price and the balance left; otherwise the answer stops there, listing
+     * it, with needOrder and its order (price and balance).
      */
     private JsonObject loadChapters(User user, JsonObject b, JsonObject q) {
         boolean pay = q.has("autoPay") && q.get("autoPay").getAsBoolean() || q.has("confirmPay") && q.get("confirmPay").getAsBoolean();
@@ -650,20 +653,24 @@ public final class BackendServer {
             if (!ep.get("bookId").getAsString().equals(b.get("bookId").getAsString())) throw new Failure(400, "episode of another book: " + idText);
             if (!isOpen(ep, b, user)) {
                 int price = b.get("price").getAsInt();
+                JsonObject order = new JsonObject();
+                order.addProperty("amountTotal", price);
+                info.addProperty("unit", "CHAPTER");
+                info.add("orderInfo", order);
                 if (!pay || user.coins + user.bonus < price) {
-                    JsonObject order = new JsonObject();
-                    order.addProperty("amountTotal", price);
                     order.addProperty("coins", user.coins);
                     order.addProperty("bonus", user.bonus);
                     info.addProperty("needOrder", true);
-                    info.add("orderInfo", order);
                     info.add("indexChapter", chapter(ep, b, user));
+                    list.add(chapter(ep, b, user));
                     break;
                 }
                 int fromBonus = Math.min(user.bonus, price);
                 user.bonus -= fromBonus;
                 user.coins -= price - fromBonus;
                 user.unlocked.add(ep.get("id").getAsLong());
+                order.addProperty("coins", user.coins);
+                order.addProperty("bonus", user.bonus);
                 JsonObject expense = new JsonObject();
                 expense.addProperty("bookId", b.get("bookId").getAsString());
                 expense.addProperty("bookName", b.get("bookName").getAsString());

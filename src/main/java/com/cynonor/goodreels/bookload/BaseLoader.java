@@ -24,14 +24,14 @@ public abstract class BaseLoader {
     /**
      * count is sent as the order offset, readerJson (where the book was opened from) as the
      * source, and advanceLoad marks a look-ahead request made before the user reaches the
-     * chapters. tryBonus and useLocalTicket are decided by the server from the account, so they
-     * are not sent.
+     * chapters. tryBonus is the user's go-ahead to pay from the balance, sent as confirmPay;
+     * useLocalTicket is decided by the server from the account, so it is not sent.
      */
     protected void loadChapterAndOrder(String bookName, String bookId, int count, List<Long> chapterIds,
                                        boolean autoPay, boolean tryBonus, boolean useLocalTicket, String readerJson,
                                        boolean advanceLoad, LoadChapterAndOrderListener listener) {
         listener.onStart();
-        RequestApiLib.getInstance().getChapterOrder(bookId, chapterIds, autoPay, false, count, readerJson,
+        RequestApiLib.getInstance().getChapterOrder(bookId, chapterIds, autoPay, tryBonus, count, readerJson,
                 advanceLoad, false, new BaseObserver<ChapterOrderInfo>() {
                     @Override
                     protected void onNetSuccess(ChapterOrderInfo data) {

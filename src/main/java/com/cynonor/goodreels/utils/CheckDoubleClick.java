@@ -3,8 +3,9 @@ package com.cynonor.goodreels.utils;
 import android.os.SystemClock;
 
 /**
- * Guards click handlers: a click within the interval (500 ms unless given) of the last accepted
- * one counts as a double click.
+ * Guards click handlers: a click within the interval (500 ms unless given) after the last accepted
+ * one counts as a double click. A check at the same moment passes, so a guarded helper may call
+ * another guarded helper.
  */
 public class CheckDoubleClick {
 
@@ -16,7 +17,7 @@ public class CheckDoubleClick {
 
     public static synchronized boolean isFastDoubleClick(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime > 0 && now - lastClickTime < intervalMillis) {
+        if (lastClickTime > 0 && now > lastClickTime && now - lastClickTime < intervalMillis) {
             return true;
         }
         lastClickTime = now;

@@ -17,6 +17,7 @@ import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.db.manager.DaoManager;
 import com.cynonor.goodreels.utils.CheckDoubleClick;
 import com.cynonor.goodreels.utils.NetworkUtils;
+import com.cynonor.goodreels.utils.rxbus.RxBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,6 +28,8 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -54,6 +57,8 @@ public final class AppRun {
      * but keeps the app's static state, so the database connection, the activity counter and the
      * double-click guard are reset, and the start-up provider the manifest declares (WorkManager's)
      * runs as the system runs it. The network helper binds to this test's application again.
+     * Earlier tests' activities are never destroyed, so their event-bus subscriptions are dropped
+     * as their onDestroy would.
      */
     public static void freshApp() throws Exception {
         DaoManager.getInstance().closeConnection();
@@ -65,6 +70,13 @@ public final class AppRun {
         Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
+        Field subscriptions = RxBus.class.getDeclaredField("subscriptions");
+        subscriptions.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscriptions.get(RxBus.getDefault())).keySet())) {
+            if (subscriber instanceof Activity) {
+                RxBus.getDefault().unregister(subscriber);
+            }
+        }
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -17,11 +17,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.model.SimpleChapterInfo;
+import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.home.HomeShortsFragment;
 import com.cynonor.goodreels.ui.home.HomeStoreFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
+import com.cynonor.goodreels.ui.wallet.WalletActivity;
+import com.cynonor.goodreels.utils.SpData;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import org.junit.Before;
@@ -112,8 +115,15 @@ public class WatchJobsTest {
                 view.getPlayer().getCurrentMediaItem().localConfiguration.uri);
     }
 
-    @Test
-    public void swipingToALockedEpisodeOpensTheUnlockPage() throws Exception {
+    /** The boot request the splash sends: the backend makes a guest user (60 coins) and the app keeps its token. */
+    private static void bootAsGuest() {
+        BootManager.getInstance().requestBootConfig();
+        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
+    }
+
+    /** A guest swipes drama 10001 to its third episode, the first locked one: the unlock page the player opens. */
+    private static UnlockChapterActivity unlockPageOfTheThirdEpisode() throws Exception {
+        bootAsGuest();
         VideoPlayerActivity player = AppRun.launch(VideoPlayerActivity.class,
                 intent(VideoPlayerActivity.class).putExtra("bookId", "10001"));
         ViewPager2 pager = player.findViewById(R.id.viewPager);
@@ -123,6 +133,29 @@ public class WatchJobsTest {
         pager.setCurrentItem(2, false);
         Activity next = AppRun.awaitNext(player, 10_000);
         assertTrue(next instanceof UnlockChapterActivity);
-        assertEquals("1000103", ((SimpleChapterInfo) next.getIntent().getSerializableExtra("simpleChapterInfo")).getChapterId());
+        return (UnlockChapterActivity) next;
+    }
+
+    @Test
+    public void swipingToALockedEpisodeOpensTheUnlockPage() throws Exception {
+        UnlockChapterActivity unlock = unlockPageOfTheThirdEpisode();
+        assertEquals("1000103", ((SimpleChapterInfo) unlock.getIntent().getSerializableExtra("simpleChapterInfo")).getChapterId());
+        assertEquals("30", ((TextView) unlock.findViewById(R.id.tvUnitPrice)).getText().toString());
+        assertEquals("60", ((TextView) unlock.findViewById(R.id.tvCoins)).getText().toString());
+    }
+
+    @Test
+    public void unlockingALockedEpisodeWithCoinsSpendsItsPriceAndPlaysIt() throws Exception {
+        UnlockChapterActivity unlock = unlockPageOfTheThirdEpisode();
+        unlock.findViewById(R.id.layout_lock).performClick();
+        Activity next = AppRun.awaitNext(unlock, 10_000);
+        assertTrue(unlock.isFinishing());
+        VideoPlayerActivity player = (VideoPlayerActivity) next;
+        assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
+        assertEquals(Long.valueOf(1000103), player.getCurrentChapter().id);
+        assertEquals(Uri.parse(Global.defaultHost + "videos/1000103.m3u8"),
+                find(player.getWindow().getDecorView(), PlayerView.class).getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
+        assertEquals("30", ((TextView) wallet.findViewById(R.id.tvCoins)).getText().toString());
     }
 }

@@ -15,6 +15,7 @@ import com.cynonor.goodreels.BR;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.base.BaseActivity;
 import com.cynonor.goodreels.cache.VideoResourceManager;
+import com.cynonor.goodreels.config.Constants;
 import com.cynonor.goodreels.databinding.ActivityVideoPlayerBinding;
 import com.cynonor.goodreels.db.entity.Chapter;
 import com.cynonor.goodreels.model.ChapterOrderInfo;
@@ -24,7 +25,9 @@ import com.cynonor.goodreels.model.SimpleChapterInfo;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import com.cynonor.goodreels.utils.JumpPageUtils;
 import com.cynonor.goodreels.utils.RechargeUtils;
+import com.cynonor.goodreels.utils.rxbus.RxBus;
 import com.cynonor.goodreels.view.toast.ToastAlone;
+import com.cynonor.goodreels.viewmodels.skit.VideoPlayerItemViewModel;
 import com.cynonor.goodreels.viewmodels.skit.VideoPlayerViewModel;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -50,6 +53,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     private PlayerView playerView;
     private final List<Chapter> chapters = new ArrayList<>();
     private int currentIndex = -1;
+    private VideoPlayerItemViewModel itemViewModel;
 
     public static void launch(Activity activity, String bookId, String chapterId, Boolean isAd,
                               Boolean disablePaidReal, Boolean hasFirstDraw, long position, String from,
@@ -115,6 +119,16 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 ToastAlone.showShort(getString(tip.getResId()));
             }
         });
+        // The unlock page reads the episode's order from the sticky "chapter_unlock" event.
+        itemViewModel = getActivityViewModel(VideoPlayerItemViewModel.class);
+        itemViewModel.getOrderInfoLiveData().observe(this, order -> {
+            SimpleChapterInfo info = new SimpleChapterInfo();
+            info.setBookId(bookId);
+            info.setChapterId(String.valueOf(order.indexChapter.id));
+            info.setChapterIndex(order.indexChapter.index);
+            RxBus.getDefault().postSticky(order, "chapter_unlock");
+            UnlockChapterActivity.lunch(this, false, bookId, Constants.PAGE_FROM_PLAYER, 0, info, 0);
+        });
         viewModel.getBookRemovedLive().observe(this, removed -> {
             if (Boolean.TRUE.equals(removed)) {
                 finish();
@@ -158,11 +172,8 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         Chapter chapter = chapters.get(position);
         player.stop();
         if (!chapter.isAvailable()) {
-            SimpleChapterInfo info = new SimpleChapterInfo();
-            info.setBookId(bookId);
-            info.setChapterId(String.valueOf(chapter.id));
-            info.setChapterIndex(chapter.index);
-            UnlockChapterActivity.lunch(this, false, bookId, 0, 0, info, 0);
+            // The backend prices the episode; its order opens the unlock page (see initObserver).
+            itemViewModel.loadChapter(this, viewModel.findBook(bookId), chapter, false, false, false);
             return;
         }
         RecyclerView pages = (RecyclerView) binding.viewPager.getChildAt(0);
