@@ -76,6 +76,8 @@ public final class BackendServer {
     private final Map<Long, JsonObject> episodes = new HashMap<>();
     private final Map<String, User> usersByToken = new HashMap<>();
     private final Map<String, User> usersByBindId = new HashMap<>();
+    /** The event-log uploads received (path and form body). */
+    final List<String> logs = new ArrayList<>();
     private int nextUid = 100000;
     /** This server's address as the current request named it; covers and videos are given under it. */
     private String requestBase = "";
@@ -140,6 +142,19 @@ public final class BackendServer {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         JsonObject envelope = new JsonObject();
         String route = path.replaceFirst(PREFIX, "/").substring(1);
+        Object[] file;
+        synchronized (this) {
+            file = file(route, ex.getRequestURI().getQuery(), new String(raw, StandardCharsets.UTF_8));
+        }
+        if (file != null) {
+            byte[] out = file[1] instanceof byte[] ? (byte[]) file[1] : file[1].toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", (String) file[0]);
+            ex.sendResponseHeaders(file[0].equals("text/plain") ? 404 : 200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         try {
             JsonObject body = new JsonObject();
             if (raw.length > 0 && type != null && type.contains("json")) {
@@ -500,7 +515,7 @@ public final class BackendServer {
         String bookId = b.get("bookId").getAsString();
         for (String key : new String[]{"bookId", "bookName", "introduction", "labels", "actors"}) item.add(key, b.get(key));
         item.addProperty("id", bookId);
-        item.addProperty("cover", requestBase + "covers/" + bookId + ".jpg");
+        item.addProperty("cover", requestBase + "covers/" + bookId + ".png");
         item.addProperty("chapterCount", b.getAsJsonArray("episodes").size());
         item.addProperty("playCount", b.get("playCount").getAsLong());
         item.addProperty("inLibrary", user != null && user.shelf.contains(bookId));
@@ -557,14 +572,13 @@ public final class BackendServer {
         c.addProperty("index", index);
         c.addProperty("chapterName", ep.get("name").getAsString());
         // The app takes an episode's length in seconds; the data gives it as mm:ss.
-        String[] length = ep.get("playTime").getAsString().split(":");
-        c.addProperty("playTime", String.valueOf(Integer.parseInt(length[0]) * 60 + Integer.parseInt(length[1])));
+        c.addProperty("playTime", String.valueOf(seconds(ep)));
         c.addProperty("price", index < b.get("freeEpisodes").getAsInt() ? 0 : b.get("price").getAsInt());
         c.addProperty("charged", isOpen(ep, b, user));
         c.addProperty("praise", user != null && user.likes.containsKey(id));
         c.addProperty("prevChapterId", index > 0 ? eps.get(index - 1).getAsJsonObject().get("id").getAsInt() : 0);
         c.addProperty("nextChapterId", index + 1 < eps.size() ? eps.get(index + 1).getAsJsonObject().get("id").getAsInt() : 0);
-        c.addProperty("image", requestBase + "covers/" + b.get("bookId").getAsString() + ".jpg");
+        c.addProperty("image", requestBase + "covers/" + b.get("bookId").getAsString() + ".png");
         if (isOpen(ep, b, user)) {
             c.addProperty("cdn", requestBase + "videos/" + id + ".m3u8");
             JsonObject cdn = new JsonObject();
@@ -676,7 +690,7 @@ public final class BackendServer {
                 expense.addProperty("bookName", b.get("bookName").getAsString());
                 expense.addProperty("chapterId", ep.get("id").getAsLong());
                 expense.addProperty("chapterName", ep.get("name").getAsString());
-                expense.addProperty("cover", requestBase + "covers/" + b.get("bookId").getAsString() + ".jpg");
+                expense.addProperty("cover", requestBase + "covers/" + b.get("bookId").getAsString() + ".png");
                 expense.addProperty("coins", price - fromBonus);
                 expense.addProperty("bonus", fromBonus);
                 expense.addProperty("time", time(System.currentTimeMillis()));
@@ -775,5 +789,203 @@ public final class BackendServer {
             for (JsonElement item : e.getAsJsonArray()) out.add(item.getAsString());
         }
         return out;
+    }
+
+    /**
+     * The answers that are files, not the JSON envelope: [content type, bytes or text], or null for
+     * an API route. An episode's HLS playlist (videos/ID.m3u8, q the quality) with its MPEG-TS
+     * segments (videos/ID/N.ts), a solid placeholder PNG under covers/, the plain pages of the data,
+     * and the event-log uploads (kept). A missing one is text/plain (sent as 404).
+     */
+    private Object[] file(String route, String query, String body) {
+        String q = query != null && query.matches(".*\\bq=\\d+p.*") ? query.replaceAll(".*\\bq=(\\d+)p.*", "$1") : "720";
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("videos/(\\d+)(\\.m3u8|/(\\d+)\\.ts)").matcher(route);
+        if (m.matches() && episodes.containsKey(Long.parseLong(m.group(1)))) {
+            int seconds = seconds(episodes.get(Long.parseLong(m.group(1))));
+            int segments = (seconds + SEGMENT - 1) / SEGMENT;
+            if (m.group(3) != null) {
+                int n = Integer.parseInt(m.group(3));
+                return n < segments ? new Object[]{"video/mp2t", segment(m.group(1).hashCode(), Integer.parseInt(q), n,
+                        Math.min(SEGMENT, seconds - n * SEGMENT))} : null;
+            }
+            StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT
+                    + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-PLAYLIST-TYPE:VOD\n");
+            for (int n = 0; n < segments; n++) {
+                list.append("#EXTINF:").append(Math.min(SEGMENT, seconds - n * SEGMENT)).append(".0,\n")
+                        .append(m.group(1)).append('/').append(n).append(".ts?q=").append(q).append("p\n");
+            }
+            return new Object[]{"application/vnd.apple.mpegurl", list.append("#EXT-X-ENDLIST\n")};
+        }
+        if (route.startsWith("covers/") && route.endsWith(".png")) return new Object[]{"image/png", png(90, 120, route.hashCode())};
+        if (route.endsWith(".php")) {
+            logs.add(route + " " + body);
+            return new Object[]{"application/json", "{\"status\":0}"};
+        }
+        JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(route);
+        if (page != null) {
+            return new Object[]{"text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
+                    + str(page, "title") + "</title></head><body><h1>" + str(page, "title") + "</h1><p>" + str(page, "text") + "</p></body></html>"};
+        }
+        return route.matches("(videos|covers)/.*|.*\\.html") ? new Object[]{"text/plain", "not found: /" + route} : null;
+    }
+
+    /** Seconds and frames per second of the generated video; an episode is cut in segments of SEGMENT seconds. */
+    static final int SEGMENT = 10, FPS = 2;
+
+    private static int seconds(JsonObject ep) {
+        String[] length = ep.get("playTime").getAsString().split(":");
+        return Integer.parseInt(length[0]) * 60 + Integer.parseInt(length[1]);
+    }
+
+    /** A solid colour (for a seed), as 0xRRGGBB: mid tones under which white text stays readable. */
+    private static int colour(int seed) {
+        return java.awt.Color.HSBtoRGB((seed & 0xFFFF) / 65536f, 0.5f, 0.55f) & 0xFFFFFF;
+    }
+
+    /** A w x h PNG of one solid colour. */
+    static byte[] png(int w, int h, int seed) {
+        int rgb = colour(seed);
+        byte[] rows = new byte[h * (1 + 3 * w)];
+        for (int i = 0; i < rows.length; i++) {
+            int x = i % (1 + 3 * w);
+            rows[i] = (byte) (x == 0 ? 0 : rgb >> (16 - 8 * ((x - 1) % 3)));
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(rows);
+        deflater.finish();
+        byte[] packed = new byte[rows.length + 64];
+        packed = java.util.Arrays.copyOf(packed, deflater.deflate(packed));
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.writeBytes(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put(new byte[]{8, 2, 0, 0, 0}).array());
+        chunk(out, "IDAT", packed);
+        chunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] content) {
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(content);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt(content.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(content);
+        out.writeBytes(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    /** Writes an H.264 NAL unit bit by bit: fixed-width and Exp-Golomb fields, then the trailing bits and emulation prevention. */
+    static final class Bits {
+        private final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        private int cur, n;
+
+        Bits u(int bits, long v) {
+            for (int i = bits - 1; i >= 0; i--) {
+                cur = cur << 1 | (int) (v >> i & 1);
+                if (++n == 8) {
+                    out.write(cur);
+                    cur = n = 0;
+                }
+            }
+            return this;
+        }
+
+        Bits ue(int v) {
+            int len = 32 - Integer.numberOfLeadingZeros(v + 1);
+            return u(len - 1, 0).u(len, v + 1);
+        }
+
+        Bits align() {
+            while (n != 0) u(1, 0);
+            return this;
+        }
+
+        byte[] nal(int header) {
+            byte[] rbsp = u(1, 1).align().out.toByteArray();
+            java.io.ByteArrayOutputStream nal = new java.io.ByteArrayOutputStream();
+            nal.writeBytes(new byte[]{0, 0, 0, 1, (byte) header});
+            int zeros = 0;
+            for (byte b : rbsp) {
+                if (zeros == 2 && (b & 0xFF) <= 3) {
+                    nal.write(3);
+                    zeros = 0;
+                }
+                nal.write(b);
+                zeros = b == 0 ? zeros + 1 : 0;
+            }
+            return nal.toByteArray();
+        }
+    }
+
+    /**
+     * Segment n of a solid-colour H.264 video (baseline, 2 frames a second) in MPEG-TS, seconds long: a picture
+     * of 9:16 whose size grows with the quality (height in lines), an IDR frame of PCM macroblocks,
+     * then P frames that skip every macroblock. Timestamps run on from the segments before.
+     */
+    static byte[] segment(int seed, int quality, int n, int seconds) {
+        int mbW = Math.max(2, quality / 135), mbH = mbW * 16 / 9, rgb = colour(seed);
+        int r = rgb >> 16 & 255, g = rgb >> 8 & 255, b = rgb & 255;
+        int y = 16 + (66 * r + 129 * g + 25 * b) / 256, cb = 128 + (-38 * r - 74 * g + 112 * b) / 256, cr = 128 + (112 * r - 94 * g - 18 * b) / 256;
+        java.io.ByteArrayOutputStream ts = new java.io.ByteArrayOutputStream();
+        int[] counters = new int[0x1001];
+        packets(ts, counters, 0, psi(new byte[]{0, (byte) 0xB0, 13, 0, 1, (byte) 0xC1, 0, 0, 0, 1, (byte) 0xF0, 0}));
+        packets(ts, counters, 0x1000, psi(new byte[]{2, (byte) 0xB0, 18, 0, 1, (byte) 0xC1, 0, 0, (byte) 0xE1, 0, (byte) 0xF0, 0,
+                0x1B, (byte) 0xE1, 0, (byte) 0xF0, 0}));
+        for (int f = 0; f < seconds * FPS; f++) {
+            java.io.ByteArrayOutputStream au = new java.io.ByteArrayOutputStream();
+            au.writeBytes(new byte[]{0, 0, 0, 1, 9, (byte) 0xF0});
+            if (f == 0) {
+                au.writeBytes(new Bits().u(8, 66).u(8, 0xC0).u(8, 30).ue(0).ue(0).ue(2).ue(1).u(1, 0).ue(mbW - 1).ue(mbH - 1)
+                        .u(1, 1).u(1, 1).u(1, 0).u(1, 0).nal(0x67));
+                au.writeBytes(new Bits().ue(0).ue(0).u(1, 0).u(1, 0).ue(0).ue(0).ue(0).u(1, 0).u(2, 0).ue(0).ue(0).ue(0)
+                        .u(1, 1).u(1, 0).u(1, 0).nal(0x68));
+                Bits slice = new Bits().ue(0).ue(7).ue(0).u(4, 0).ue(n & 0xFFFF).u(1, 0).u(1, 0).ue(0).ue(1);
+                for (int mb = 0; mb < mbW * mbH; mb++) {
+                    slice.ue(25).align();
+                    for (int i = 0; i < 384; i++) slice.u(8, i < 256 ? y : i < 320 ? cb : cr);
+                }
+                au.writeBytes(slice.nal(0x65));
+            } else {
+                au.writeBytes(new Bits().ue(0).ue(5).ue(0).u(4, f % 16).u(1, 0).u(1, 0).u(1, 0).ue(0).ue(1).ue(mbW * mbH).nal(0x41));
+            }
+            // The last frame ends with a delimiter, so a reader that closes a frame at the next one closes it too.
+            if (f == seconds * FPS - 1) au.writeBytes(new byte[]{0, 0, 0, 1, 9, (byte) 0xF0});
+            long pts = 90000L * (n * SEGMENT * FPS + f) / FPS + 9000;
+            byte[] es = au.toByteArray();
+            java.nio.ByteBuffer pes = java.nio.ByteBuffer.allocate(14 + es.length).put(new byte[]{0, 0, 1, (byte) 0xE0, 0, 0,
+                    (byte) 0x80, (byte) 0x80, 5, (byte) (0x21 | pts >> 29 & 0x0E), (byte) (pts >> 22), (byte) (pts >> 14 | 1),
+                    (byte) (pts >> 7), (byte) (pts << 1 | 1)}).put(es);
+            packets(ts, counters, 0x100, pes.array());
+        }
+        return ts.toByteArray();
+    }
+
+    /** A PSI section behind its pointer field, with its MPEG-2 CRC. */
+    private static byte[] psi(byte[] section) {
+        int crc = -1;
+        for (byte b : section) {
+            crc ^= (b & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = crc < 0 ? crc << 1 ^ 0x04C11DB7 : crc << 1;
+        }
+        return java.nio.ByteBuffer.allocate(section.length + 5).put((byte) 0).put(section).putInt(crc).array();
+    }
+
+    /** Cuts payload into 188-byte transport packets of pid, the last filled out by adaptation-field stuffing. */
+    private static void packets(java.io.ByteArrayOutputStream ts, int[] counters, int pid, byte[] payload) {
+        for (int off = 0; off < payload.length; ) {
+            int len = Math.min(184, payload.length - off);
+            byte[] p = new byte[188];
+            java.util.Arrays.fill(p, (byte) 0xFF);
+            p[0] = 0x47;
+            p[1] = (byte) ((off == 0 ? 0x40 : 0) | pid >> 8);
+            p[2] = (byte) pid;
+            p[3] = (byte) ((len == 184 ? 0x10 : 0x30) | counters[pid]++ & 15);
+            if (len < 184) {
+                p[4] = (byte) (183 - len);
+                if (len < 183) p[5] = 0;
+            }
+            System.arraycopy(payload, off, p, 188 - len, len);
+            ts.writeBytes(p);
+            off += len;
+        }
     }
 }
