@@ -41,7 +41,7 @@ import java.util.concurrent.Executors;
 public final class BackendServer {
     public static final String DATA_FILE = "stubs/com/cynonor/goodreels/backend/backend-data.json";
     /** The service prefixes of the app's endpoints (reels, and the recharge library's others). */
-    private static final String PREFIX = "^/hwycclient(reels|fm)?/";
+    private static final String PREFIX = "^/(hwycclient(reels|fm)?|hwycad)/";
 
     static final class User {
         final String uid;
@@ -78,6 +78,10 @@ public final class BackendServer {
     private final Map<String, User> usersByBindId = new HashMap<>();
     /** The event-log uploads received (path and form body). */
     final List<String> logs = new ArrayList<>();
+    /** The reports received (their bodies, with route and uid). */
+    final List<JsonObject> reports = new ArrayList<>();
+    /** Sizes in bytes of the generated videos, by episode id and quality. */
+    private final Map<String, Long> videoSizes = new HashMap<>();
     private int nextUid = 100000;
     /** This server's address as the current request named it; covers and videos are given under it. */
     private String requestBase = "";
@@ -431,9 +435,192 @@ public final class BackendServer {
                 for (int i = need(user).expenses.size() - 1; i >= 0; i--) list.add(user.expenses.get(i));
                 return records(list);
             }
+            case "chapter/end/recommend": {
+                // ReaderRecommendModel: the book as this user has it, with the end and exit recommendation settings.
+                JsonObject b = book(str(q, "bookId"));
+                JsonObject m = new JsonObject();
+                m.add("book", bookItem(b, user));
+                m.add("chapterEndRecommendConf", data.get("endRecommendConf"));
+                m.add("chapterExitRecommendConfVo", data.get("exitRecommendConf"));
+                m.add("inLibrary", m.getAsJsonObject("book").get("inLibrary"));
+                if (user != null) m.add("payHistory", payHistory(user));
+                return m;
+            }
+            case "chapter/end/recommend/detail": {
+                JsonObject m = data.getAsJsonObject("endRecommendConf").deepCopy();
+                m.add("recommendBooks", items(others(str(q, "bookId"), strings(q, "filterBookIds")), user));
+                return m;
+            }
+            case "chapter/recommend/last": {
+                // BookEndRecommendModel: the drama ended, the next one to watch (unless the user has it) and its episodes.
+                JsonObject b = book(str(q, "bookId"));
+                JsonObject m = new JsonObject();
+                m.add("book", bookItem(b, user));
+                List<JsonObject> next = others(str(q, "bookId"), strings(q, "filterBookIds"));
+                if (!next.isEmpty()) {
+                    m.add("recommendBook", bookItem(next.get(0), user));
+                    m.add("recommendChapters", chapterList(next.get(0), user).get("list"));
+                }
+                return m;
+            }
+            case "book/foru/introduction": {
+                // IntroBooksModel: the drama and others like it.
+                JsonObject m = new JsonObject();
+                m.add("bookInfo", bookItem(book(str(q, "bookId")), user));
+                m.add("items", items(others(str(q, "bookId"), new ArrayList<>()), user));
+                m.add("title", data.getAsJsonObject("endRecommendConf").get("title"));
+                return m;
+            }
+            case "chapter/exit/recommend": {
+                JsonObject m = new JsonObject();
+                m.add("list", items(others(str(q, "bookId"), strings(q, "filterBookIds")), user));
+                return m;
+            }
+            case "chapter/batch/order/info":
+                return bulkOrder(need(user), book(str(q, "bookId")), episode(q.get("chapterId").getAsLong()));
+            case "chapter/unlock/coins": {
+                // Unlocks every locked episode of the book at once, if coins and bonus cover them all.
+                JsonObject b = book(str(q, "bookId"));
+                User u = need(user);
+                List<JsonObject> locked = locked(u, b, 0);
+                if (u.coins + u.bonus < locked.size() * b.get("price").getAsInt()) throw new Failure(402, "not enough coins");
+                for (JsonObject ep : locked) unlock(u, b, ep);
+                return balance(u);
+            }
+            case "chapter/download": {
+                // DLVideoModel: the book's episodes, those this user may watch with a download link and size per quality.
+                JsonObject b = book(str(q, "bookId"));
+                JsonArray list = new JsonArray();
+                for (JsonElement e : b.getAsJsonArray("episodes")) {
+                    JsonObject c = chapter(e.getAsJsonObject(), b, user);
+                    if (isOpen(e.getAsJsonObject(), b, user)) {
+                        JsonArray dl = new JsonArray();
+                        for (JsonElement quality : data.getAsJsonArray("qualities")) {
+                            String qp = quality.getAsString();
+                            JsonObject item = new JsonObject();
+                            item.addProperty("type", qp);
+                            item.addProperty("filePath", requestBase + "videos/" + c.get("id").getAsLong() + ".m3u8?q=" + qp);
+                            item.addProperty("fileSize", videoSize(e.getAsJsonObject(), Integer.parseInt(qp.replace("p", ""))));
+                            dl.add(item);
+                        }
+                        c.add("dlList", dl);
+                    }
+                    list.add(c);
+                }
+                JsonObject m = new JsonObject();
+                m.add("downloadList", list);
+                return m;
+            }
+            case "book/share/url": {
+                JsonObject m = new JsonObject();
+                m.addProperty("shareUrl", requestBase + "share/" + book(str(q, "bookId")).get("bookId").getAsString() + ".html");
+                return m;
+            }
+            case "comment/chapter/praise/batch":
+                for (JsonElement item : q.getAsJsonArray("items")) {
+                    long chapterId = item.getAsJsonObject().get("chapterId").getAsLong();
+                    episode(chapterId);
+                    if (q.get("praise").getAsBoolean()) need(user).likes.put(chapterId, System.currentTimeMillis());
+                    else need(user).likes.remove(chapterId);
+                }
+                return new JsonObject();
             default:
-                throw new Failure(404, "not served by the stand-in: /" + route);
+                // Reports the data names are kept; routes with a set answer give it; the rest are not served.
+                if (data.getAsJsonObject("answers").has(route)) return data.getAsJsonObject("answers").get(route);
+                if (!data.getAsJsonArray("reports").contains(new com.google.gson.JsonPrimitive(route))) {
+                    throw new Failure(404, "not served by the stand-in: /" + route);
+                }
+                q.addProperty("route", route);
+                q.addProperty("uid", user == null ? "" : user.uid);
+                reports.add(q);
+                return new JsonObject();
         }
+    }
+
+    /** Pays an episode's price (bonus first) and unlocks it, keeping the expense. */
+    private void unlock(User user, JsonObject b, JsonObject ep) {
+        int price = b.get("price").getAsInt();
+        int fromBonus = Math.min(user.bonus, price);
+        user.bonus -= fromBonus;
+        user.coins -= price - fromBonus;
+        user.unlocked.add(ep.get("id").getAsLong());
+        JsonObject expense = new JsonObject();
+        expense.addProperty("bookId", b.get("bookId").getAsString());
+        expense.addProperty("bookName", b.get("bookName").getAsString());
+        expense.addProperty("chapterId", ep.get("id").getAsLong());
+        expense.addProperty("chapterName", ep.get("name").getAsString());
+        expense.addProperty("cover", requestBase + "covers/" + b.get("bookId").getAsString() + ".png");
+        expense.addProperty("coins", price - fromBonus);
+        expense.addProperty("bonus", fromBonus);
+        expense.addProperty("time", time(System.currentTimeMillis()));
+        user.expenses.add(expense);
+    }
+
+    /** The book's episodes from index from on that this user has not unlocked. */
+    private List<JsonObject> locked(User user, JsonObject b, int from) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray eps = b.getAsJsonArray("episodes");
+        for (int i = from; i < eps.size(); i++) if (!isOpen(eps.get(i).getAsJsonObject(), b, user)) out.add(eps.get(i).getAsJsonObject());
+        return out;
+    }
+
+    /** BulkOrderInfo: the offers (the data's counts, then all) of locked episodes from ep on, with the balance. */
+    private JsonObject bulkOrder(User user, JsonObject b, JsonObject ep) {
+        List<JsonObject> locked = locked(user, b, ep.get("index").getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonElement n : data.getAsJsonArray("bulkCounts")) {
+            if (n.getAsInt() < locked.size()) list.add(bulkItem(n.getAsInt(), b, false));
+        }
+        if (!locked.isEmpty()) list.add(bulkItem(locked.size(), b, true));
+        JsonObject m = new JsonObject();
+        m.add("list", list);
+        JsonObject balance = balance(user);
+        balance.addProperty("sumAll", user.coins + user.bonus);
+        m.add("balance", balance);
+        m.addProperty("firstFeeChapterId", locked.isEmpty() ? 0 : locked.get(0).get("id").getAsLong());
+        m.addProperty("nextCidNumb", String.valueOf(ep.get("index").getAsInt()));
+        return m;
+    }
+
+    private static JsonObject bulkItem(int count, JsonObject b, boolean all) {
+        JsonObject item = new JsonObject();
+        item.addProperty("chapterCount", count);
+        item.addProperty("coins", count * b.get("price").getAsInt());
+        item.addProperty("all", all);
+        return item;
+    }
+
+    /** The other dramas but those named, those sharing most labels with bookId first, then by plays. */
+    private List<JsonObject> others(String bookId, List<String> exclude) {
+        JsonArray labels = books.containsKey(bookId) ? books.get(bookId).getAsJsonArray("labels") : new JsonArray();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : sortedBooks("playCount")) {
+            if (!b.get("bookId").getAsString().equals(bookId) && !exclude.contains(b.get("bookId").getAsString())) out.add(b);
+        }
+        out.sort(Comparator.comparingInt((JsonObject b) -> {
+            int shared = 0;
+            for (JsonElement l : b.getAsJsonArray("labels")) if (labels.contains(l)) shared++;
+            return -shared;
+        }));
+        return out;
+    }
+
+    private JsonArray items(List<JsonObject> list, User user) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : list) out.add(bookItem(b, user));
+        return out;
+    }
+
+    /** The byte size of an episode's generated video at a quality (all its segments). */
+    private long videoSize(JsonObject ep, int quality) {
+        return videoSizes.computeIfAbsent(ep.get("id").getAsString() + "/" + quality, key -> {
+            long size = 0;
+            int seconds = seconds(ep);
+            for (int n = 0; n * SEGMENT < seconds; n++) {
+                size += segment(ep.get("id").getAsString().hashCode(), quality, n, Math.min(SEGMENT, seconds - n * SEGMENT)).length;
+            }
+            return size;
+        });
     }
 
     private JsonObject userInfo(User u) {
@@ -490,6 +677,12 @@ public final class BackendServer {
         return ep;
     }
 
+    /** Any user's order by its number, or null. */
+    private JsonObject order(String orderNum) {
+        for (User u : usersByToken.values()) if (u.orders.containsKey(orderNum)) return u.orders.get(orderNum);
+        return null;
+    }
+
     private JsonObject product(String productId) {
         for (JsonElement p : data.getAsJsonArray("rechargeProducts")) {
             if (p.getAsJsonObject().get("productId").getAsString().equals(productId)) return p.getAsJsonObject();
@@ -519,6 +712,7 @@ public final class BackendServer {
         item.addProperty("chapterCount", b.getAsJsonArray("episodes").size());
         item.addProperty("playCount", b.get("playCount").getAsLong());
         item.addProperty("inLibrary", user != null && user.shelf.contains(bookId));
+        for (Map.Entry<String, JsonElement> flag : data.getAsJsonObject("bookFlags").entrySet()) item.add(flag.getKey(), flag.getValue());
         return item;
     }
 
@@ -679,22 +873,9 @@ public final class BackendServer {
                     list.add(chapter(ep, b, user));
                     break;
                 }
-                int fromBonus = Math.min(user.bonus, price);
-                user.bonus -= fromBonus;
-                user.coins -= price - fromBonus;
-                user.unlocked.add(ep.get("id").getAsLong());
+                unlock(user, b, ep);
                 order.addProperty("coins", user.coins);
                 order.addProperty("bonus", user.bonus);
-                JsonObject expense = new JsonObject();
-                expense.addProperty("bookId", b.get("bookId").getAsString());
-                expense.addProperty("bookName", b.get("bookName").getAsString());
-                expense.addProperty("chapterId", ep.get("id").getAsLong());
-                expense.addProperty("chapterName", ep.get("name").getAsString());
-                expense.addProperty("cover", requestBase + "covers/" + b.get("bookId").getAsString() + ".png");
-                expense.addProperty("coins", price - fromBonus);
-                expense.addProperty("bonus", fromBonus);
-                expense.addProperty("time", time(System.currentTimeMillis()));
-                user.expenses.add(expense);
             }
             list.add(chapter(ep, b, user));
         }
@@ -822,6 +1003,14 @@ public final class BackendServer {
             return new Object[]{"application/json", "{\"status\":0}"};
         }
         JsonObject page = data.getAsJsonObject("pages").getAsJsonObject(route);
+        m = java.util.regex.Pattern.compile("(share|pay)/(\\w+)\\.html").matcher(route);
+        if (m.matches() && (m.group(1).equals("share") ? books.containsKey(m.group(2)) : order(m.group(2)) != null)) {
+            // A drama's share page, or the web pay page of an order.
+            JsonObject b = books.get(m.group(2)), o = order(m.group(2));
+            page = new JsonObject();
+            page.addProperty("title", b != null ? str(b, "bookName") : "Pay " + str(o, "price"));
+            page.addProperty("text", b != null ? str(b, "introduction") : str(o, "title") + ", order " + m.group(2));
+        }
         if (page != null) {
             return new Object[]{"text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                     + str(page, "title") + "</title></head><body><h1>" + str(page, "title") + "</h1><p>" + str(page, "text") + "</p></body></html>"};
