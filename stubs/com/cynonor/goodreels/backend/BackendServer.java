@@ -50,6 +50,11 @@ public final class BackendServer {
         String nickname;
         String email;
         String password;
+        String about = "";
+        /** The account signed in on this device before this one (listed by user/accounts). */
+        User previous;
+        /** The interest guide's choice: the labels to show first in the feed. */
+        List<String> interests = new ArrayList<>();
         int coins;
         int bonus;
         String lastSignInDay;
@@ -222,11 +227,95 @@ public final class BackendServer {
         switch (route) {
             case "app/bootstrap":
             case "app/device/update": {
-                JsonObject boot = new JsonObject();
-                boot.add("user", userInfo(user != null ? user : newUser()));
+                JsonObject boot = data.getAsJsonObject("bootFlags").deepCopy();
+                User u = user != null ? user : newUser();
+                boot.add("user", userInfo(u));
+                boot.addProperty("bindLogin", u.bindId != null);
                 return boot;
             }
             case "app/health":
+                return new JsonObject();
+            case "app/global/member-center-switch": {
+                JsonObject m = new JsonObject();
+                m.add("showMemberCenter", data.getAsJsonObject("bootFlags").get("showMemberCenter"));
+                return m;
+            }
+            case "app/custom/conf": {
+                JsonElement conf = data.getAsJsonObject("customConf").get(str(q, "type"));
+                if (conf == null) throw new Failure(404, "no such conf: " + str(q, "type"));
+                return conf;
+            }
+            case "user/accounts": {
+                // The accounts signed in on this device: this one and the one before it.
+                User u = need(user);
+                JsonArray list = new JsonArray();
+                for (User a = u; a != null && list.size() < 2; a = a.previous) {
+                    if (a.bindId == null) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("accountName", a.email == null || a.email.isEmpty() ? a.nickname : a.email);
+                    row.addProperty("currentAccount", a == u);
+                    row.addProperty("prevAccount", a != u);
+                    list.add(row);
+                }
+                JsonObject m = new JsonObject();
+                m.add("accountList", list);
+                return m;
+            }
+            case "user/account/switch":
+                return new JsonObject();
+            case "profile/user/edit": {
+                User u = need(user);
+                if (!str(q, "nickname").isEmpty()) u.nickname = str(q, "nickname");
+                if (q.has("about")) u.about = str(q, "about");
+                if (!str(q, "email").isEmpty()) u.email = str(q, "email");
+                return new JsonObject();
+            }
+            case "user/interestGuide/submit": {
+                JsonObject preference = q.getAsJsonObject("preference");
+                List<String> chosen = new ArrayList<>();
+                for (String id : strings(preference, "tags")) chosen.add(names("labels").get(Integer.parseInt(id) - 1));
+                need(user).interests = preference.get("skipped").getAsBoolean() ? new ArrayList<>() : chosen;
+                return new JsonObject();
+            }
+            case "user/email/register/verify": {
+                JsonObject m = new JsonObject();
+                m.addProperty("status", usersByBindId.containsKey(str(q, "email").trim()) ? "REGISTERED" : "UNREGISTERED");
+                return m;
+            }
+            case "user/email/register": {
+                // Registers an e-mail account with its password; login/v2 (type 3) signs in with them.
+                String email = str(q, "email").trim();
+                if (usersByBindId.containsKey(email)) throw new Failure(409, "e-mail already registered");
+                User u = newUser();
+                u.bindId = u.email = email;
+                u.password = str(q, "password");
+                usersByBindId.put(email, u);
+                JsonObject m = new JsonObject();
+                m.addProperty("status", "REGISTERED");
+                return m;
+            }
+            case "user/email/password/reset": {
+                // Sends (keeps) a reset mail to a registered address.
+                if (!usersByBindId.containsKey(str(q, "email").trim())) throw new Failure(404, "e-mail not registered");
+                q.addProperty("route", route);
+                reports.add(q);
+                JsonObject m = new JsonObject();
+                m.addProperty("status", "SENT");
+                return m;
+            }
+            case "user/bind/email": {
+                User u = need(user);
+                for (User other : usersByToken.values()) {
+                    if (other != u && str(q, "email").equalsIgnoreCase(other.email)) throw new Failure(409, "e-mail used by another account");
+                }
+                u.email = str(q, "email");
+                JsonObject m = new JsonObject();
+                m.addProperty("status", "BOUND");
+                return m;
+            }
+            case "user/unregister":
+                usersByToken.remove(need(user).token);
+                if (user.bindId != null) usersByBindId.remove(user.bindId);
                 return new JsonObject();
             case "user/login/v2": {
                 String bindId = str(q, "bindId");
@@ -241,9 +330,10 @@ public final class BackendServer {
                     u.password = str(q, "thirdToken");
                     u.bindId = bindId;
                     if (!str(q, "name").isEmpty()) u.nickname = str(q, "name");
-                    u.email = str(q, "email");
+                    u.email = str(q, "email").isEmpty() && "3".equals(str(q, "loginType")) ? bindId : str(q, "email");
                     usersByBindId.put(bindId, u);
                 }
+                if (user != null && user != u && user.bindId != null) u.previous = user;
                 return userInfo(u);
             }
             case "user/logout":
@@ -255,6 +345,7 @@ public final class BackendServer {
                 info.addProperty("uid", u.uid);
                 info.addProperty("nickname", u.nickname);
                 info.addProperty("email", u.email);
+                info.addProperty("about", u.about);
                 info.addProperty("coins", String.valueOf(u.coins));
                 info.addProperty("bonus", String.valueOf(u.bonus));
                 info.addProperty("member", false);
@@ -277,10 +368,14 @@ public final class BackendServer {
             case "home/index":
                 return storeHome(str(q, "channelId"), q.has("pageNo") ? q.get("pageNo").getAsInt() : 1, user);
             case "home/rankList":
-                return ranking(q.has("rankType") ? q.get("rankType").getAsInt() : 1, user);
+                return ranking(str(q, "channelId"), q.has("rankType") ? q.get("rankType").getAsInt() : 0, user);
             case "book/recommend": {
+                // The feed's next page: dramas it has not shown yet (recommentedBookIds), those of the user's interests first.
+                List<JsonObject> next = new ArrayList<>(sortedBooks("playCount"));
+                next.removeIf(b -> strings(q, "recommentedBookIds").contains(b.get("bookId").getAsString()));
+                if (user != null) next.sort(Comparator.comparing(b -> !shares(b, user.interests)));
                 JsonArray list = new JsonArray();
-                for (JsonObject b : sortedBooks("playCount")) list.add(feedItem(b, user));
+                for (JsonObject b : next.subList(0, Math.min(next.size(), data.get("feedPageSize").getAsInt()))) list.add(feedItem(b, user));
                 JsonObject model = new JsonObject();
                 model.add("list", list);
                 return model;
@@ -293,7 +388,69 @@ public final class BackendServer {
                 return info;
             }
             case "book/search1":
-                return search(str(q, "keyword"), user);
+                return search(str(q, "keyword"), q, user);
+            case "book/sub/search": {
+                // One label's or actor's dramas (entityId, else the name in keywords), a page at a time, with the actor's card.
+                boolean actor = "ACTOR".equals(str(q, "type"));
+                List<String> names = actor ? names("actors") : names("labels");
+                int i = names.indexOf(str(q, "keywords"));
+                if (str(q, "entityId").matches("\\d+") && Integer.parseInt(str(q, "entityId")) <= names.size()) i = Integer.parseInt(str(q, "entityId")) - 1;
+                if (i < 0) throw new Failure(404, "no such " + (actor ? "actor" : "label"));
+                List<JsonObject> found = new ArrayList<>();
+                for (JsonObject b : sortedBooks("playCount")) {
+                    if (b.getAsJsonArray(actor ? "actors" : "labels").contains(new com.google.gson.JsonPrimitive(names.get(i)))) found.add(b);
+                }
+                JsonObject m = new JsonObject();
+                m.add("searchResult", page(found, q, user));
+                if (actor) m.add("searchInfo", entity(2, i, names.get(i), found.size()));
+                return m;
+            }
+            case "book/suggest": {
+                // AssociativeInfo rows: dramas (type 0), labels (1) and actors (2) whose names hold the keyword.
+                String k = str(q, "keyword").trim().toLowerCase(Locale.ROOT);
+                JsonArray list = new JsonArray();
+                for (JsonObject b : sortedBooks("playCount")) {
+                    if (!k.isEmpty() && b.get("bookName").getAsString().toLowerCase(Locale.ROOT).contains(k)) {
+                        JsonObject row = bookItem(b, user);
+                        row.addProperty("actorsName", String.join(", ", names(b, "actors")));
+                        list.add(row);
+                    }
+                }
+                for (int type = 1; type <= 2; type++) {
+                    List<String> names = names(type == 1 ? "labels" : "actors");
+                    for (int i = 0; i < names.size(); i++) {
+                        if (!k.isEmpty() && names.get(i).toLowerCase(Locale.ROOT).contains(k)) list.add(entity(type, i, names.get(i), 0));
+                    }
+                }
+                JsonObject m = new JsonObject();
+                m.add("suggestions", list);
+                return m;
+            }
+            case "book/search/recommend/v1": {
+                // SearchRecommends: the trending words (the most watched dramas, then the labels) and dramas to try.
+                JsonArray words = new JsonArray();
+                for (JsonObject b : sortedBooks("playCount")) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("actionType", "BOOK");
+                    w.addProperty("action", b.get("bookId").getAsString());
+                    w.addProperty("tags", b.get("bookName").getAsString());
+                    w.addProperty("hotStatus", words.size() == 0 ? "1" : "0");
+                    words.add(w);
+                }
+                for (String label : names("labels")) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("actionType", "KEYWORD");
+                    w.addProperty("tags", label);
+                    words.add(w);
+                }
+                JsonObject hot = new JsonObject();
+                hot.addProperty("layerId", "trending");
+                hot.add("searchWordsVos", words);
+                JsonObject m = new JsonObject();
+                m.add("hotWordsInfo", hot);
+                m.add("recommendInfo", recommendSection(user));
+                return m;
+            }
             case "book/search/hot/words": {
                 JsonArray words = new JsonArray();
                 for (JsonObject b : sortedBooks("playCount")) {
@@ -387,6 +544,7 @@ public final class BackendServer {
                 JsonObject info = new JsonObject();
                 info.add("payWayList", data.getAsJsonArray("payWays"));
                 info.add("rechargeMoneyList", list);
+                info.add("timeMemberCardPaymentList", data.getAsJsonArray("memberProducts"));
                 return info;
             }
             case "member/page": {
@@ -401,6 +559,13 @@ public final class BackendServer {
                 order.addProperty("orderNum", "R" + System.nanoTime());
                 order.addProperty("sku", product.get("productId").getAsString());
                 order.addProperty("status", "PENDING");
+                order.addProperty("price", product.has("currency") ? str(product, "currency") + " " + str(product, "price")
+                        : str(product, "dunit") + " " + str(product, "discountPrice"));
+                order.addProperty("title", product.has("title") ? str(product, "title") : str(product, "coins") + " Coins");
+                // A pay way other than Google Play's (2, 22) pays on this machine's web page of the order.
+                if (!str(q, "payChannel").isEmpty() && !str(q, "payChannel").matches("2|22")) {
+                    order.addProperty("payUrl", requestBase + "pay/" + order.get("orderNum").getAsString() + ".html");
+                }
                 need(user).orders.put(order.get("orderNum").getAsString(), order);
                 return order;
             }
@@ -684,17 +849,19 @@ public final class BackendServer {
     }
 
     private JsonObject product(String productId) {
-        for (JsonElement p : data.getAsJsonArray("rechargeProducts")) {
-            if (p.getAsJsonObject().get("productId").getAsString().equals(productId)) return p.getAsJsonObject();
-        }
-        throw new Failure(404, "no such product: " + productId);
+        return productBy("productId", productId);
     }
 
     private JsonObject productById(String id) {
-        for (JsonElement p : data.getAsJsonArray("rechargeProducts")) {
-            if (p.getAsJsonObject().get("id").getAsString().equals(id)) return p.getAsJsonObject();
+        return productBy("id", id);
+    }
+
+    /** A coin pack or subscription whose field key is value. */
+    private JsonObject productBy(String key, String value) {
+        for (String list : new String[]{"rechargeProducts", "memberProducts"}) {
+            for (JsonElement p : data.getAsJsonArray(list)) if (str(p.getAsJsonObject(), key).equals(value)) return p.getAsJsonObject();
         }
-        throw new Failure(404, "no such product: " + id);
+        throw new Failure(404, "no such product: " + value);
     }
 
     private List<JsonObject> sortedBooks(String field) {
@@ -792,10 +959,21 @@ public final class BackendServer {
             boolean wanted = channelId.isEmpty() ? sections.size() == 0 && pageNo == 1
                     : ch.get("channelId").getAsString().equals(channelId) && pageNo == 1;
             if (!wanted) continue;
+            if (ch.get("channelType").getAsInt() == 3) return ranking(ch.get("channelId").getAsString(), 0, user);
             for (JsonElement s : ch.getAsJsonArray("sections")) {
                 JsonObject section = s.getAsJsonObject().deepCopy();
                 JsonArray items = new JsonArray();
-                for (JsonElement id : section.remove("bookIds").getAsJsonArray()) items.add(bookItem(book(id.getAsString()), user));
+                for (JsonElement id : section.remove("bookIds").getAsJsonArray()) {
+                    JsonObject item = bookItem(book(id.getAsString()), user);
+                    // A banner's item opens what its action type says (a drama: action is its id).
+                    if (section.has("actionType")) {
+                        item.add("actionType", section.get("actionType"));
+                        item.add("action", item.get("bookId"));
+                        item.add("image", item.get("cover"));
+                        item.add("name", item.get("bookName"));
+                    }
+                    items.add(item);
+                }
                 section.addProperty("channelId", ch.get("channelId").getAsString());
                 section.add("items", items);
                 sections.add(section);
@@ -806,13 +984,29 @@ public final class BackendServer {
         return model;
     }
 
-    /** rankType 2 orders by release time, newest first; any other by play count. */
-    private JsonObject ranking(int rankType, User user) {
+    /**
+     * A ranking channel's list: the rank of rankType (the data's first when none), its dramas in the rank's order,
+     * each tagged with the rank's label type, and the rank tabs (rankConfig).
+     */
+    private JsonObject ranking(String channelId, int rankType, User user) {
+        JsonArray ranks = data.getAsJsonArray("ranks");
+        JsonObject rank = ranks.get(0).getAsJsonObject();
+        for (JsonElement r : ranks) if (r.getAsJsonObject().get("rankType").getAsInt() == rankType) rank = r.getAsJsonObject();
         JsonArray items = new JsonArray();
-        for (JsonObject b : sortedBooks(rankType == 2 ? "releaseTime" : "playCount")) items.add(bookItem(b, user));
+        for (JsonObject b : sortedBooks(rank.get("sortBy").getAsString())) {
+            JsonObject item = bookItem(b, user);
+            item.add("rankLabelType", rank.get("labelType"));
+            items.add(item);
+        }
+        JsonObject config = new JsonObject();
+        config.add("curRankType", rank.get("rankType"));
+        config.add("rankLabelConfigs", ranks);
         JsonObject section = new JsonObject();
-        section.addProperty("name", rankType == 2 ? "New" : "Popular");
+        section.add("name", rank.get("title"));
         section.addProperty("style", "RANK");
+        section.addProperty("channelId", channelId);
+        section.add("rankType", rank.get("rankType"));
+        section.add("rankConfig", config);
         section.add("items", items);
         JsonArray records = new JsonArray();
         records.add(section);
@@ -821,19 +1015,103 @@ public final class BackendServer {
         return model;
     }
 
-    private JsonObject search(String keyword, User user) {
+    /** The matching dramas a page at a time; on the first page the actors whose names hold the keyword (type 2). */
+    private JsonObject search(String keyword, JsonObject q, User user) {
         String k = keyword.trim().toLowerCase(Locale.ROOT);
-        JsonArray found = new JsonArray();
-        for (JsonObject b : books.values()) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject b : sortedBooks("playCount")) {
             String text = (b.get("bookName").getAsString() + " " + b.get("introduction").getAsString() + " "
                     + b.get("labels") + " " + b.get("actors")).toLowerCase(Locale.ROOT);
-            if (!k.isEmpty() && text.contains(k)) found.add(bookItem(b, user));
+            if (!k.isEmpty() && text.contains(k)) found.add(b);
         }
-        JsonObject info = records(found);
-        info.addProperty("size", found.size());
         JsonObject model = new JsonObject();
-        model.add("resultInfo", info);
+        model.add("resultInfo", page(found, q, user));
+        JsonArray actors = new JsonArray();
+        List<String> names = names("actors");
+        for (int i = 0; i < names.size(); i++) {
+            if (!k.isEmpty() && names.get(i).toLowerCase(Locale.ROOT).contains(k) && page(q) == 1) actors.add(entity(2, i, names.get(i), count("actors", names.get(i))));
+        }
+        model.add("otherSearchResults", actors);
         return model;
+    }
+
+    private static int page(JsonObject q) {
+        return q.has("pageNo") ? Math.max(1, q.get("pageNo").getAsInt()) : 1;
+    }
+
+    /** SearchResultInfo: page pageNo (pageSize a page) of the dramas, each a RecordsBean with its clickable labels. */
+    private JsonObject page(List<JsonObject> found, JsonObject q, User user) {
+        int size = q.has("pageSize") ? q.get("pageSize").getAsInt() : 20;
+        JsonArray records = new JsonArray();
+        for (JsonObject b : found.subList(Math.min(found.size(), (page(q) - 1) * size), Math.min(found.size(), page(q) * size))) {
+            JsonObject row = bookItem(b, user);
+            row.addProperty("actorsName", String.join(", ", names(b, "actors")));
+            row.addProperty("clickableTags", true);
+            JsonArray labels = new JsonArray();
+            for (String label : names(b, "labels")) {
+                JsonObject info = new JsonObject();
+                info.addProperty("labelId", names("labels").indexOf(label) + 1);
+                info.addProperty("labelName", label);
+                labels.add(info);
+            }
+            row.add("labelInfos", labels);
+            records.add(row);
+        }
+        JsonObject info = new JsonObject();
+        info.add("records", records);
+        info.addProperty("current", page(q));
+        info.addProperty("pages", (found.size() + size - 1) / size);
+        info.addProperty("size", records.size());
+        info.addProperty("total", found.size());
+        return info;
+    }
+
+    /** The labels or actors of all dramas, in order of first use; an entity's id is its place in this list plus one. */
+    private List<String> names(String key) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject b : books.values()) for (String name : names(b, key)) if (!out.contains(name)) out.add(name);
+        return out;
+    }
+
+    private static List<String> names(JsonObject b, String key) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : b.getAsJsonArray(key)) out.add(e.getAsString());
+        return out;
+    }
+
+    private int count(String key, String name) {
+        int n = 0;
+        for (JsonObject b : books.values()) if (names(b, key).contains(name)) n++;
+        return n;
+    }
+
+    private static boolean shares(JsonObject b, List<String> labels) {
+        for (String label : names(b, "labels")) if (labels.contains(label)) return true;
+        return false;
+    }
+
+    /** A label (type 1) or actor (type 2) row: id, name, and for an actor a placeholder portrait and its drama count. */
+    private JsonObject entity(int type, int index, String name, int dramas) {
+        JsonObject e = new JsonObject();
+        e.addProperty("type", type);
+        e.addProperty("entityId", String.valueOf(index + 1));
+        e.addProperty("labelId", index + 1);
+        e.addProperty("displayName", name);
+        if (type == 2) {
+            e.addProperty("image", requestBase + "covers/actor-" + (index + 1) + ".png");
+            e.addProperty("series", dramas + (dramas == 1 ? " drama" : " dramas"));
+            e.addProperty("introduction", name + " stars in " + e.get("series").getAsString() + ".");
+        }
+        return e;
+    }
+
+    /** A "you might like" section of the most watched dramas (search's page before a search). */
+    private JsonObject recommendSection(User user) {
+        JsonObject section = new JsonObject();
+        section.addProperty("name", "You might like");
+        section.addProperty("style", "RECOMMEND");
+        section.add("items", items(sortedBooks("playCount"), user));
+        return section;
     }
 
     private JsonObject chapterList(JsonObject b, User user) {

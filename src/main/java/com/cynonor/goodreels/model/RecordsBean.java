@@ -149,6 +149,10 @@ public class RecordsBean implements Serializable {
         this.series = series;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

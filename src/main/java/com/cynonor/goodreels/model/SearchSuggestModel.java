@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SearchSuggestModel implements Serializable {
-    private List<String> suggestions;
+    private List<AssociativeInfo> suggestions;
 
-    public List<String> getSuggestions() {
+    public List<AssociativeInfo> getSuggestions() {
         return suggestions;
     }
 }

@@ -245,6 +245,7 @@ public class BootManager {
 							SpData.setRatePopUp(bootStrpModel.isRatePopUp());
 							// 新会员中心开关字段
 							SpData.setNewMemberCenter(bootStrpModel.isShowMemberCenter());
+							Sp26.setSpHomeMemberCenterTab(bootStrpModel.isShowMemberCenter());
 							RxBus.getDefault().post(new BusEvent(51019));
 							SpData.setThirdPayUrl(bootStrpModel.getInnerH5RechargeUrl());
 							//小窗口参数

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.cynonor.goodreels.base.BaseViewModel;
 import com.cynonor.goodreels.db.DBUtils;
 import com.cynonor.goodreels.db.entity.Search;
+import com.cynonor.goodreels.model.AssociativeInfo;
 import com.cynonor.goodreels.model.HomeSearchHotBean;
 import com.cynonor.goodreels.model.SearchRecommends;
 import com.cynonor.goodreels.model.SearchResultModel;
@@ -36,7 +37,7 @@ public class SearchViewModel extends BaseViewModel {
     public MutableLiveData<SearchRecommends> searchRecommends = new MutableLiveData<>();
     public MutableLiveData<List<HomeSearchHotBean>> hotWords = new MutableLiveData<>();
     public MutableLiveData<List<Search>> searchHistoryList = new MutableLiveData<>();
-    public MutableLiveData<List<String>> associativeList = new MutableLiveData<>();
+    public MutableLiveData<List<AssociativeInfo>> associativeList = new MutableLiveData<>();
     public MutableLiveData<SearchResultModel> searchResult = new MutableLiveData<>();
     /** The search page experiment of the last recommendations; null until they load. */
     public SearchRecommends.SearchPageConfig experimentInfo;

@@ -7,20 +7,22 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynonor.goodreels.model.RecordsBean;
+import com.cynonor.goodreels.view.search.SearchActorItemView;
 import com.cynonor.goodreels.view.search.SearchResultItemView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The search results, one SearchResultItemView per book; a first page replaces the list, later
- * pages append. Each row gets the searched keyword.
+ * The search results, one SearchResultItemView per book and a SearchActorItemView per actor row
+ * (type 2); a first page replaces the list, later pages append. Each row gets the searched keyword.
  */
 public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context context;
     private final List<RecordsBean> items = new ArrayList<>();
     private String keyword;
+    private String expId;
 
     public SearchResultAdapter(Context context) {
         this.context = context;
@@ -39,20 +41,29 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             items.addAll(list);
         }
         this.keyword = keyword;
+        this.expId = expId;
         notifyDataSetChanged();
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new SearchResultItemView(context)) {
+        return new RecyclerView.ViewHolder(viewType == 2 ? new SearchActorItemView(context) : new SearchResultItemView(context)) {
         };
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return items.get(position).getType() == 2 ? 2 : 0;
+    }
+
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        SearchResultItemView view = (SearchResultItemView) holder.itemView;
-        view.bindData(items.get(position), position, keyword);
+        if (holder.itemView instanceof SearchActorItemView) {
+            ((SearchActorItemView) holder.itemView).bind(items.get(position), position, keyword, expId);
+        } else {
+            ((SearchResultItemView) holder.itemView).bindData(items.get(position), position, keyword);
+        }
     }
 
     @Override

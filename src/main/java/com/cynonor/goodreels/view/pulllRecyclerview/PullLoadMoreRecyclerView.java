@@ -201,10 +201,10 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         setHasMore(false);
     }
 
-    /** Scrolls to the top and starts a refresh there. */
+    /** After the list was replaced: scrolls to its top and ends a running refresh. */
     public void refreshLayoutSmart() {
         scrollToTop();
-        refreshLayout.autoRefresh();
+        stopRefreshing();
     }
 
     public void scrollToTop() {

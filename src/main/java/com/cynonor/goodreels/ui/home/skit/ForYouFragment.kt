@@ -58,7 +58,8 @@ class ForYouFragment : BaseFragment<FragmentForUBinding, ForUViewModel>() {
         if (loading) return
         loading = true
         binding.videoLoading.visibility = View.VISIBLE
-        RequestApiLib.getInstance().getForYou(emptyList(), emptyList(), false, object : BaseObserver<ForYouModel>() {
+        // The dramas already in the feed go as recommentedBookIds, so the next page brings others.
+        RequestApiLib.getInstance().getForYou(emptyList(), pagerAdapter.recommendations.mapNotNull { it.book?.bookId }, false, object : BaseObserver<ForYouModel>() {
             override fun onNetSuccess(data: ForYouModel?) {
                 loading = false
                 binding.videoLoading.visibility = View.GONE
