@@ -43,7 +43,8 @@ public class DataBindingTest {
         ViewCommonItemTitleBinding binding = DataBindingUtil.inflate(inflater, R.layout.view_common_item_title, parent, true);
 
         assertNotNull(binding);
-        assertSame(parent, binding.tvTitle.getParent());
+        assertSame(parent, binding.ivLeft.getParent());
+        assertSame(parent.getChildAt(1), binding.tvTitle.getParent());
         assertSame(parent.getChildAt(0), binding.ivLeft);
         assertSame(parent.getChildAt(2), binding.tvMore);
         assertSame(binding, DataBindingUtil.getBinding(binding.tvMore));
