@@ -1,0 +1,184 @@
+package com.cynonor.goodreels.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.service.BootManager;
+import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
+import com.cynonor.goodreels.ui.home.MainActivity;
+import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
+import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
+import com.cynonor.goodreels.utils.SpData;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+/** The player's jobs: watching is recorded, the episode list, like and follow, the ad unlock, download, the end of a drama. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlayerJobsTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppRun.startBackend();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        AppRun.freshApp();
+        BootManager.getInstance().requestBootConfig();
+        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
+    }
+
+    private static MainActivity mainAt(int tab) {
+        return AppRun.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
+    }
+
+    /** The shown view under root whose text holds text, or null. */
+    private static TextView shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text as a user would: the click goes to its nearest clickable view. */
+    private static void tap(View root, String text) {
+        View view = shown(root, text);
+        assertNotNull("no " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** From the store home, the user taps a drama: its player, playing its first episode. */
+    private static VideoPlayerActivity playFromTheStore(String drama) throws Exception {
+        MainActivity main = mainAt(0);
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppRun.settle(() -> shown(root, drama) != null, 10_000));
+        tap(root, drama);
+        VideoPlayerActivity player = (VideoPlayerActivity) AppRun.awaitNext(main, 10_000);
+        assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
+        AppRun.settle(() -> false, 1_000);
+        return player;
+    }
+
+    /** The shown text view under root whose text is exactly text, or null. */
+    private static TextView exactly(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = exactly(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** My list at the tab titled tab: the page of that tab once it shows text. */
+    private static View myListTab(String tab, String text) {
+        MainActivity main = mainAt(3);
+        View root = main.getWindow().getDecorView();
+        assertTrue(AppRun.settle(() -> shown(root, tab) != null, 5_000));
+        tap(root, tab);
+        HomeMyListContainerFragment myList = (HomeMyListContainerFragment) main.getCurrentFragment();
+        Fragment[] page = new Fragment[1];
+        assertTrue(tab + " shows no " + text, AppRun.settle(() -> {
+            for (Fragment f : myList.fragments) {
+                if (f.isResumed() && f.getView() != null && shown(f.getView(), text) != null) {
+                    page[0] = f;
+                    return true;
+                }
+            }
+            return false;
+        }, 10_000));
+        return page[0].getView();
+    }
+
+    @Test
+    public void watchingADramaPutsItInMyListsHistory() throws Exception {
+        playFromTheStore("The Billionaire's Secret Bride");
+        myListTab(RuntimeEnvironment.getApplication().getString(R.string.str_shelf_tab_history), "The Billionaire's Secret Bride");
+    }
+
+    @Test
+    public void theEpisodeListOpensFromThePageAndPlaysThePickedEpisode() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        tap(player.getWindow().getDecorView(), player.getString(R.string.str_all_episodes));
+        AppRun.settle(() -> false, 1_000);
+        Fragment list = player.getSupportFragmentManager().findFragmentByTag("episodes");
+        assertNotNull(list);
+        AppRun.screenshot(player, "player_episodes");
+        TextView second = exactly(list.getView(), "2");
+        assertNotNull(second);
+        second.performClick();
+        Activity next = AppRun.awaitNext(player, 10_000);
+        assertTrue(next instanceof VideoPlayerActivity);
+        VideoPlayerActivity picked = (VideoPlayerActivity) next;
+        assertTrue(AppRun.settle(() -> picked.getCurrentChapter() != null, 10_000));
+        assertEquals(Long.valueOf(1000102), picked.getCurrentChapter().id);
+    }
+
+    @Test
+    public void followingFromThePlayerShowsTheDramaInMyList() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.iv_collected).performClick();
+        AppRun.settle(() -> false, 1_000);
+        myListTab(RuntimeEnvironment.getApplication().getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+    }
+
+    @Test
+    public void theDownloadButtonOpensTheDownloadSelectionOfTheDrama() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        tap(player.getWindow().getDecorView(), player.getString(R.string.str_download));
+        Activity next = AppRun.awaitNext(player, 5_000);
+        assertTrue(String.valueOf(next), next instanceof DownloadSelectActivity);
+        assertEquals("10001", next.getIntent().getStringExtra("bookId"));
+    }
+
+    private static void dump(View v, String indent) {
+        if (!v.isShown()) return;
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            dump(((ViewGroup) v).getChildAt(i), indent + "  ");
+        }
+    }
+
+    @Test
+    public void look() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        AppRun.settle(() -> false, 3_000);
+        player.findViewById(R.id.videoStatus).setVisibility(View.GONE);
+        dump(player.getWindow().getDecorView(), "");
+        AppRun.screenshot(player, "player");
+    }
+}
