@@ -954,6 +954,7 @@ public class AppContext extends Application implements ViewModelStoreOwner {
                 // Any upload queued when the app went to the background is cancelled once it is
                 // back in the foreground.
                 NRUploadWorker.cancelWork(activity);
+                AppOpenAdHelper.Companion.getInstance().onAppForeground(activity);
 
                 //  刷新全屏通知权限状态
                 AppUtils.refreshFullScreenNotifyAuthStatus();

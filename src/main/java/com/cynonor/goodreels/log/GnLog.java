@@ -73,9 +73,9 @@ public class GnLog {
     // fail 埋点上报次数限制
     public final AtomicInteger hiveFailCount = new AtomicInteger(0);
 
-    public static String primaryLogUrl = "https://log.primary.example/";
+    public static String primaryLogUrl = Global.defaultHost;
 
-    public static String backupLogUrl = "https://log.backup.example/";
+    public static String backupLogUrl = Global.defaultHost;
 
     public OkHttpClient httpClient;
     public LogQueue logQueue;

@@ -56,6 +56,8 @@ public class StoreNativeViewModel extends BaseViewModel {
     public int channelType;
     public String layerId;
     public int channelPos;
+    /** The rank list a rankings page opens on (-1: a store channel). */
+    public int rankType = -1;
 
     public StoreNativeViewModel(@NonNull Application application) {
         super(application);
@@ -99,6 +101,10 @@ public class StoreNativeViewModel extends BaseViewModel {
     /** refresh loads the first page, otherwise the next one. */
     public void loadData(boolean refresh, String channelId, int channelType, String layerId, boolean preload,
                          LinkedHashMap<String, NavItemInfo.Fields> fields) {
+        if (refresh && rankType >= 0) {
+            loadRankData(channelId, rankType, layerId);
+            return;
+        }
         int page = refresh ? 1 : pageIndex + 1;
         refreshState.postValue(refresh);
         if (page == 1) {

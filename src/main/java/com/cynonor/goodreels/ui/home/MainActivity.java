@@ -16,13 +16,16 @@ import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.base.BaseActivity;
 import com.cynonor.goodreels.databinding.ItemBottomBarBinding;
 import com.cynonor.goodreels.helper.StorePlayerHelper;
+import com.cynonor.goodreels.model.DialogActivityModel;
 import com.cynonor.goodreels.model.MineMemberInfo;
+import com.cynonor.goodreels.model.NoticationBean;
 import com.cynonor.goodreels.model.StoreItemInfo;
 import com.cynonor.goodreels.ui.dialog.LoginRewardDialog;
 import com.cynonor.goodreels.ui.setting.TaskDialogFragment;
 import com.cynonor.goodreels.utils.DeviceUtils;
 import com.cynonor.goodreels.utils.JumpPageUtils;
 import com.cynonor.goodreels.utils.SpData;
+import com.cynonor.goodreels.utils.rxbus.RxBus;
 import com.cynonor.goodreels.utils.sp.Sp26;
 import com.cynonor.goodreels.viewmodels.MainViewModel;
 import com.cynonor.goodreels.widget.RemindMeWidget;
@@ -87,6 +90,21 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
     public void initData() {
         AppConst.setIsMainActivityActive(true);
         selectTab(getIntent().getIntExtra("mainPos", 0));
+        viewModel.fetchAppGlobalConfig(0, false, false);
+        // A push or deep link that started the app (the splash kept it) opens its page now.
+        RxBus.getDefault().subscribeSticky(this, "sticky_notification_fcm_data", new RxBus.Callback<Object>() {
+            @Override
+            public void onEvent(Object event) {
+                RxBus.getDefault().removeSticky(event, "sticky_notification_fcm_data");
+                AppConst.hasPendingPush = false;
+                if (event instanceof NoticationBean) {
+                    JumpPageUtils.commonNotificationJump(MainActivity.this, (NoticationBean) event);
+                } else if (event instanceof DialogActivityModel.Info) {
+                    DialogActivityModel.Info link = (DialogActivityModel.Info) event;
+                    JumpPageUtils.dealDeepLink(MainActivity.this, link.getActionType(), link.getAction(), link.getName());
+                }
+            }
+        });
     }
 
     @Override
@@ -326,6 +344,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
     @Override
     protected void onDestroy() {
         AppConst.setIsMainActivityActive(false);
+        RxBus.getDefault().unregister(this);
         if (loginRewardDialog != null && loginRewardDialog.isShowing()) {
             loginRewardDialog.dismiss();
         }

@@ -2,11 +2,13 @@ package com.cynonor.goodreels.ui.rank;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.cynonor.goodreels.BR;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.base.BaseActivity;
 import com.cynonor.goodreels.databinding.ActivityStoreRankBinding;
+import com.cynonor.goodreels.ui.home.store.StoreNativeFragment;
 import com.cynonor.goodreels.viewmodels.StoreRankViewModel;
 
 /**
@@ -44,6 +46,15 @@ public class StoreRankActivity extends BaseActivity<ActivityStoreRankBinding, St
     @Override
     public void initData() {
         binding.tvRankTitle.setText(R.string.str_rank);
+        // The store's ranking channel page (channel type 3), opened on the rank list of the given type.
+        Bundle args = new Bundle();
+        args.putString("channelId", getIntent().getStringExtra("rankId"));
+        args.putInt("channelType", 3);
+        args.putString("channelName", getString(R.string.str_rank));
+        args.putInt("rankType", getIntent().getIntExtra("type", 0));
+        StoreNativeFragment fragment = new StoreNativeFragment();
+        fragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.flContainer, fragment).commitNowAllowingStateLoss();
     }
 
     @Override

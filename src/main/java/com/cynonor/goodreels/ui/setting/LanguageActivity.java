@@ -1,8 +1,8 @@
 package com.cynonor.goodreels.ui.setting;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,11 +15,14 @@ import com.cynonor.goodreels.utils.LanguageUtils;
 import com.cynonor.goodreels.viewmodels.MainViewModel;
 
 /**
- * Language choice. The app ships English only, so English is the one choice; confirming applies
- * it, reports it to the server and rebuilds the main screen.
+ * Language choice: Chinese, English and Korean. Confirming applies the checked one through
+ * LanguageUtils (the app ships English texts, so a text without a translation shows in English),
+ * reports it to the server and rebuilds the main screen.
  */
 public class LanguageActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
+    private static final String[] CODES = {"zh", "en", "ko"};
     private DialogLanguageBinding languages;
+    private RadioButton[] choices;
 
     @Override
     public int getLayoutId() {
@@ -36,9 +39,15 @@ public class LanguageActivity extends BaseActivity<ViewDataBinding, MainViewMode
         ((TextView) findViewById(R.id.screen_title)).setText(R.string.str_language);
         LinearLayout content = findViewById(R.id.screen_content);
         languages = DialogLanguageBinding.inflate(LayoutInflater.from(this), content, true);
-        languages.btnChineseCn.setVisibility(View.GONE);
-        languages.btnKo.setVisibility(View.GONE);
-        languages.btnEn.setChecked("en".equals(LanguageUtils.getCurrentLanguage()));
+        choices = new RadioButton[]{languages.btnChineseCn, languages.btnEn, languages.btnKo};
+        for (int i = 0; i < choices.length; i++) {
+            choices[i].setChecked(CODES[i].equals(LanguageUtils.getCurrentLanguage()));
+            choices[i].setOnClickListener(v -> {
+                for (RadioButton choice : choices) {
+                    choice.setChecked(choice == v);
+                }
+            });
+        }
     }
 
     @Override
@@ -48,12 +57,14 @@ public class LanguageActivity extends BaseActivity<ViewDataBinding, MainViewMode
     @Override
     protected void initListener() {
         languages.confirm.setOnClickListener(v -> {
-            if (!languages.btnEn.isChecked()) {
-                return;
+            for (int i = 0; i < choices.length; i++) {
+                if (choices[i].isChecked()) {
+                    LanguageUtils.changeLanguage(this, CODES[i]);
+                    viewModel.submitUserLanguage(CODES[i]);
+                    IntentUtils.resetMainActivity(this);
+                    return;
+                }
             }
-            LanguageUtils.changeLanguage(this, "en");
-            viewModel.submitUserLanguage("en");
-            IntentUtils.resetMainActivity(this);
         });
     }
 }

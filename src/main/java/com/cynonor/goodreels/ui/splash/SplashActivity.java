@@ -240,9 +240,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                     if (LogUtils.isDebuggable()) {
                         LogUtils.d("[PUSH]: setStartType - push");
                     }
-                    // With MainActivity running the push is handled now. Otherwise it is kept as a
-                    // sticky event under "sticky_notification_fcm_data" for the main page to pick
-                    // up, and hasPendingPush is set.
+                    // With MainActivity running the push is handled now and the splash closes.
+                    // Otherwise it is kept as a sticky event under "sticky_notification_fcm_data"
+                    // for the main page to pick up, hasPendingPush is set, and the launch goes on
+                    // to the main page as a normal start.
                     if(AppConst.isIsMainActivityActive()){
                         if (ActionType.isOfferwall(startPageType)) {
                             RxBus.getDefault().post(new BusEvent(51021, notication));
@@ -255,9 +256,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
                         RxBus.getDefault().postSticky(notication, "sticky_notification_fcm_data");
                     }
                     viewModel.handleNotification(notication);
-                    // A push launch leaves initData here. The splash initialisation, the inbox
-                    // flag, event 10023 and the memory caching below are all skipped.
-                    return;
+                    if (isFinishing()) {
+                        return;
+                    }
                 }
 
                 // widget 跳转

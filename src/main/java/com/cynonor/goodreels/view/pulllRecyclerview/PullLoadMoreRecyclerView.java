@@ -201,10 +201,10 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         setHasMore(false);
     }
 
-    /** Scrolls to the top and starts a refresh there. */
+    /** A list that was replaced shows from its top, and the refresh spinner ends. */
     public void refreshLayoutSmart() {
         scrollToTop();
-        refreshLayout.autoRefresh();
+        stopRefreshing();
     }
 
     public void scrollToTop() {

@@ -174,8 +174,9 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
 
     @Override
     public StoreNativeViewModel createViewModel() {
-        // Scoped to the parent fragment, so all channel pages under it share one navigation model.
-        homeViewModel = new ViewModelProvider(requireParentFragment()).get(HomeStoreViewModel.class);
+        // Scoped to the parent fragment, so all channel pages under it share one navigation model
+        // (to the activity on a page of its own, the rankings page).
+        homeViewModel = new ViewModelProvider(getParentFragment() != null ? requireParentFragment() : requireActivity()).get(HomeStoreViewModel.class);
         return getFragmentViewModel(StoreNativeViewModel.class);
     }
 
@@ -199,6 +200,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
             channelName = args.getString("channelName");
             channelPos = args.getInt("channelPos");
             layerId = args.getString("layerId", "");
+            viewModel.rankType = args.getInt("rankType", -1);
 
             logExt = args.getString("logExt", "");
 
@@ -1780,6 +1782,10 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
      * 更新沉浸式高度和顶部边距
      */
     public final void updateImmersiveHeight() {
+        // Only the main screen draws the store under the status bar (not the rankings page).
+        if (!(activity instanceof MainActivity)) {
+            return;
+        }
         MainActivity mainActivity = (MainActivity) activity;
         int statusBarHeight = mainActivity.getImmersionHelper().getStatusBarHeight();
         HomeStoreFragment homeStoreFragment = BottomTabUtils.getInstance().getHomeStoreFragment();
