@@ -201,7 +201,7 @@ public class PullLoadMoreRecyclerView extends FrameLayout {
         setHasMore(false);
     }
 
-    /** After the list was replaced: scrolls to its top and ends a running refresh. */
+    /** A list that was replaced shows from its top, and the refresh spinner ends. */
     public void refreshLayoutSmart() {
         scrollToTop();
         stopRefreshing();
