@@ -55,6 +55,8 @@ public final class BackendServer {
         User previous;
         /** The interest guide's choice: the labels to show first in the feed. */
         List<String> interests = new ArrayList<>();
+        boolean guideDone;
+        final Set<String> reminds = new LinkedHashSet<>();
         int coins;
         int bonus;
         String lastSignInDay;
@@ -231,6 +233,13 @@ public final class BackendServer {
                 User u = user != null ? user : newUser();
                 boot.add("user", userInfo(u));
                 boot.addProperty("bindLogin", u.bindId != null);
+                // The interest guide (its tags: the labels) until the user has answered it.
+                boot.addProperty("showInterestGuide", !u.guideDone);
+                JsonObject guide = data.getAsJsonObject("interestGuide").deepCopy();
+                JsonArray tags = new JsonArray();
+                for (JsonElement label : entities("labels")) tags.add(label);
+                guide.add("tags", tags);
+                boot.add("interestGuideConf", guide);
                 return boot;
             }
             case "app/health":
@@ -275,6 +284,7 @@ public final class BackendServer {
                 List<String> chosen = new ArrayList<>();
                 for (String id : strings(preference, "tags")) chosen.add(names("labels").get(Integer.parseInt(id) - 1));
                 need(user).interests = preference.get("skipped").getAsBoolean() ? new ArrayList<>() : chosen;
+                user.guideDone = true;
                 return new JsonObject();
             }
             case "user/email/register/verify": {
@@ -541,8 +551,14 @@ public final class BackendServer {
                     item.add("supportPayTypeIds", ways);
                     list.add(item);
                 }
+                JsonArray ways = new JsonArray();
+                for (JsonElement w : data.getAsJsonArray("payWays")) {
+                    JsonObject way = w.getAsJsonObject().deepCopy();
+                    way.addProperty("img", requestBase + "covers/payway-" + str(way, "id") + ".png");
+                    ways.add(way);
+                }
                 JsonObject info = new JsonObject();
-                info.add("payWayList", data.getAsJsonArray("payWays"));
+                info.add("payWayList", ways);
                 info.add("rechargeMoneyList", list);
                 info.add("timeMemberCardPaymentList", data.getAsJsonArray("memberProducts"));
                 return info;
@@ -569,6 +585,37 @@ public final class BackendServer {
                 need(user).orders.put(order.get("orderNum").getAsString(), order);
                 return order;
             }
+            case "pay/order/detail":
+            case "pay/query/t/order": {
+                // The named order (else the user's last) as OtherResultInfo/PayCheckModel: paid or not, and the balance.
+                User u = need(user);
+                JsonObject order = u.orders.get(str(q, "orderId"));
+                if (!q.has("orderId")) for (JsonObject o : u.orders.values()) order = o;
+                if (order == null) throw new Failure(404, "no such order");
+                JsonObject m = new JsonObject();
+                boolean paid = "PAID".equals(str(order, "status"));
+                m.addProperty("orderId", str(order, "orderNum"));
+                m.addProperty("productId", str(order, "sku"));
+                m.addProperty("state", paid ? 1 : 0);
+                m.addProperty("paySuccess", paid);
+                m.addProperty("allCoins", u.coins);
+                m.addProperty("allBonus", u.bonus);
+                m.add("payHistory", payHistory(u));
+                return m;
+            }
+            case "book/remind":
+            case "book/scheduled/check": {
+                // Reminders of a drama's new episodes, kept per user (remind 1 sets, 0 clears).
+                User u = need(user);
+                String id = book(str(q, "bookId")).get("bookId").getAsString();
+                if (route.equals("book/remind") && str(q, "remind").equals("1")) u.reminds.add(id);
+                else if (route.equals("book/remind")) u.reminds.remove(id);
+                JsonObject m = new JsonObject();
+                m.addProperty("bookId", id);
+                m.addProperty("hasRemind", u.reminds.contains(id));
+                m.addProperty("open", u.reminds.contains(id));
+                return m;
+            }
             case "pay/google/notify":
                 return notifyPaid(need(user), q);
             case "profile/recharges": {
@@ -588,7 +635,8 @@ public final class BackendServer {
                 model.add("list", list);
                 return model;
             }
-            case "profile/purchase/history/list": {
+            case "profile/purchase/history/list":
+            case "profile/reward/list": {
                 JsonArray list = new JsonArray();
                 for (int i = need(user).grants.size() - 1; i >= 0; i--) list.add(user.grants.get(i));
                 JsonObject model = new JsonObject();
@@ -1070,6 +1118,19 @@ public final class BackendServer {
     private List<String> names(String key) {
         List<String> out = new ArrayList<>();
         for (JsonObject b : books.values()) for (String name : names(b, key)) if (!out.contains(name)) out.add(name);
+        return out;
+    }
+
+    /** The labels or actors as id and name rows (the interest guide's tags). */
+    private JsonArray entities(String key) {
+        JsonArray out = new JsonArray();
+        List<String> names = names(key);
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject e = new JsonObject();
+            e.addProperty("id", String.valueOf(i + 1));
+            e.addProperty("name", names.get(i));
+            out.add(e);
+        }
         return out;
     }
 

@@ -15,6 +15,7 @@ import com.cynonor.goodreels.AppContext;
 import com.cynonor.goodreels.backend.BackendServer;
 import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.db.manager.DaoManager;
+import com.cynonor.goodreels.helper.InterestGuideHelper;
 import com.cynonor.goodreels.utils.CheckDoubleClick;
 import com.cynonor.goodreels.utils.NetworkUtils;
 import com.cynonor.goodreels.utils.rxbus.RxBus;
@@ -56,7 +57,8 @@ public final class AppRun {
      * Each test's app starts as a fresh process would: Robolectric makes a new Application per test
      * but keeps the app's static state, so the database connection, the activity counter and the
      * double-click guard are reset, and the start-up provider the manifest declares (WorkManager's)
-     * runs as the system runs it. The network helper binds to this test's application again.
+     * runs as the system runs it. The network helper binds to this test's application again, and
+     * the interest guide's route (kept in memory from the last boot answer) is forgotten.
      * Earlier tests' activities are never destroyed, so their event-bus subscriptions are dropped
      * as their onDestroy would.
      */
@@ -65,6 +67,7 @@ public final class AppRun {
         DaoManager.getInstance().initDao(RuntimeEnvironment.getApplication());
         Robolectric.setupContentProvider(InitializationProvider.class);
         AppContext.setActivityCount(0);
+        InterestGuideHelper.resetRouteConfig();
         AppContext.lastActivityState = "";
         NetworkUtils.instance = null;
         Field last = CheckDoubleClick.class.getDeclaredField("lastClickTime");

@@ -110,6 +110,7 @@ public class EntryJobsTest {
             View choice = screen.findViewById(R.id.guideSelectMan);
             View skip = screen.findViewById(R.id.tvSkip);
             if (next == null && (choice != null || skip != null)) {
+                AppRun.settle(() -> false, 1_000);
                 (choice != null ? choice : skip).performClick();
                 next = AppRun.awaitNext(screen, 5_000);
             }

@@ -71,7 +71,8 @@ public class EditProfileActivity extends BaseActivity<ViewDataBinding, SettingVi
     @Override
     public void initData() {
         nickName.setText(getIntent().getStringExtra("nickName"));
-        signature.setText(getIntent().getStringExtra("signature"));
+        // The profile page hands the about text in third place (the "gender" extra); "signature" holds its e-mail.
+        signature.setText(getIntent().getStringExtra("gender"));
     }
 
     private void save() {
