@@ -20,6 +20,17 @@ import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.utils.SpData;
 
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
+import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.File;
+import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -163,6 +174,59 @@ public class PlayerJobsTest {
         assertEquals("10001", next.getIntent().getStringExtra("bookId"));
     }
 
+    /** Draws a dialog's window into the screens folder, as AppRun.screenshot does for an activity. */
+    private static void screenshot(Dialog dialog, String name) throws Exception {
+        View root = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The user drags the page's progress bar to its end. */
+    private static void dragToTheEnd(VideoPlayerActivity player) {
+        View progress = player.findViewById(R.id.progress);
+        long now = SystemClock.uptimeMillis();
+        float x = progress.getWidth() - 1, y = progress.getHeight() / 2f;
+        progress.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        progress.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theEndOfADramaShowsItsRecommendationsThenTheEndCardThatPlaysTheNextDrama() throws Exception {
+        VideoPlayerActivity first = playFromTheStore("Mafia Boss and the Secret Twins");
+        ViewPager2 pager = first.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 3, 10_000));
+        pager.setCurrentItem(2, false);
+        Activity unlock = AppRun.awaitNext(first, 10_000);
+        assertTrue(String.valueOf(unlock), unlock instanceof UnlockChapterActivity);
+        unlock.findViewById(R.id.layout_lock).performClick();
+        VideoPlayerActivity player = (VideoPlayerActivity) AppRun.awaitNext(unlock, 10_000);
+        assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null && player.getPlayer().getDuration() > 0, 10_000));
+        assertEquals(2, player.getCurrentChapter().index);
+        AppRun.settle(() -> false, 1_000);
+        dragToTheEnd(player);
+        assertTrue(AppRun.settle(() -> ShadowDialog.getLatestDialog() instanceof ChapterEndSixGridDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        Dialog recommendations = ShadowDialog.getLatestDialog();
+        screenshot(recommendations, "player_end_recommend");
+        AppRun.settle(() -> false, 1_000);
+        recommendations.findViewById(R.id.iv_close).performClick();
+        View card = player.findViewById(R.id.endPlayWidget);
+        assertTrue(AppRun.settle(card::isShown, 5_000));
+        AppRun.screenshot(player, "player_end_card");
+        AppRun.settle(() -> false, 1_000);
+        card.findViewById(R.id.root).performClick();
+        Activity next = AppRun.awaitNext(player, 10_000);
+        assertTrue(String.valueOf(next), next instanceof VideoPlayerActivity);
+        assertTrue(player.isFinishing());
+        String nextDrama = next.getIntent().getStringExtra("bookId");
+        assertTrue(nextDrama, !"10003".equals(nextDrama));
+    }
+
     private static void dump(View v, String indent) {
         if (!v.isShown()) return;
         int[] at = new int[2];
@@ -178,7 +242,9 @@ public class PlayerJobsTest {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
         AppRun.settle(() -> false, 3_000);
         player.findViewById(R.id.videoStatus).setVisibility(View.GONE);
-        dump(player.getWindow().getDecorView(), "");
+        System.out.println("STATE " + player.getPlayer().getPlaybackState() + " dur " + player.getPlayer().getDuration() + " pos " + player.getPlayer().getCurrentPosition() + " err " + player.getPlayer().getPlayerError());
+        AppRun.settle(() -> false, 5_000);
+        System.out.println("STATE " + player.getPlayer().getPlaybackState() + " dur " + player.getPlayer().getDuration() + " pos " + player.getPlayer().getCurrentPosition() + " err " + player.getPlayer().getPlayerError());
         AppRun.screenshot(player, "player");
     }
 }
