@@ -67,7 +67,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         cell.setTextColor(playing ? 0xFFFF3355 : 0xFFFFFFFF);
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(6 * Resources.getSystem().getDisplayMetrics().density);
-        bg.setColor(0x1AFFFFFF);
+        bg.setColor(0xFF333333);
         cell.setBackground(bg);
         cell.setOnClickListener(v -> {
             if (onItemClick != null) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.cynonor.goodreels.R;
@@ -21,16 +22,13 @@ import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.utils.SpData;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import androidx.viewpager2.widget.ViewPager2;
 import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import org.robolectric.shadows.ShadowDialog;
-import java.io.File;
-import java.io.FileOutputStream;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -146,7 +144,7 @@ public class PlayerJobsTest {
         AppRun.settle(() -> false, 1_000);
         Fragment list = player.getSupportFragmentManager().findFragmentByTag("episodes");
         assertNotNull(list);
-        AppRun.screenshot(player, "player_episodes");
+        AppRun.screenshot(((DialogFragment) list).getDialog().getWindow().getDecorView(), "player_episodes");
         TextView second = exactly(list.getView(), "2");
         assertNotNull(second);
         second.performClick();
@@ -174,16 +172,19 @@ public class PlayerJobsTest {
         assertEquals("10001", next.getIntent().getStringExtra("bookId"));
     }
 
-    /** Draws a dialog's window into the screens folder, as AppRun.screenshot does for an activity. */
-    private static void screenshot(Dialog dialog, String name) throws Exception {
-        View root = dialog.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File dir = new File(System.getProperty("screens.dir", "target/screens"));
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+    @Test
+    public void theSpeedAndResolutionPickedApplyToThePlayer() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.playSpeed).performClick();
+        AppRun.settle(() -> false, 500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5x");
+        assertEquals(1.5f, player.getPlayer().getPlaybackParameters().speed, 0.001f);
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.playSpeed)).getText().toString());
+        AppRun.settle(() -> false, 1_000);
+        player.findViewById(R.id.playResolution).performClick();
+        AppRun.settle(() -> false, 500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.playResolution1080).performClick();
+        assertEquals(1080, ((DefaultTrackSelector) player.getPlayer().getTrackSelector()).getParameters().maxVideoWidth);
     }
 
     /** The user drags the page's progress bar to its end. */
@@ -212,7 +213,7 @@ public class PlayerJobsTest {
         assertTrue(AppRun.settle(() -> ShadowDialog.getLatestDialog() instanceof ChapterEndSixGridDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         Dialog recommendations = ShadowDialog.getLatestDialog();
-        screenshot(recommendations, "player_end_recommend");
+        AppRun.screenshot(recommendations.getWindow().getDecorView(), "player_end_recommend");
         AppRun.settle(() -> false, 1_000);
         recommendations.findViewById(R.id.iv_close).performClick();
         View card = player.findViewById(R.id.endPlayWidget);

@@ -31,7 +31,17 @@ public class EpisodeListDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DialogEpisodeListBinding.inflate(inflater, container, false);
         binding.imgClose.setOnClickListener(v -> dismiss());
+        binding.title.setText(R.string.str_all_episodes);
         return binding.getRoot();
+    }
+
+    /** The list takes the whole window: its layout stretches the episode grid to the window's bottom. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
     }
 
     @Override
