@@ -84,6 +84,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     private float speed = 1.0f;
     private String resolution = "720p";
     private BookEndRecommendModel endRecommend;
+    private VideoPlayerFragment attachedPage;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -331,7 +332,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
         VideoPlayerFragment page = pageAt(position);
         if (page != null) {
-            page.attachPlayer(player);
+            attach(page);
         }
         // Opening the episode is recorded: the book's progress, the server's history, the
         // continue-play book and widget.
@@ -396,8 +397,17 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
 
     // ---- called by the episode pages ----
 
-    public Chapter chapterAt(int position) {
+    private Chapter chapterAt(int position) {
         return position >= 0 && position < chapters.size() ? chapters.get(position) : null;
+    }
+
+    public Chapter chapterById(long id) {
+        for (Chapter c : chapters) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
     }
 
     public Book getBook() {
@@ -463,13 +473,20 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     }
 
     /** A page came on screen: the episode it shows takes the player. */
-    public void onPageShown(VideoPlayerFragment page, int position) {
-        if (position == currentIndex) {
-            Chapter chapter = getCurrentChapter();
-            if (chapter != null && chapter.isAvailable()) {
-                page.attachPlayer(player);
-            }
+    public void onPageShown(VideoPlayerFragment page, long chapterId) {
+        Chapter chapter = getCurrentChapter();
+        if (chapter != null && chapter.id == chapterId && chapter.isAvailable()) {
+            attach(page);
         }
+    }
+
+    /** The player moves to page's view from the page that had it. */
+    private void attach(VideoPlayerFragment page) {
+        if (attachedPage != null && attachedPage != page) {
+            attachedPage.detachPlayer();
+        }
+        attachedPage = page;
+        page.attachPlayer(player);
     }
 
     private VideoPlayerFragment pageAt(int position) {
@@ -486,7 +503,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return VideoPlayerFragment.newInstance(position);
+            return VideoPlayerFragment.newInstance(chapters.get(position).id);
         }
 
         @Override
@@ -501,12 +518,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
 
         @Override
         public boolean containsItem(long itemId) {
-            for (Chapter c : chapters) {
-                if (c.id == itemId) {
-                    return true;
-                }
-            }
-            return false;
+            return chapterById(itemId) != null;
         }
     }
 

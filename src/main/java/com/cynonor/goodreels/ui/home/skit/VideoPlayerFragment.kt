@@ -31,7 +31,7 @@ import com.google.android.exoplayer2.Player
  */
 class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding, VideoPlayerItemViewModel>() {
 
-    private var position = 0
+    private var chapterId = 0L
     private var chapter: Chapter? = null
 
     private val host: VideoPlayerActivity
@@ -39,9 +39,9 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding, VideoPlayer
 
     companion object {
         @JvmStatic
-        fun newInstance(position: Int): VideoPlayerFragment {
+        fun newInstance(chapterId: Long): VideoPlayerFragment {
             val fragment = VideoPlayerFragment()
-            fragment.arguments = Bundle().apply { putInt("position", position) }
+            fragment.arguments = Bundle().apply { putLong("cid", chapterId) }
             return fragment
         }
     }
@@ -54,8 +54,8 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding, VideoPlayer
         getActivityViewModel(VideoPlayerItemViewModel::class.java)
 
     override fun initData() {
-        position = requireArguments().getInt("position")
-        val chapter = host.chapterAt(position) ?: return
+        chapterId = requireArguments().getLong("cid")
+        val chapter = host.chapterById(chapterId) ?: return
         this.chapter = chapter
         val book = host.book
         binding.titleBarName.text = book?.bookName ?: ""
@@ -159,7 +159,7 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding, VideoPlayer
 
     override fun onResume() {
         super.onResume()
-        host.onPageShown(this, position)
+        host.onPageShown(this, chapterId)
     }
 
     /** The page's player view takes the activity's player. */
