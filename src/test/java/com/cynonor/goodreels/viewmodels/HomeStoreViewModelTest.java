@@ -57,7 +57,7 @@ public class HomeStoreViewModelTest {
 
         assertFalse(viewModel.getErrorState().getValue());
         StoreNavModel nav = viewModel.getStoreNavModel().getValue();
-        assertEquals(2, nav.getNavList().size());
+        assertEquals(3, nav.getNavList().size());
         assertEquals("Romance", nav.getNavList().get(1).getTitle());
     }
 }
