@@ -29,6 +29,8 @@ import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -156,11 +158,32 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void followingFromThePlayerShowsTheDramaInMyList() throws Exception {
+    public void likingAndFollowingFromThePlayerShowTheDramaInMyList() throws Exception {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.iv_like).performClick();
+        AppRun.settle(() -> false, 1_000);
         player.findViewById(R.id.iv_collected).performClick();
         AppRun.settle(() -> false, 1_000);
-        myListTab(RuntimeEnvironment.getApplication().getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+        myListTab(player.getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+        myListTab(player.getString(R.string.str_shelf_liked), "The Billionaire's Secret Bride");
+    }
+
+    @Test
+    public void theAdUnlockOfALockedEpisodeTellsItsFailureWhenNoAdFills() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("Second Chance at First Love");
+        ViewPager2 pager = player.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 3, 10_000));
+        pager.setCurrentItem(1, false);
+        View panel = player.findViewById(R.id.unlockEpisode);
+        assertTrue(AppRun.settle(panel::isShown, 10_000));
+        AppRun.screenshot(player, "player_unlock_panel");
+        panel.findViewById(R.id.adUnlockBtn).performClick();
+        Dialog watch = ShadowDialog.getLatestDialog();
+        assertTrue(watch instanceof WatchAdDialog && watch.isShowing());
+        AppRun.screenshot(watch.getWindow().getDecorView(), "player_watch_ad");
+        watch.findViewById(R.id.llWatch).performClick();
+        String failed = player.getString(R.string.str_unlocked_chapter_fail);
+        assertTrue(AppRun.settle(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     @Test

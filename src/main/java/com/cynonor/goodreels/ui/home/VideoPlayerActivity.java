@@ -195,6 +195,10 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         // An order that offers the ad unlock opens the unlock panel with its ad choice.
         itemViewModel.getUnlockOrderLiveData().observe(this, this::showUnlockPanel);
         itemViewModel.getEndRecommendLiveData().observe(this, model -> endRecommend = model);
+        itemViewModel.getPipModeLiveData().observe(this, mode -> {
+            VideoPipHelper.getHelper().setMode(mode);
+            binding.pipViewLayout.setVisibility(View.VISIBLE);
+        });
         itemViewModel.getShelfChangedLiveData().observe(this, changed -> book = viewModel.findBook(bookId));
         viewModel.getBookRemovedLive().observe(this, removed -> {
             if (Boolean.TRUE.equals(removed)) {
@@ -449,6 +453,12 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, @NonNull Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         VideoPipHelper.getHelper().setInPip(isInPictureInPictureMode);
+        binding.pipViewLayout.setVisibility(View.GONE);
+        // An order asked for while in picture-in-picture was parked; back on the full page it opens.
+        if (!isInPictureInPictureMode && VideoPipHelper.getHelper().isOrderMode()) {
+            openUnlockPage(VideoPipHelper.getHelper().getChapterOrderInfo());
+            VideoPipHelper.getHelper().setChapterOrderInfo(null);
+        }
     }
 
     /** The page's retry: the episode on screen is loaded again. */
