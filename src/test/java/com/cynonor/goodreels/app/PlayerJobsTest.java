@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
 import org.robolectric.shadows.ShadowToast;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -115,15 +117,20 @@ public class PlayerJobsTest {
 
     /** My list at the tab titled tab: the page of that tab once it shows text. */
     private static View myListTab(String tab, String text) {
+        return myListTab(tab, text, page -> shown(page, text) != null);
+    }
+
+    /** My list at the tab titled tab: the page of that tab once shows holds for it. */
+    private static View myListTab(String tab, String what, Predicate<View> shows) {
         MainActivity main = mainAt(3);
         View root = main.getWindow().getDecorView();
         assertTrue(AppRun.settle(() -> shown(root, tab) != null, 5_000));
         tap(root, tab);
         HomeMyListContainerFragment myList = (HomeMyListContainerFragment) main.getCurrentFragment();
         Fragment[] page = new Fragment[1];
-        assertTrue(tab + " shows no " + text, AppRun.settle(() -> {
+        assertTrue(tab + " shows no " + what, AppRun.settle(() -> {
             for (Fragment f : myList.fragments) {
-                if (f.isResumed() && f.getView() != null && shown(f.getView(), text) != null) {
+                if (f.isResumed() && f.getView() != null && shows.test(f.getView())) {
                     page[0] = f;
                     return true;
                 }
@@ -131,6 +138,20 @@ public class PlayerJobsTest {
             return false;
         }, 10_000));
         return page[0].getView();
+    }
+
+    /** The rows of the first list under root that has any, or 0. */
+    private static int rows(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getChildCount() > 0) {
+            return ((RecyclerView) root).getAdapter().getItemCount();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            int found = rows(((ViewGroup) root).getChildAt(i));
+            if (found > 0) {
+                return found;
+            }
+        }
+        return 0;
     }
 
     @Test
@@ -165,7 +186,8 @@ public class PlayerJobsTest {
         player.findViewById(R.id.iv_collected).performClick();
         AppRun.settle(() -> false, 1_000);
         myListTab(player.getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
-        myListTab(player.getString(R.string.str_shelf_liked), "The Billionaire's Secret Bride");
+        // A liked row shows the episode's cover only.
+        myListTab(player.getString(R.string.str_shelf_liked), "liked episode", page -> rows(page) == 1);
     }
 
     @Test
