@@ -222,12 +222,14 @@ public class PlayerJobsTest {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
         player.findViewById(R.id.playSpeed).performClick();
         AppRun.settle(() -> false, 500);
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "player_speed");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5x");
         assertEquals(1.5f, player.getPlayer().getPlaybackParameters().speed, 0.001f);
         assertEquals("1.5x", ((TextView) player.findViewById(R.id.playSpeed)).getText().toString());
         AppRun.settle(() -> false, 1_000);
         player.findViewById(R.id.playResolution).performClick();
         AppRun.settle(() -> false, 500);
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "player_resolution");
         ShadowDialog.getLatestDialog().findViewById(R.id.playResolution1080).performClick();
         assertEquals(1080, ((DefaultTrackSelector) player.getPlayer().getTrackSelector()).getParameters().maxVideoWidth);
     }
