@@ -29,6 +29,10 @@ import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import org.robolectric.shadows.ShadowDialog;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
+import org.robolectric.shadows.ShadowToast;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,15 +117,20 @@ public class PlayerJobsTest {
 
     /** My list at the tab titled tab: the page of that tab once it shows text. */
     private static View myListTab(String tab, String text) {
+        return myListTab(tab, text, page -> shown(page, text) != null);
+    }
+
+    /** My list at the tab titled tab: the page of that tab once shows holds for it. */
+    private static View myListTab(String tab, String what, Predicate<View> shows) {
         MainActivity main = mainAt(3);
         View root = main.getWindow().getDecorView();
         assertTrue(AppRun.settle(() -> shown(root, tab) != null, 5_000));
         tap(root, tab);
         HomeMyListContainerFragment myList = (HomeMyListContainerFragment) main.getCurrentFragment();
         Fragment[] page = new Fragment[1];
-        assertTrue(tab + " shows no " + text, AppRun.settle(() -> {
+        assertTrue(tab + " shows no " + what, AppRun.settle(() -> {
             for (Fragment f : myList.fragments) {
-                if (f.isResumed() && f.getView() != null && shown(f.getView(), text) != null) {
+                if (f.isResumed() && f.getView() != null && shows.test(f.getView())) {
                     page[0] = f;
                     return true;
                 }
@@ -129,6 +138,20 @@ public class PlayerJobsTest {
             return false;
         }, 10_000));
         return page[0].getView();
+    }
+
+    /** The rows of the first list under root that has any, or 0. */
+    private static int rows(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getChildCount() > 0) {
+            return ((RecyclerView) root).getAdapter().getItemCount();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            int found = rows(((ViewGroup) root).getChildAt(i));
+            if (found > 0) {
+                return found;
+            }
+        }
+        return 0;
     }
 
     @Test
@@ -156,11 +179,33 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void followingFromThePlayerShowsTheDramaInMyList() throws Exception {
+    public void likingAndFollowingFromThePlayerShowTheDramaInMyList() throws Exception {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.iv_like).performClick();
+        AppRun.settle(() -> false, 1_000);
         player.findViewById(R.id.iv_collected).performClick();
         AppRun.settle(() -> false, 1_000);
-        myListTab(RuntimeEnvironment.getApplication().getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+        myListTab(player.getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+        // A liked row shows the episode's cover only.
+        myListTab(player.getString(R.string.str_shelf_liked), "liked episode", page -> rows(page) == 1);
+    }
+
+    @Test
+    public void theAdUnlockOfALockedEpisodeTellsItsFailureWhenNoAdFills() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("Second Chance at First Love");
+        ViewPager2 pager = player.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 3, 10_000));
+        pager.setCurrentItem(1, false);
+        View panel = player.findViewById(R.id.unlockEpisode);
+        assertTrue(AppRun.settle(panel::isShown, 10_000));
+        AppRun.screenshot(player, "player_unlock_panel");
+        panel.findViewById(R.id.adUnlockBtn).performClick();
+        Dialog watch = ShadowDialog.getLatestDialog();
+        assertTrue(watch instanceof WatchAdDialog && watch.isShowing());
+        AppRun.screenshot(watch.getWindow().getDecorView(), "player_watch_ad");
+        watch.findViewById(R.id.llWatch).performClick();
+        String failed = player.getString(R.string.str_unlocked_chapter_fail);
+        assertTrue(AppRun.settle(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     @Test
@@ -177,12 +222,14 @@ public class PlayerJobsTest {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
         player.findViewById(R.id.playSpeed).performClick();
         AppRun.settle(() -> false, 500);
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "player_speed");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5x");
         assertEquals(1.5f, player.getPlayer().getPlaybackParameters().speed, 0.001f);
         assertEquals("1.5x", ((TextView) player.findViewById(R.id.playSpeed)).getText().toString());
         AppRun.settle(() -> false, 1_000);
         player.findViewById(R.id.playResolution).performClick();
         AppRun.settle(() -> false, 500);
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "player_resolution");
         ShadowDialog.getLatestDialog().findViewById(R.id.playResolution1080).performClick();
         assertEquals(1080, ((DefaultTrackSelector) player.getPlayer().getTrackSelector()).getParameters().maxVideoWidth);
     }
