@@ -29,6 +29,7 @@ import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +48,7 @@ public final class AppRun {
      */
     public static synchronized void startBackend() throws Exception {
         if (System.getProperty("goodreels.backend") == null) {
-            BackendServer.start(URI.create(Global.defaultHost).getPort());
+            backend = BackendServer.start(URI.create(Global.defaultHost).getPort());
             System.setProperty("goodreels.backend", Global.defaultHost);
         }
     }
@@ -150,5 +151,17 @@ public final class AppRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The backend stand-in that startBackend started. */
+    private static BackendServer backend;
+
+    /** A copy of what the stand-in kept of what it received: "logs" (event-log uploads, "path body") or "reports". */
+    public static List<Object> backendKept(String record) throws Exception {
+        Field field = BackendServer.class.getDeclaredField(record);
+        field.setAccessible(true);
+        synchronized (backend) {
+            return new ArrayList<>((List<?>) field.get(backend));
+        }
     }
 }

@@ -18,15 +18,19 @@ import android.widget.TextView;
 import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.push.FCMService;
+import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.push.GrService;
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
+import com.cynonor.goodreels.ui.rank.StoreRankActivity;
 import com.cynonor.goodreels.ui.setting.LanguageActivity;
 import com.cynonor.goodreels.ui.splash.SplashActivity;
 import com.cynonor.goodreels.utils.SpData;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
+
+import java.util.List;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -148,7 +152,20 @@ public class EntryJobsTest {
     }
 
     @Test
+    public void rankingsPageShowsTheRankList() throws Exception {
+        StoreRankActivity rank = AppRun.launch(StoreRankActivity.class, intent(StoreRankActivity.class).putExtra("type", 2)
+                .putExtra("rankId", "").putExtra("source", ""));
+        View root = rank.getWindow().getDecorView();
+        // the rank of type 2 (newest first) heads the list
+        assertTrue(AppRun.settle(() -> shownText(root, R.id.bookName) != null, 10_000));
+        assertEquals("Second Chance at First Love", shownText(root, R.id.bookName).getText().toString());
+        AppRun.screenshot(rank, "rankings");
+    }
+
+    @Test
     public void languageChoiceIsAppliedAndTheScreensRestart() throws Exception {
+        BootManager.getInstance().requestBootConfig();
+        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
         LanguageActivity language = AppRun.launch(LanguageActivity.class, intent(LanguageActivity.class));
         AppRun.screenshot(language, "language");
         assertTrue(language.findViewById(R.id.btn_chinese_cn).isShown());
@@ -157,7 +174,37 @@ public class EntryJobsTest {
         language.findViewById(R.id.confirm).performClick();
         Activity main = AppRun.awaitNext(language, 2_000);
         assertTrue(String.valueOf(main), main instanceof MainActivity);
+        // kept through the language utilities (English texts: the app has no others), and sent to the server
         assertEquals("en", SpData.getAppLanguage());
         assertTrue(shows(main.getWindow().getDecorView(), "Home"));
+        assertTrue(AppRun.settle(() -> reported("user/update/extend/info", "\"userLanguage\":\"ko\""), 5_000));
+    }
+
+    /** Whether the stand-in kept a report of route that holds text. */
+    private static boolean reported(String route, String text) {
+        try {
+            return AppRun.backendKept("reports").stream()
+                    .anyMatch(r -> r.toString().contains("\"route\":\"" + route + "\"") && r.toString().contains(text));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether an event-log upload that the stand-in received after the first given holds all parts ("path json=..."). */
+    private static boolean uploaded(int first, String... parts) {
+        try {
+            List<Object> all = AppRun.backendKept("logs");
+            return all.subList(Math.min(first, all.size()), all.size()).stream()
+                    .anyMatch(l -> java.util.Arrays.stream(parts).allMatch(((String) l)::contains));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theAppsEventsReachTheLogOfThisMachine() throws Exception {
+        int seen = AppRun.backendKept("logs").size();
+        AppRun.launch(MainActivity.class, intent(MainActivity.class));
+        assertTrue(AppRun.settle(() -> uploaded(seen, "clientlogpd.php json=", "logAppStart"), 10_000));
     }
 }
