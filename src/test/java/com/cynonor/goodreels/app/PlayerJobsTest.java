@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.cynonor.goodreels.R;
@@ -20,6 +21,18 @@ import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.utils.SpData;
 
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
+import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
+import org.robolectric.shadows.ShadowDialog;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
+import org.robolectric.shadows.ShadowToast;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.function.Predicate;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,15 +117,20 @@ public class PlayerJobsTest {
 
     /** My list at the tab titled tab: the page of that tab once it shows text. */
     private static View myListTab(String tab, String text) {
+        return myListTab(tab, text, page -> shown(page, text) != null);
+    }
+
+    /** My list at the tab titled tab: the page of that tab once shows holds for it. */
+    private static View myListTab(String tab, String what, Predicate<View> shows) {
         MainActivity main = mainAt(3);
         View root = main.getWindow().getDecorView();
         assertTrue(AppRun.settle(() -> shown(root, tab) != null, 5_000));
         tap(root, tab);
         HomeMyListContainerFragment myList = (HomeMyListContainerFragment) main.getCurrentFragment();
         Fragment[] page = new Fragment[1];
-        assertTrue(tab + " shows no " + text, AppRun.settle(() -> {
+        assertTrue(tab + " shows no " + what, AppRun.settle(() -> {
             for (Fragment f : myList.fragments) {
-                if (f.isResumed() && f.getView() != null && shown(f.getView(), text) != null) {
+                if (f.isResumed() && f.getView() != null && shows.test(f.getView())) {
                     page[0] = f;
                     return true;
                 }
@@ -120,6 +138,20 @@ public class PlayerJobsTest {
             return false;
         }, 10_000));
         return page[0].getView();
+    }
+
+    /** The rows of the first list under root that has any, or 0. */
+    private static int rows(View root) {
+        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getChildCount() > 0) {
+            return ((RecyclerView) root).getAdapter().getItemCount();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            int found = rows(((ViewGroup) root).getChildAt(i));
+            if (found > 0) {
+                return found;
+            }
+        }
+        return 0;
     }
 
     @Test
@@ -135,7 +167,7 @@ public class PlayerJobsTest {
         AppRun.settle(() -> false, 1_000);
         Fragment list = player.getSupportFragmentManager().findFragmentByTag("episodes");
         assertNotNull(list);
-        AppRun.screenshot(player, "player_episodes");
+        AppRun.screenshot(((DialogFragment) list).getDialog().getWindow().getDecorView(), "player_episodes");
         TextView second = exactly(list.getView(), "2");
         assertNotNull(second);
         second.performClick();
@@ -147,11 +179,33 @@ public class PlayerJobsTest {
     }
 
     @Test
-    public void followingFromThePlayerShowsTheDramaInMyList() throws Exception {
+    public void likingAndFollowingFromThePlayerShowTheDramaInMyList() throws Exception {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.iv_like).performClick();
+        AppRun.settle(() -> false, 1_000);
         player.findViewById(R.id.iv_collected).performClick();
         AppRun.settle(() -> false, 1_000);
-        myListTab(RuntimeEnvironment.getApplication().getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+        myListTab(player.getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
+        // A liked row shows the episode's cover only.
+        myListTab(player.getString(R.string.str_shelf_liked), "liked episode", page -> rows(page) == 1);
+    }
+
+    @Test
+    public void theAdUnlockOfALockedEpisodeTellsItsFailureWhenNoAdFills() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("Second Chance at First Love");
+        ViewPager2 pager = player.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 3, 10_000));
+        pager.setCurrentItem(1, false);
+        View panel = player.findViewById(R.id.unlockEpisode);
+        assertTrue(AppRun.settle(panel::isShown, 10_000));
+        AppRun.screenshot(player, "player_unlock_panel");
+        panel.findViewById(R.id.adUnlockBtn).performClick();
+        Dialog watch = ShadowDialog.getLatestDialog();
+        assertTrue(watch instanceof WatchAdDialog && watch.isShowing());
+        AppRun.screenshot(watch.getWindow().getDecorView(), "player_watch_ad");
+        watch.findViewById(R.id.llWatch).performClick();
+        String failed = player.getString(R.string.str_unlocked_chapter_fail);
+        assertTrue(AppRun.settle(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15_000));
     }
 
     @Test
@@ -161,6 +215,64 @@ public class PlayerJobsTest {
         Activity next = AppRun.awaitNext(player, 5_000);
         assertTrue(String.valueOf(next), next instanceof DownloadSelectActivity);
         assertEquals("10001", next.getIntent().getStringExtra("bookId"));
+    }
+
+    @Test
+    public void theSpeedAndResolutionPickedApplyToThePlayer() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.playSpeed).performClick();
+        AppRun.settle(() -> false, 500);
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "player_speed");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5x");
+        assertEquals(1.5f, player.getPlayer().getPlaybackParameters().speed, 0.001f);
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.playSpeed)).getText().toString());
+        AppRun.settle(() -> false, 1_000);
+        player.findViewById(R.id.playResolution).performClick();
+        AppRun.settle(() -> false, 500);
+        AppRun.screenshot(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "player_resolution");
+        ShadowDialog.getLatestDialog().findViewById(R.id.playResolution1080).performClick();
+        assertEquals(1080, ((DefaultTrackSelector) player.getPlayer().getTrackSelector()).getParameters().maxVideoWidth);
+    }
+
+    /** The user drags the page's progress bar to its end. */
+    private static void dragToTheEnd(VideoPlayerActivity player) {
+        View progress = player.findViewById(R.id.progress);
+        long now = SystemClock.uptimeMillis();
+        float x = progress.getWidth() - 1, y = progress.getHeight() / 2f;
+        progress.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        progress.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void theEndOfADramaShowsItsRecommendationsThenTheEndCardThatPlaysTheNextDrama() throws Exception {
+        VideoPlayerActivity first = playFromTheStore("Mafia Boss and the Secret Twins");
+        ViewPager2 pager = first.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 3, 10_000));
+        pager.setCurrentItem(2, false);
+        Activity unlock = AppRun.awaitNext(first, 10_000);
+        assertTrue(String.valueOf(unlock), unlock instanceof UnlockChapterActivity);
+        unlock.findViewById(R.id.layout_lock).performClick();
+        VideoPlayerActivity player = (VideoPlayerActivity) AppRun.awaitNext(unlock, 10_000);
+        assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null && player.getPlayer().getDuration() > 0, 10_000));
+        assertEquals(2, player.getCurrentChapter().index);
+        AppRun.settle(() -> false, 1_000);
+        dragToTheEnd(player);
+        assertTrue(AppRun.settle(() -> ShadowDialog.getLatestDialog() instanceof ChapterEndSixGridDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        Dialog recommendations = ShadowDialog.getLatestDialog();
+        AppRun.screenshot(recommendations.getWindow().getDecorView(), "player_end_recommend");
+        AppRun.settle(() -> false, 1_000);
+        recommendations.findViewById(R.id.iv_close).performClick();
+        View card = player.findViewById(R.id.endPlayWidget);
+        assertTrue(AppRun.settle(card::isShown, 5_000));
+        AppRun.screenshot(player, "player_end_card");
+        AppRun.settle(() -> false, 1_000);
+        card.findViewById(R.id.root).performClick();
+        Activity next = AppRun.awaitNext(player, 10_000);
+        assertTrue(String.valueOf(next), next instanceof VideoPlayerActivity);
+        assertTrue(player.isFinishing());
+        String nextDrama = next.getIntent().getStringExtra("bookId");
+        assertTrue(nextDrama, !"10003".equals(nextDrama));
     }
 
     private static void dump(View v, String indent) {
@@ -178,7 +290,9 @@ public class PlayerJobsTest {
         VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
         AppRun.settle(() -> false, 3_000);
         player.findViewById(R.id.videoStatus).setVisibility(View.GONE);
-        dump(player.getWindow().getDecorView(), "");
+        System.out.println("STATE " + player.getPlayer().getPlaybackState() + " dur " + player.getPlayer().getDuration() + " pos " + player.getPlayer().getCurrentPosition() + " err " + player.getPlayer().getPlayerError());
+        AppRun.settle(() -> false, 5_000);
+        System.out.println("STATE " + player.getPlayer().getPlaybackState() + " dur " + player.getPlayer().getDuration() + " pos " + player.getPlayer().getCurrentPosition() + " err " + player.getPlayer().getPlayerError());
         AppRun.screenshot(player, "player");
     }
 }

@@ -84,6 +84,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     private float speed = 1.0f;
     private String resolution = "720p";
     private BookEndRecommendModel endRecommend;
+    private VideoPlayerFragment attachedPage;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable progressTask = new Runnable() {
         @Override
@@ -194,6 +195,10 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         // An order that offers the ad unlock opens the unlock panel with its ad choice.
         itemViewModel.getUnlockOrderLiveData().observe(this, this::showUnlockPanel);
         itemViewModel.getEndRecommendLiveData().observe(this, model -> endRecommend = model);
+        itemViewModel.getPipModeLiveData().observe(this, mode -> {
+            VideoPipHelper.getHelper().setMode(mode);
+            binding.pipViewLayout.setVisibility(View.VISIBLE);
+        });
         itemViewModel.getShelfChangedLiveData().observe(this, changed -> book = viewModel.findBook(bookId));
         viewModel.getBookRemovedLive().observe(this, removed -> {
             if (Boolean.TRUE.equals(removed)) {
@@ -331,7 +336,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         }
         VideoPlayerFragment page = pageAt(position);
         if (page != null) {
-            page.attachPlayer(player);
+            attach(page);
         }
         // Opening the episode is recorded: the book's progress, the server's history, the
         // continue-play book and widget.
@@ -396,8 +401,17 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
 
     // ---- called by the episode pages ----
 
-    public Chapter chapterAt(int position) {
+    private Chapter chapterAt(int position) {
         return position >= 0 && position < chapters.size() ? chapters.get(position) : null;
+    }
+
+    public Chapter chapterById(long id) {
+        for (Chapter c : chapters) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
     }
 
     public Book getBook() {
@@ -439,6 +453,12 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, @NonNull Configuration newConfig) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
         VideoPipHelper.getHelper().setInPip(isInPictureInPictureMode);
+        binding.pipViewLayout.setVisibility(View.GONE);
+        // An order asked for while in picture-in-picture was parked; back on the full page it opens.
+        if (!isInPictureInPictureMode && VideoPipHelper.getHelper().isOrderMode()) {
+            openUnlockPage(VideoPipHelper.getHelper().getChapterOrderInfo());
+            VideoPipHelper.getHelper().setChapterOrderInfo(null);
+        }
     }
 
     /** The page's retry: the episode on screen is loaded again. */
@@ -463,13 +483,20 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     }
 
     /** A page came on screen: the episode it shows takes the player. */
-    public void onPageShown(VideoPlayerFragment page, int position) {
-        if (position == currentIndex) {
-            Chapter chapter = getCurrentChapter();
-            if (chapter != null && chapter.isAvailable()) {
-                page.attachPlayer(player);
-            }
+    public void onPageShown(VideoPlayerFragment page, long chapterId) {
+        Chapter chapter = getCurrentChapter();
+        if (chapter != null && chapter.id == chapterId && chapter.isAvailable()) {
+            attach(page);
         }
+    }
+
+    /** The player moves to page's view from the page that had it. */
+    private void attach(VideoPlayerFragment page) {
+        if (attachedPage != null && attachedPage != page) {
+            attachedPage.detachPlayer();
+        }
+        attachedPage = page;
+        page.attachPlayer(player);
     }
 
     private VideoPlayerFragment pageAt(int position) {
@@ -486,7 +513,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return VideoPlayerFragment.newInstance(position);
+            return VideoPlayerFragment.newInstance(chapters.get(position).id);
         }
 
         @Override
@@ -501,12 +528,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
 
         @Override
         public boolean containsItem(long itemId) {
-            for (Chapter c : chapters) {
-                if (c.id == itemId) {
-                    return true;
-                }
-            }
-            return false;
+            return chapterById(itemId) != null;
         }
     }
 
