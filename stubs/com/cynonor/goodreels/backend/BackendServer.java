@@ -57,6 +57,8 @@ public final class BackendServer {
         List<String> interests = new ArrayList<>();
         boolean guideDone;
         final Set<String> reminds = new LinkedHashSet<>();
+        /** Ads watched towards unlocking an episode, by episode id. */
+        final Map<Long, Integer> adsViewed = new HashMap<>();
         int coins;
         int bonus;
         String lastSignInDay;
@@ -1198,9 +1200,21 @@ public final class BackendServer {
         for (String idText : strings(q, "chapterIds")) {
             JsonObject ep = episode(Long.parseLong(idText));
             if (!ep.get("bookId").getAsString().equals(b.get("bookId").getAsString())) throw new Failure(400, "episode of another book: " + idText);
+            // A drama whose data offers ad unlocks: a watched ad (viewAd) counts, enough of them unlock the episode.
+            JsonObject ad = b.has("adUnlock") ? b.getAsJsonObject("adUnlock").deepCopy() : null;
+            long id = ep.get("id").getAsLong();
+            if (ad != null && !isOpen(ep, b, user) && q.has("viewAd") && q.get("viewAd").getAsBoolean()) {
+                user.adsViewed.merge(id, 1, Integer::sum);
+                if (user.adsViewed.get(id) >= ad.get("adNumUnlock").getAsInt()) user.unlocked.add(id);
+            }
             if (!isOpen(ep, b, user)) {
                 int price = b.get("price").getAsInt();
                 JsonObject order = new JsonObject();
+                if (ad != null) {
+                    ad.addProperty("viewedAdNum", user.adsViewed.getOrDefault(id, 0));
+                    order.addProperty("adUnlock", true);
+                    order.add("adConfResponse", ad);
+                }
                 order.addProperty("amountTotal", price);
                 info.addProperty("unit", "CHAPTER");
                 info.add("orderInfo", order);
