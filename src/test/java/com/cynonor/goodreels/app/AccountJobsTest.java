@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.config.Global;
-import com.cynonor.goodreels.db.entity.Video;
-import com.cynonor.goodreels.db.manager.VideoManager;
 import com.cynonor.goodreels.service.BootManager;
-import com.cynonor.goodreels.ui.download.MyDownloadActivity;
 import com.cynonor.goodreels.ui.home.HomeMineFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.login.EmailLoginActivity;
@@ -40,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Settings, login, recharge and wallet, downloads. One short run per job, through the app's own screens against the backend stand-in. */
+/** Settings, login, recharge and wallet (downloads: DownloadJobsTest). One short run per job, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountJobsTest {
@@ -159,21 +156,5 @@ public class AccountJobsTest {
         assertTrue("coins: " + balance.getText(), AppRun.settle(() -> "60".contentEquals(balance.getText()), 30_000));
         WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
         assertEquals("60", ((TextView) wallet.findViewById(R.id.tvCoins)).getText().toString());
-    }
-
-    @Test
-    public void downloadsPageListsFinishedDownloadsByDrama() {
-        Video done = new Video();
-        done.videoId = "v1000101";
-        done.bookId = "10001";
-        done.bookName = "Revenge of the Alpha Queen";
-        done.id = 1000101L;
-        done.state = 3;
-        VideoManager.getInstance().insertVideoDownload(done);
-
-        MyDownloadActivity downloads = AppRun.launch(MyDownloadActivity.class, intent(MyDownloadActivity.class));
-        RecyclerView list = downloads.binding.recyclerView.getRecyclerView();
-        assertTrue(AppRun.settle(() -> list.getChildCount() > 0, 5_000));
-        assertTrue(texts(list), texts(list).contains("Revenge of the Alpha Queen"));
     }
 }

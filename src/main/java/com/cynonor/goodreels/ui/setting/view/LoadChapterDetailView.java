@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.databinding.ViewChapterDownloadingLayoutBinding;
@@ -41,6 +42,18 @@ public class LoadChapterDetailView extends ConstraintLayout {
         binding = ViewChapterDownloadingLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         binding.viewProgressBg.setVisibility(GONE);
         binding.imgDownloadBtn.setVisibility(GONE);
+        // The finished episodes sit in a four-column grid: the cover spans the cell, the texts go under it.
+        ConstraintLayout cell = (ConstraintLayout) binding.getRoot();
+        ConstraintSet set = new ConstraintSet();
+        set.clone(cell);
+        set.constrainWidth(R.id.bookViewCover, ConstraintSet.MATCH_CONSTRAINT);
+        set.constrainHeight(R.id.bookViewCover, ConstraintSet.MATCH_CONSTRAINT);
+        set.setDimensionRatio(R.id.bookViewCover, "3:4");
+        set.connect(R.id.bookViewCover, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+        set.connect(R.id.contentView, ConstraintSet.TOP, R.id.bookViewCover, ConstraintSet.BOTTOM, 4);
+        set.connect(R.id.contentView, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+        set.connect(R.id.contentView, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+        set.applyTo(cell);
         setOnClickListener(v -> {
             if (listener == null || info == null) {
                 return;
