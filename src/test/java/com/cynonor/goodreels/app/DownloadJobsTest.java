@@ -43,6 +43,7 @@ import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,8 +97,21 @@ public class DownloadJobsTest {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         ShadowStatFs.registerStats(app.getExternalFilesDir(null), 1 << 20, 1 << 19, 1 << 19);
-        // The app's downloads start as in a new process: the helper's manager, cache and folder,
-        // the download lists' cache and the service's record of the manager are made again.
+        freshDownloads();
+    }
+
+    @After
+    public void dropDownloads() throws Exception {
+        freshDownloads();
+    }
+
+    /**
+     * The app's downloads start as in a new process: the helper's manager, cache and folder, the
+     * download lists' cache and the service's record of the manager are made again from the
+     * current application when next asked for (after a test, none of this test's downloads is left
+     * for the next test's player).
+     */
+    private static void freshDownloads() throws Exception {
         try {
             NRDownloadHelper.INSTANCE.release();
         } catch (IllegalArgumentException earlierApp) {
