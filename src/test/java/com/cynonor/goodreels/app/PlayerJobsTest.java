@@ -202,6 +202,7 @@ public class PlayerJobsTest {
         panel.findViewById(R.id.adUnlockBtn).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         assertTrue(watch instanceof WatchAdDialog && watch.isShowing());
+        AppRun.settle(() -> false, 300);
         AppRun.screenshot(watch.getWindow().getDecorView(), "player_watch_ad");
         watch.findViewById(R.id.llWatch).performClick();
         String failed = player.getString(R.string.str_unlocked_chapter_fail);
