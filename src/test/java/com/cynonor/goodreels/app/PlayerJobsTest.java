@@ -5,34 +5,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.service.BootManager;
+import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
 import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
-import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
-import com.cynonor.goodreels.utils.SpData;
-
-import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import androidx.viewpager2.widget.ViewPager2;
 import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
-import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
-import org.robolectric.shadows.ShadowDialog;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
-import org.robolectric.shadows.ShadowToast;
-import androidx.recyclerview.widget.RecyclerView;
-import java.util.function.Predicate;
+import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
+import com.cynonor.goodreels.utils.SpData;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
 
 /** The player's jobs: watching is recorded, the episode list, like and follow, the ad unlock, download, the end of a drama. */
 @RunWith(RobolectricTestRunner.class)
@@ -274,26 +275,5 @@ public class PlayerJobsTest {
         assertTrue(player.isFinishing());
         String nextDrama = next.getIntent().getStringExtra("bookId");
         assertTrue(nextDrama, !"10003".equals(nextDrama));
-    }
-
-    private static void dump(View v, String indent) {
-        if (!v.isShown()) return;
-        int[] at = new int[2];
-        v.getLocationOnScreen(at);
-        System.out.println("DUMP " + indent + v.getClass().getSimpleName() + " " + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "") + " " + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-        }
-    }
-
-    @Test
-    public void look() throws Exception {
-        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
-        AppRun.settle(() -> false, 3_000);
-        player.findViewById(R.id.videoStatus).setVisibility(View.GONE);
-        System.out.println("STATE " + player.getPlayer().getPlaybackState() + " dur " + player.getPlayer().getDuration() + " pos " + player.getPlayer().getCurrentPosition() + " err " + player.getPlayer().getPlayerError());
-        AppRun.settle(() -> false, 5_000);
-        System.out.println("STATE " + player.getPlayer().getPlaybackState() + " dur " + player.getPlayer().getDuration() + " pos " + player.getPlayer().getCurrentPosition() + " err " + player.getPlayer().getPlayerError());
-        AppRun.screenshot(player, "player");
     }
 }
