@@ -494,6 +494,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
     }
 
     public final void showRecommends(SearchRecommends searchRecommends) {
+        // Ends the loading that initData shows while the recommendations load.
+        hideStatus();
         if (searchRecommends == null) {
             initHistoryView();
             return;
