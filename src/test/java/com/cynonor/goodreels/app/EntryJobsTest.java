@@ -1,6 +1,7 @@
 package com.cynonor.goodreels.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -200,6 +202,22 @@ public class EntryJobsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void appOpenAdIsAskedOnReturnToTheForegroundAndTheAppGoesOn() throws Exception {
+        BootManager.getInstance().requestBootConfig();
+        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+        assertTrue(AppRun.settle(() -> AppConst.appGlobalApiBean != null, 10_000));
+        main.pause().stop(); // home: the app goes to the background
+        AppRun.settle(() -> false, 1_000);
+        int seen = AppRun.backendKept("logs").size();
+        main.restart().resume(); // and comes back
+        // the app-open ad of the hot-start slot is asked for; the stand-in has no fill, and the app goes on
+        assertTrue(AppRun.settle(() -> uploaded(seen, "APPOPEN", "HOT_START"), 10_000));
+        assertFalse(main.get().isFinishing());
+        assertTrue(main.get().getCurrentFragment().isResumed());
     }
 
     @Test
