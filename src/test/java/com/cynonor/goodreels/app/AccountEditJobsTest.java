@@ -115,11 +115,13 @@ public class AccountEditJobsTest {
     public void accountManagementListsTheSignedInAccount() throws Exception {
         emailLogin("owner@example.com", "secret1");
         SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
+        AppRun.screenshot(settings, "account-settings");
         settings.findViewById(R.id.account_management_layout).performClick();
         AccountManagementActivity accounts = (AccountManagementActivity) AppRun.awaitNext(settings, 1_000);
         View list = accounts.findViewById(R.id.screen_content);
         assertTrue(AppRun.settle(() -> text(list, "owner@example.com") != null, 10_000));
         assertTrue(text(list, accounts.getString(R.string.str_current)) != null);
+        AppRun.screenshot(accounts, "account-management");
     }
 
     @Test

@@ -99,6 +99,7 @@ public class BrowseJobsTest {
     @Test
     public void aLabelOfASearchResultListsItsDramas() throws Exception {
         SearchActivity search = search("alpha");
+        AppRun.screenshot(search, "browse-results");
         text(search.binding.searchedRecycler, "Werewolf").performClick();
         SearchCategoryActivity category = (SearchCategoryActivity) AppRun.awaitNext(search, 1_000);
         assertTrue(AppRun.settle(() -> text(category.getWindow().getDecorView(), "Revenge of the Alpha Queen") != null, 10_000));
