@@ -33,6 +33,7 @@ public class MyListContainerTopView extends FrameLayout {
         normalRow = new LinearLayout(context);
         normalRow.setGravity(Gravity.CENTER_VERTICAL);
         tabLayout = new TabLayout(context);
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         imgEdit = new ImageView(context);
         imgEdit.setImageResource(R.drawable.ic_edit);
         normalRow.addView(tabLayout, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
