@@ -332,6 +332,7 @@ public class DownloadJobsTest {
         AppRun.settle(() -> false, 1_000);
         episodes.binding.recyclerView.getRecyclerView().getChildAt(0).performClick();
         AppRun.settle(() -> false, 1_000);
+        AppRun.screenshot(episodes, "download_complete_edit");
         episodes.binding.llDelete.performClick();
         CommonConfirmDialog confirm = (CommonConfirmDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tvSure).performClick();

@@ -93,6 +93,7 @@ public class LayoutScreensTest {
         assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 5, 10_000));
         pager.setCurrentItem(2, false);
         UnlockChapterActivity unlock = (UnlockChapterActivity) AppRun.awaitNext(player, 10_000);
+        AppRun.screenshot(unlock, "unlock_page");
         unlock.findViewById(R.id.layout_lock).performClick();
         assertTrue(AppRun.awaitNext(unlock, 10_000) instanceof VideoPlayerActivity);
 
