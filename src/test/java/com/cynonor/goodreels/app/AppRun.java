@@ -12,10 +12,12 @@ import android.view.View;
 import androidx.startup.InitializationProvider;
 
 import com.cynonor.goodreels.AppContext;
+import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.backend.BackendServer;
 import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.db.manager.DaoManager;
 import com.cynonor.goodreels.helper.InterestGuideHelper;
+import com.cynonor.goodreels.ui.wallet.WalletActivity;
 import com.cynonor.goodreels.utils.CheckDoubleClick;
 import com.cynonor.goodreels.utils.NetworkUtils;
 import com.cynonor.goodreels.utils.rxbus.RxBus;
@@ -166,5 +168,11 @@ public final class AppRun {
         synchronized (backend) {
             return new ArrayList<>((List<?>) field.get(backend));
         }
+    }
+
+    /** The user turns the wallet's auto-unlock off (it is on until then): a locked episode is not bought ahead. */
+    public static void autoUnlockOff() {
+        WalletActivity wallet = launch(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        wallet.findViewById(R.id.switchAutoLock).performClick();
     }
 }

@@ -2,7 +2,9 @@ package com.cynonor.goodreels.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,8 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.service.BootManager;
+import com.cynonor.goodreels.ui.dialog.ShareDialog;
+import com.cynonor.goodreels.ui.dialog.push.AuthorizationStyle1Dialog;
 import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
 import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
@@ -28,6 +34,7 @@ import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
 import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import com.cynonor.goodreels.utils.SpData;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import org.junit.Before;
@@ -41,6 +48,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.Predicate;
 
 /** The player's jobs: watching is recorded, the episode list, like and follow, the ad unlock, download, the end of a drama. */
@@ -90,9 +99,12 @@ public class PlayerJobsTest {
         view.performClick();
     }
 
+    /** The main screen the last playFromTheStore opened the player from. */
+    private static MainActivity store;
+
     /** From the store home, the user taps a drama: its player, playing its first episode. */
     private static VideoPlayerActivity playFromTheStore(String drama) throws Exception {
-        MainActivity main = mainAt(0);
+        MainActivity main = store = mainAt(0);
         View root = main.getWindow().getDecorView();
         assertTrue(AppRun.settle(() -> shown(root, drama) != null, 10_000));
         tap(root, drama);
@@ -193,6 +205,7 @@ public class PlayerJobsTest {
 
     @Test
     public void theAdUnlockOfALockedEpisodeTellsItsFailureWhenNoAdFills() throws Exception {
+        AppRun.autoUnlockOff();
         VideoPlayerActivity player = playFromTheStore("Second Chance at First Love");
         ViewPager2 pager = player.findViewById(R.id.viewPager);
         assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 3, 10_000));
@@ -275,5 +288,85 @@ public class PlayerJobsTest {
         assertTrue(player.isFinishing());
         String nextDrama = next.getIntent().getStringExtra("bookId");
         assertTrue(nextDrama, !"10003".equals(nextDrama));
+    }
+
+    /** Whether a record of the stand-in ("logs" or "reports") after the first given holds all parts. */
+    private static boolean kept(String record, int first, String... parts) {
+        try {
+            List<Object> all = AppRun.backendKept(record);
+            return all.subList(Math.min(first, all.size()), all.size()).stream()
+                    .anyMatch(l -> Arrays.stream(parts).allMatch(l.toString()::contains));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theNextEpisodeIsUnlockedAheadWhileOneStartsSoItPlaysWithoutTheUnlockPage() throws Exception {
+        // auto-unlock (the wallet's switch) is on until the user turns it off
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        ViewPager2 pager = player.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 5, 10_000));
+        pager.setCurrentItem(1, false);
+        AppRun.settle(() -> false, 2_000);
+        pager.setCurrentItem(2, false);
+        assertTrue(AppRun.settle(() -> player.getPlayer().getCurrentMediaItem() != null && player.getPlayer()
+                .getCurrentMediaItem().localConfiguration.uri.toString().endsWith("videos/1000103.m3u8"), 10_000));
+        assertNull(shadowOf(player).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anEpisodesPageShownLogsItsPageView() throws Exception {
+        int seen = AppRun.backendKept("logs").size();
+        playFromTheStore("The Billionaire's Secret Bride");
+        assertTrue(AppRun.settle(() -> kept("logs", seen, "VideoPlayerActivity", "1000101"), 10_000));
+    }
+
+    @Test
+    public void aPlayerErrorShowsTheErrorViewLogsItAndTheRetryPlaysAgain() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        int seen = AppRun.backendKept("logs").size();
+        // the episode's video can't be had (a link the stand-in does not serve)
+        player.getPlayer().setMediaItem(MediaItem.fromUri(Global.defaultHost + "videos/0.m3u8"));
+        player.getPlayer().prepare();
+        View error = player.findViewById(R.id.videoStatus);
+        assertTrue(AppRun.settle(error::isShown, 10_000));
+        assertTrue(AppRun.settle(() -> kept("logs", seen, "dksjsb", "1000101"), 10_000));
+        player.findViewById(R.id.videoErrorBtn).performClick();
+        assertTrue(AppRun.settle(() -> !error.isShown() && player.getPlayer().getDuration() > 0, 10_000));
+    }
+
+    @Test
+    public void theShareButtonShowsTheDramasLinkInTheShareSheet() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.findViewById(R.id.iv_share).performClick();
+        assertTrue(AppRun.settle(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
+        assertEquals(Global.defaultHost + "share/10001.html", share.shareLink);
+        AppRun.settle(() -> false, 300);
+        AppRun.screenshot(share.getWindow().getDecorView(), "player_share");
+    }
+
+    @Test
+    public void anEpisodeWatchedToItsEndIsReportedAccomplished() throws Exception {
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        assertTrue(AppRun.settle(() -> player.getPlayer().getDuration() > 0, 10_000));
+        dragToTheEnd(player);
+        assertTrue(AppRun.settle(() -> kept("reports", 0, "\"route\":\"chapter/accomplish\"", "\"chapterId\":1000101"), 10_000));
+    }
+
+    @Test
+    public void leavingThePlayerShowsTheNotificationGuideOnTheMainScreen() throws Exception {
+        assertTrue(AppRun.settle(() -> AppConst.webNotifyAuthorizeVo != null, 10_000));
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        player.onBackPressed();
+        assertTrue(player.isFinishing());
+        // the system hands the player's result back to the screen that opened it
+        shadowOf(store).receiveResult(player.getIntent(), shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(guide), guide instanceof AuthorizationStyle1Dialog && guide.isShowing());
+        AppRun.settle(() -> false, 300);
+        AppRun.screenshot(guide.getWindow().getDecorView(), "player_exit_notify_guide");
     }
 }

@@ -121,9 +121,10 @@ public class WatchJobsTest {
         assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
     }
 
-    /** A guest swipes drama 10001 to its third episode, the first locked one: the unlock page the player opens. */
+    /** A guest (auto-unlock off) swipes drama 10001 to its third episode, the first locked one: the unlock page the player opens. */
     private static UnlockChapterActivity unlockPageOfTheThirdEpisode() throws Exception {
         bootAsGuest();
+        AppRun.autoUnlockOff();
         VideoPlayerActivity player = AppRun.launch(VideoPlayerActivity.class,
                 intent(VideoPlayerActivity.class).putExtra("bookId", "10001"));
         ViewPager2 pager = player.findViewById(R.id.viewPager);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -15,6 +16,7 @@ import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.base.BaseActivity;
 import com.cynonor.goodreels.databinding.ItemBottomBarBinding;
+import com.cynonor.goodreels.helper.PushGuideHelper;
 import com.cynonor.goodreels.helper.StorePlayerHelper;
 import com.cynonor.goodreels.model.DialogActivityModel;
 import com.cynonor.goodreels.model.MineMemberInfo;
@@ -113,6 +115,15 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
         setIntent(intent);
         if (intent.hasExtra("mainPos")) {
             selectTab(intent.getIntExtra("mainPos", 0));
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the player: the notification guide for leaving the player, as its config allows.
+        if (requestCode == VideoPlayerActivity.REQUEST_CODE) {
+            PushGuideHelper.INSTANCE.tryShowGuide(this, true);
         }
     }
 

@@ -33,6 +33,7 @@ import com.cynonor.goodreels.model.RechargeMoneyInfo;
 import com.cynonor.goodreels.model.RecordsBean;
 import com.cynonor.goodreels.model.SimpleChapterInfo;
 import com.cynonor.goodreels.ui.dialog.EpisodeListDialog;
+import com.cynonor.goodreels.ui.dialog.ShareDialog;
 import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndRecommendHelper;
 import com.cynonor.goodreels.ui.home.player.pip.PipUtils;
 import com.cynonor.goodreels.ui.home.skit.VideoPlayerFragment;
@@ -68,6 +69,9 @@ import java.util.List;
  */
 public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding, VideoPlayerViewModel>
         implements EndPlayWidgetListener {
+
+    /** The request code the player is started with; the main screen's result handling knows it by this. */
+    public static final int REQUEST_CODE = 1101;
 
     private String bookId;
     private String chapterId;
@@ -109,7 +113,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         intent.putExtra("position", position);
         intent.putExtra("from", from);
         intent.putExtra("isTTSLaunch", isTTSLaunch);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
     @Override
@@ -148,6 +152,11 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
                 VideoPlayerFragment page = pageAt(currentIndex);
                 if (page != null) {
                     page.showError();
+                }
+                Chapter chapter = getCurrentChapter();
+                if (chapter != null) {
+                    itemViewModel.logBookError(bookId, book == null ? "" : String.valueOf(book.bookName), chapter.id,
+                            String.valueOf(error.getMessage()), 2);
                 }
             }
         });
@@ -200,6 +209,11 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             binding.pipViewLayout.setVisibility(View.VISIBLE);
         });
         itemViewModel.getShelfChangedLiveData().observe(this, changed -> book = viewModel.findBook(bookId));
+        itemViewModel.getShareUrlLiveData().observe(this, url -> {
+            if (book != null) {
+                new ShareDialog(this, bookId, book.bookName, book.cover, url, "ydq").show();
+            }
+        });
         viewModel.getBookRemovedLive().observe(this, removed -> {
             if (Boolean.TRUE.equals(removed)) {
                 finish();
@@ -345,6 +359,14 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         SpData.setContinueLastTimeBookId(bookId);
         AppWidgetUtils.refreshContinuePlayWidgets(this);
         itemViewModel.getRecommendInfo(this, chapter);
+        // The next episode is loaded ahead (unlocked ahead when auto-unlock is on); as loaded it takes its place.
+        itemViewModel.preloadNextChapter(chapter, loaded -> {
+            for (int i = 0; loaded != null && i < chapters.size(); i++) {
+                if (chapters.get(i).id.equals(loaded.id)) {
+                    chapters.set(i, loaded);
+                }
+            }
+        });
         if (position == chapters.size() - 1) {
             itemViewModel.getEndPlayInfo(bookId);
         }
@@ -374,6 +396,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
     }
 
     private void onEpisodeEnded() {
+        itemViewModel.uploadAccomplish(bookId, getCurrentChapter().id);
         if (currentIndex < chapters.size() - 1) {
             binding.viewPager.setCurrentItem(currentIndex + 1, true);
             return;

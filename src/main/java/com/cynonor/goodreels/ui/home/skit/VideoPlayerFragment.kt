@@ -9,6 +9,7 @@ import com.cynonor.goodreels.base.BaseActivity
 import com.cynonor.goodreels.base.BaseFragment
 import com.cynonor.goodreels.config.PlaySpeedType
 import com.cynonor.goodreels.databinding.FragmentVideoPlayerBinding
+import com.cynonor.goodreels.helper.VideoPipHelper
 import com.cynonor.goodreels.db.entity.Chapter
 import com.cynonor.goodreels.listener.OnVideoControllerListener
 import com.cynonor.goodreels.ui.dialog.PlayResolutionDialog
@@ -122,7 +123,10 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding, VideoPlayer
                 viewModel.doLike(chapter.bookId, chapter.id.toString(), chapter.praise)
             }
 
-            override fun onReplayClick() {}
+            // share: the drama's link, shown in the share sheet (the activity observes it)
+            override fun onReplayClick() {
+                viewModel.requestShareUrl(chapter?.bookId)
+            }
 
             override fun onCloseClick() {}
         }
@@ -160,6 +164,8 @@ class VideoPlayerFragment : BaseFragment<FragmentVideoPlayerBinding, VideoPlayer
     override fun onResume() {
         super.onResume()
         host.onPageShown(this, chapterId)
+        viewModel.logPageView(host.pageName, host.book, chapter, host.playerFrom, host.resolution,
+            VideoPipHelper.getHelper().isInPip)
     }
 
     /** The page's player view takes the activity's player. */
