@@ -81,7 +81,6 @@ public class StoreNativeViewModel extends BaseViewModel {
         this.channelType = channelType;
         this.layerId = layerId;
         this.channelPos = channelPos;
-        loadData(true, channelId, channelType, layerId, false, searchFields);
     }
 
     public void reloadChannel(String channelId, int channelType, String layerId) {

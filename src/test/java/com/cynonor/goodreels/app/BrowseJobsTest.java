@@ -191,4 +191,24 @@ public class BrowseJobsTest {
         assertEquals(4, shown.size());
         assertEquals(4, new HashSet<>(shown).size());
     }
+
+    @Test
+    public void aSecondChannelShowsItsSectionsOnce() throws Exception {
+        MainActivity main = mainAt(0);
+        View root = main.getWindow().getDecorView();
+        ViewPager2 channels = main.findViewById(R.id.viewpager);
+        assertTrue(AppRun.settle(() -> channels.getAdapter() != null && channels.getAdapter().getItemCount() == 3, 10_000));
+        channels.setCurrentItem(1, false);
+        assertTrue(AppRun.settle(() -> text(root, "Love Stories") != null, 10_000));
+        AppRun.settle(() -> false, 2_000);
+        assertEquals(1, count(root, "Love Stories"));
+    }
+
+    private static int count(View root, String text) {
+        int n = root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            n += count(((ViewGroup) root).getChildAt(i), text);
+        }
+        return n;
+    }
 }

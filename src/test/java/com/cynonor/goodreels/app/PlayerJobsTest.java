@@ -106,12 +106,25 @@ public class PlayerJobsTest {
     private static VideoPlayerActivity playFromTheStore(String drama) throws Exception {
         MainActivity main = store = mainAt(0);
         View root = main.getWindow().getDecorView();
-        assertTrue(AppRun.settle(() -> shown(root, drama) != null, 10_000));
+        // The user scrolls the store down to the drama.
+        assertTrue(AppRun.settle(() -> shown(root, drama) != null || scrollDown(root), 10_000));
         tap(root, drama);
         VideoPlayerActivity player = (VideoPlayerActivity) AppRun.awaitNext(main, 10_000);
         assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
         AppRun.settle(() -> false, 1_000);
         return player;
+    }
+
+    /** Scrolls the first shown list under root that can go down a little further; always false. */
+    private static boolean scrollDown(View root) {
+        if (root instanceof RecyclerView && root.isShown() && root.canScrollVertically(1)) {
+            ((RecyclerView) root).scrollBy(0, 200);
+            return false;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            scrollDown(((ViewGroup) root).getChildAt(i));
+        }
+        return false;
     }
 
     /** The shown text view under root whose text is exactly text, or null. */
