@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,14 +17,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.adapter.ForUPagerAdapter;
 import com.cynonor.goodreels.config.Global;
-import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.home.HomeLikeListFragment;
 import com.cynonor.goodreels.ui.home.HomeMemberCenterFragment;
 import com.cynonor.goodreels.ui.home.HomeMineFragment;
 import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
-import com.cynonor.goodreels.ui.login.EmailLoginActivity;
-import com.cynonor.goodreels.ui.login.LoginActivity;
 import com.cynonor.goodreels.ui.login.PasswordActivity;
 import com.cynonor.goodreels.ui.recharge.RechargeActivity;
 import com.cynonor.goodreels.ui.setting.AccountManagementActivity;
@@ -36,12 +32,9 @@ import com.cynonor.goodreels.ui.splash.SplashActivity;
 import com.cynonor.goodreels.utils.SpData;
 import com.lib.recharge.ui.WapPayActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -50,70 +43,19 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountEditJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
-
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    private static MainActivity mainAt(int tab) {
-        return AppRun.launch(MainActivity.class, intent(MainActivity.class).putExtra("mainPos", tab));
-    }
-
-    /** The shown text view under root whose text is text (contains, when part), or null. */
-    private static TextView text(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = text(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps view as a user would: the click goes to its nearest clickable view. */
-    private static void tap(View view) {
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static void bootAsGuest() {
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
-    }
+public class AccountEditJobsTest extends AppRun {
 
     /** Signs the guest in with an e-mail address (its first login registers it). */
-    private static void emailLogin(String address, String password) throws Exception {
+    private static void signIn(String address, String password) throws Exception {
         bootAsGuest();
-        LoginActivity login = AppRun.launch(LoginActivity.class, intent(LoginActivity.class));
-        login.findViewById(R.id.loginEmail).performClick();
-        EmailLoginActivity email = (EmailLoginActivity) AppRun.awaitNext(login, 1_000);
-        ViewGroup form = email.findViewById(R.id.screen_content);
-        ((EditText) form.getChildAt(0)).setText(address);
-        ((EditText) form.getChildAt(1)).setText(password);
-        form.getChildAt(2).performClick();
+        emailLogin(address, password);
         assertTrue(AppRun.settle(SpData::getLoginStatus, 10_000));
         AppRun.settle(() -> false, 1_000);
     }
 
     @Test
     public void accountManagementListsTheSignedInAccount() throws Exception {
-        emailLogin("owner@example.com", "secret1");
+        signIn("owner@example.com", "secret1");
         SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
         AppRun.screenshot(settings, "account-settings");
         settings.findViewById(R.id.account_management_layout).performClick();
@@ -126,7 +68,7 @@ public class AccountEditJobsTest {
 
     @Test
     public void editingTheProfileNameShowsTheNewNameOnTheProfile() throws Exception {
-        emailLogin("renamed@example.com", "secret2");
+        signIn("renamed@example.com", "secret2");
         MainActivity main = mainAt(4);
         HomeMineFragment mine = (HomeMineFragment) main.getCurrentFragment();
         assertTrue(AppRun.settle(() -> mine.userInfo != null, 10_000));
@@ -164,7 +106,7 @@ public class AccountEditJobsTest {
 
     @Test
     public void aRegisteredAddressGetsItsPasswordResetMail() throws Exception {
-        emailLogin("forgetful@example.com", "secret3");
+        signIn("forgetful@example.com", "secret3");
         PasswordActivity reset = AppRun.launch(PasswordActivity.class, intent(PasswordActivity.class).putExtra("pageType", 0));
         ((EditText) reset.findViewById(R.id.email_edit_pw)).setText("forgetful@example.com");
         reset.findViewById(R.id.pw_btn).performClick();

@@ -4,33 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.config.Global;
-import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.home.HomeMineFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
-import com.cynonor.goodreels.ui.login.EmailLoginActivity;
 import com.cynonor.goodreels.ui.login.LoginActivity;
 import com.cynonor.goodreels.ui.recharge.RechargeActivity;
 import com.cynonor.goodreels.ui.setting.SettingActivity;
 import com.cynonor.goodreels.ui.wallet.WalletActivity;
 import com.cynonor.goodreels.utils.SpData;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,59 +31,7 @@ import java.net.URL;
 /** Settings, login, recharge and wallet (downloads: DownloadJobsTest). One short run per job, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AccountJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
-
-    private static MainActivity mainAt(int tab) {
-        return AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
-    }
-
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** The texts shown under root, depth first, each followed by " | ". */
-    private static String texts(View root) {
-        if (root instanceof TextView) {
-            return ((TextView) root).getText() + " | ";
-        }
-        StringBuilder out = new StringBuilder();
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    /** Starts as the app's boot does: the backend hands this device a guest account. */
-    private static void bootAsGuest() {
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 30_000));
-    }
-
-    /** Opens the login page, picks e-mail and submits address and password; returns the login page. */
-    private static LoginActivity emailLogin(String address, String password) throws Exception {
-        LoginActivity login = AppRun.launch(LoginActivity.class, intent(LoginActivity.class));
-        login.findViewById(R.id.loginEmail).performClick();
-        EmailLoginActivity email = (EmailLoginActivity) AppRun.awaitNext(login, 1_000);
-        ViewGroup form = email.findViewById(R.id.screen_content);
-        ((EditText) form.getChildAt(0)).setText(address);
-        ((EditText) form.getChildAt(1)).setText(password);
-        form.getChildAt(2).performClick();
-        AppRun.settle(() -> email.viewModel.getLoginResult().getValue() != null, 30_000);
-        return login;
-    }
+public class AccountJobsTest extends AppRun {
 
     @Test
     public void emailLoginSignsInTheUserTheProfileTabShows() throws Exception {

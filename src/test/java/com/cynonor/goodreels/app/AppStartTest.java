@@ -7,15 +7,10 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.view.View;
-
-import com.cynonor.goodreels.R;
 
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.splash.SplashActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +29,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
+public class AppStartTest extends AppRun {
 
     /** The activity that the manifest names for the launcher (MAIN / LAUNCHER). */
     private static String launcherActivity() {
@@ -61,23 +46,7 @@ public class AppStartTest {
         String name = launcherActivity();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
-        Activity screen = AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher);
-        System.out.println("screen: " + screen.getClass().getSimpleName());
-        for (int i = 0; i < 4 && !(screen instanceof MainActivity); i++) {
-            Activity next = AppRun.awaitNext(screen, 10_000);
-            // A guide waits for the user: choose (first-run guide) or skip (interest guide).
-            View choice = screen.findViewById(R.id.guideSelectMan);
-            View skip = screen.findViewById(R.id.tvSkip);
-            if (next == null && (choice != null || skip != null)) {
-                (choice != null ? choice : skip).performClick();
-                next = AppRun.awaitNext(screen, 5_000);
-            }
-            if (next == null) {
-                break;
-            }
-            screen = next;
-            System.out.println("screen: " + screen.getClass().getSimpleName());
-        }
+        Activity screen = toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
         assertTrue("main screen reached, last: " + screen, screen instanceof MainActivity);
         File shot = AppRun.screenshot(screen, "main");
         System.out.println("screenshot: " + shot.getAbsolutePath());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,12 +27,9 @@ import com.cynonor.goodreels.view.search.SearchActorItemView;
 import com.cynonor.goodreels.view.search.SearchAssociativeItemView;
 import com.cynonor.goodreels.view.search.TrendingHistoryItemView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -45,55 +41,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BrowseJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
-
-    private static MainActivity mainAt(int tab) {
-        return AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
-    }
-
-    /** The shown view under root of the given type whose text (for a text view) is text; null if none. */
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (root.isShown() && type.isInstance(root)
-                && (text == null || root instanceof TextView && ((TextView) root).getText().toString().equals(text))) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View text(View root, String text) {
-        return find(root, TextView.class, text);
-    }
+public class BrowseJobsTest extends AppRun {
 
     /** The view of the given type that holds view (itself or a parent). */
     private static <T extends View> T up(View view, Class<T> type) {
         return type.isInstance(view) ? type.cast(view) : up((View) view.getParent(), type);
-    }
-
-    /** Opens search and submits keyword; returns the page once results are listed. */
-    private static SearchActivity search(String keyword) {
-        SearchActivity search = AppRun.launch(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
-        search.binding.searchEdit.setText(keyword);
-        search.binding.search.performClick();
-        assertTrue(AppRun.settle(() -> search.binding.searchedRecycler.getRecyclerView().getChildCount() > 0, 10_000));
-        AppRun.settle(() -> false, 1_000);
-        return search;
     }
 
     @Test
@@ -120,7 +72,7 @@ public class BrowseJobsTest {
 
     @Test
     public void aSuggestionWhileTypingOpensItsDrama() throws Exception {
-        SearchActivity search = AppRun.launch(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        SearchActivity search = AppRun.launch(SearchActivity.class, intent(SearchActivity.class));
         search.binding.searchEdit.setText("twin");
         View root = search.getWindow().getDecorView();
         assertTrue(AppRun.settle(() -> text(root, "Mafia Boss and the Secret Twins") != null, 10_000));
@@ -134,7 +86,7 @@ public class BrowseJobsTest {
 
     @Test
     public void aTrendingWordSearchesItsDramas() throws Exception {
-        SearchActivity search = AppRun.launch(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        SearchActivity search = AppRun.launch(SearchActivity.class, intent(SearchActivity.class));
         View root = search.getWindow().getDecorView();
         assertTrue(AppRun.settle(() -> text(search.binding.trendingView, "Romance") != null, 10_000));
         up(text(search.binding.trendingView, "Romance"), TrendingHistoryItemView.class).performClick();

@@ -15,8 +15,6 @@ import android.net.NetworkCapabilities;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,13 +24,11 @@ import com.cynonor.goodreels.db.manager.VideoManager;
 import com.cynonor.goodreels.helper.DownloadDataHelper;
 import com.cynonor.goodreels.player.NRDownloadHelper;
 import com.cynonor.goodreels.player.VideoDownloadService;
-import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.dialog.CommonConfirmDialog;
 import com.cynonor.goodreels.ui.download.DownloadCenterActivity;
 import com.cynonor.goodreels.ui.download.DownloadCompleteActivity;
 import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
 import com.cynonor.goodreels.ui.download.MyDownloadActivity;
-import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.utils.FileUtils;
 import com.cynonor.goodreels.utils.SpData;
@@ -45,7 +41,6 @@ import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,22 +67,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DownloadJobsTest {
+public class DownloadJobsTest extends AppRun {
 
     private static final String DRAMA = "The Billionaire's Secret Bride";
 
     private ServiceController<VideoDownloadService> service;
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
     @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
+    public void onlineWithRoom() throws Exception {
+        bootAsGuest();
         // The device is a phone online with room to spare: validated internet (which the download
         // manager waits for) and free storage (which the selection checks).
         Application app = RuntimeEnvironment.getApplication();
@@ -126,60 +114,13 @@ public class DownloadJobsTest {
         DownloadService.clearDownloadManagerHelpers();
     }
 
-    private static TextView shown(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View root, String text) {
-        View view = shown(root, text);
-        assertNotNull("no " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppRun.settle(() -> false, 1_000);
-    }
-
     private static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
 
-    private static String texts(View root) {
-        if (root instanceof TextView) {
-            return root.isShown() ? ((TextView) root).getText() + " | " : "";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out.toString();
-    }
-
-    /** From the store, the user opens the drama: its player. */
-    private static VideoPlayerActivity play(String drama) throws Exception {
-        MainActivity main = AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", 0));
-        View root = main.getWindow().getDecorView();
-        assertTrue(AppRun.settle(() -> shown(root, drama) != null, 10_000));
-        tap(root, drama);
-        VideoPlayerActivity player = (VideoPlayerActivity) AppRun.awaitNext(main, 10_000);
-        assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
-        AppRun.settle(() -> false, 1_000);
-        return player;
-    }
-
     /** The player's download button: the drama's download selection, once it lists the episodes. */
     private static DownloadSelectActivity selection() throws Exception {
-        VideoPlayerActivity player = play(DRAMA);
+        VideoPlayerActivity player = playFromTheStore(DRAMA);
         tap(player.getWindow().getDecorView(), player.getString(R.string.str_download));
         DownloadSelectActivity select = (DownloadSelectActivity) AppRun.awaitNext(player, 5_000);
         assertTrue(AppRun.settle(() -> select.binding.recyclerView.getChildCount() == 5, 10_000));
@@ -307,7 +248,7 @@ public class DownloadJobsTest {
     public void aDownloadedEpisodePlaysFromItsFile() throws Exception {
         downloadTwo();
         Download download = NRDownloadHelper.INSTANCE.getDownloadManager().getDownloadIndex().getDownload("10001_1000101");
-        VideoPlayerActivity player = play(DRAMA);
+        VideoPlayerActivity player = playFromTheStore(DRAMA);
         assertEquals(Long.valueOf(1000101), player.getCurrentChapter().id);
         Player exo = player.getPlayer();
         // The player reads the download's own request (its quality's playlist) through the

@@ -2,11 +2,7 @@ package com.cynonor.goodreels.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,21 +12,16 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.model.BootStrpModel;
-import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import com.cynonor.goodreels.ui.splash.InterestGuideActivity;
 import com.cynonor.goodreels.ui.wallet.ExpenseRecordActivity;
 import com.cynonor.goodreels.ui.wallet.WalletActivity;
 import com.cynonor.goodreels.utils.GsonUtils;
-import com.cynonor.goodreels.utils.SpData;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 
@@ -38,33 +29,7 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LayoutScreensTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
-
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** The texts shown under root, depth first, each followed by " | ". */
-    private static String texts(View root) {
-        if (root instanceof TextView) {
-            return ((TextView) root).getText() + " | ";
-        }
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            out.append(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return out.toString();
-    }
+public class LayoutScreensTest extends AppRun {
 
     @Test
     public void interestGuideOpensOnItsFirstStep() throws Exception {
@@ -85,8 +50,7 @@ public class LayoutScreensTest {
 
     @Test
     public void expenseRecordsListTheEpisodesTheUserUnlocked() throws Exception {
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
+        bootAsGuest();
         VideoPlayerActivity player = AppRun.launch(VideoPlayerActivity.class,
                 intent(VideoPlayerActivity.class).putExtra("bookId", "10001"));
         ViewPager2 pager = player.findViewById(R.id.viewPager);

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -16,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.config.Global;
-import com.cynonor.goodreels.service.BootManager;
-import com.cynonor.goodreels.utils.SpData;
 import com.cynonor.goodreels.ui.home.HomeMineFragment;
 import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
@@ -25,69 +20,20 @@ import com.cynonor.goodreels.ui.home.NewHomeRewardsFragment;
 import com.cynonor.goodreels.ui.search.SearchActivity;
 import com.cynonor.goodreels.ui.setting.MemberPageActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /** My list, rewards, profile and member page, search. One short run per job, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class LibraryJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
-
-    private static MainActivity mainAt(int tab) {
-        return AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
-    }
-
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** The texts of the visible text views under root, depth first (each joined by " | "). */
-    private static String texts(View root) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (root instanceof TextView) {
-            return ((TextView) root).getText() + " | ";
-        }
-        StringBuilder out = new StringBuilder();
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
-
-    /** The boot request the splash sends: the backend makes a guest user and the app keeps its token. */
-    private static void bootAsGuest() {
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
-    }
+public class LibraryJobsTest extends AppRun {
 
     @Test
     public void dramaFollowedInTheFeedShowsInMyList() {
         bootAsGuest();
-        MainActivity feed = mainAt(1);
-        View[] follow = new View[1];
-        assertTrue(AppRun.settle(() -> (follow[0] = feed.findViewById(R.id.iv_collected)) != null
-                && follow[0].isShown(), 10_000));
-        follow[0].performClick();
+        followInTheFeed();
         AppRun.settle(() -> false, 1_000);
         MainActivity main = mainAt(3);
         Fragment following = ((HomeMyListContainerFragment) main.getCurrentFragment()).fragments.get(0);
@@ -125,11 +71,7 @@ public class LibraryJobsTest {
 
     @Test
     public void searchingAKeywordShowsTheMatchingDrama() {
-        SearchActivity search = AppRun.launch(SearchActivity.class, intent(SearchActivity.class));
-        search.binding.searchEdit.setText("alpha");
-        search.binding.search.performClick();
-        RecyclerView list = search.binding.searchedRecycler.getRecyclerView();
-        assertTrue(AppRun.settle(() -> list.getChildCount() > 0, 10_000));
+        RecyclerView list = search("alpha").binding.searchedRecycler.getRecyclerView();
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(list), texts(list.getChildAt(0)).contains("Revenge of the Alpha Queen"));
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,7 +22,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.config.Global;
-import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.dialog.ShareDialog;
 import com.cynonor.goodreels.ui.dialog.push.AuthorizationStyle1Dialog;
 import com.cynonor.goodreels.ui.download.DownloadSelectActivity;
@@ -33,12 +31,10 @@ import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.ui.home.player.dialog.ChapterEndSixGridDialog;
 import com.cynonor.goodreels.ui.home.skit.WatchAdDialog;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
-import com.cynonor.goodreels.utils.SpData;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,97 +44,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.function.Predicate;
 
 /** The player's jobs: watching is recorded, the episode list, like and follow, the ad unlock, download, the end of a drama. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PlayerJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
+public class PlayerJobsTest extends AppRun {
 
     @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
-    }
-
-    private static MainActivity mainAt(int tab) {
-        return AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
-    }
-
-    /** The shown view under root whose text holds text, or null. */
-    private static TextView shown(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the shown text as a user would: the click goes to its nearest clickable view. */
-    private static void tap(View root, String text) {
-        View view = shown(root, text);
-        assertNotNull("no " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    /** The main screen the last playFromTheStore opened the player from. */
-    private static MainActivity store;
-
-    /** From the store home, the user taps a drama: its player, playing its first episode. */
-    private static VideoPlayerActivity playFromTheStore(String drama) throws Exception {
-        MainActivity main = store = mainAt(0);
-        View root = main.getWindow().getDecorView();
-        // The user scrolls the store down to the drama.
-        assertTrue(AppRun.settle(() -> shown(root, drama) != null || scrollDown(root), 10_000));
-        tap(root, drama);
-        VideoPlayerActivity player = (VideoPlayerActivity) AppRun.awaitNext(main, 10_000);
-        assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
-        AppRun.settle(() -> false, 1_000);
-        return player;
-    }
-
-    /** Scrolls the first shown list under root that can go down a little further; always false. */
-    private static boolean scrollDown(View root) {
-        if (root instanceof RecyclerView && root.isShown() && root.canScrollVertically(1)) {
-            ((RecyclerView) root).scrollBy(0, 200);
-            return false;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            scrollDown(((ViewGroup) root).getChildAt(i));
-        }
-        return false;
-    }
-
-    /** The shown text view under root whose text is exactly text, or null. */
-    private static TextView exactly(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            TextView found = exactly(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    public void guest() {
+        bootAsGuest();
     }
 
     /** My list at the tab titled tab: the page of that tab once it shows text. */
@@ -194,7 +110,7 @@ public class PlayerJobsTest {
         Fragment list = player.getSupportFragmentManager().findFragmentByTag("episodes");
         assertNotNull(list);
         AppRun.screenshot(((DialogFragment) list).getDialog().getWindow().getDecorView(), "player_episodes");
-        TextView second = exactly(list.getView(), "2");
+        TextView second = text(list.getView(), "2");
         assertNotNull(second);
         second.performClick();
         Activity next = AppRun.awaitNext(player, 10_000);
@@ -301,17 +217,6 @@ public class PlayerJobsTest {
         assertTrue(player.isFinishing());
         String nextDrama = next.getIntent().getStringExtra("bookId");
         assertTrue(nextDrama, !"10003".equals(nextDrama));
-    }
-
-    /** Whether a record of the stand-in ("logs" or "reports") after the first given holds all parts. */
-    private static boolean kept(String record, int first, String... parts) {
-        try {
-            List<Object> all = AppRun.backendKept(record);
-            return all.subList(Math.min(first, all.size()), all.size()).stream()
-                    .anyMatch(l -> Arrays.stream(parts).allMatch(l.toString()::contains));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

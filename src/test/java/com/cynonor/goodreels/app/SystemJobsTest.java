@@ -9,60 +9,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationManager;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.appwidgetprovider.HotDramasAppWidgetProvider;
 import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.model.NoticationBean;
-import com.cynonor.goodreels.push.FCMService;
 import com.cynonor.goodreels.push.FullScreenNotificationActivity;
-import com.cynonor.goodreels.push.GrService;
 import com.cynonor.goodreels.ui.dialog.UpdateDialog;
 import com.cynonor.goodreels.ui.h5.WebActivity;
 import com.cynonor.goodreels.ui.setting.SettingActivity;
 import com.cynonor.goodreels.ui.setting.UpdateActivity;
 import com.cynonor.goodreels.ui.splash.SplashActivity;
 import com.cynonor.goodreels.utils.JumpPageUtils;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-
 /** The web page, push notifications, home-screen widgets and the update prompt. One short run per job, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SystemJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
+public class SystemJobsTest extends AppRun {
 
     @Test
     public void privacyRowOpensTheWebPageOfThisMachine() throws Exception {
-        SettingActivity settings = AppRun.launch(SettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
         settings.findViewById(R.id.termsLayout).performClick();
         WebActivity web = (WebActivity) AppRun.awaitNext(settings, 1_000);
         String loaded = shadowOf(web.webView).getLastLoadedUrl();
@@ -72,14 +52,9 @@ public class SystemJobsTest {
 
     @Test
     public void pushMessageShowsANotification() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        String payload = new JSONObject().put("actionType", "BOOK").put("action", "10001")
-                .put("notiTitle", "New episode").put("content", "Watch now").toString();
-        Robolectric.setupService(FCMService.class)
-                .onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("payload", payload).build());
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(AppRun.settle(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 3_000));
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        push(new JSONObject().put("actionType", "BOOK").put("action", "10001")
+                .put("notiTitle", "New episode").put("content", "Watch now").toString());
+        Notification n = firstNotification();
         assertEquals("New episode", shadowOf(n).getContentTitle().toString());
         assertEquals("Watch now", shadowOf(n).getContentText().toString());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
@@ -91,13 +66,7 @@ public class SystemJobsTest {
     @Test
     public void strategyPushWaitsForTheUserThenOpensTheFullScreenPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String payload = new JSONObject().put("actionType", "BOOK").put("action", "10002").put("strategyShowStyle", 1)
-                .put("notiTitle", "Your drama continues").put("content", "EP 4 is out").toString();
-        Robolectric.setupService(FCMService.class)
-                .onMessageReceived(new RemoteMessage.Builder("sender@fcm").addData("payload", payload).build());
-        Intent keep = shadowOf(app).getNextStartedService();
-        assertEquals(GrService.class.getName(), keep.getComponent().getClassName());
-        Robolectric.buildService(GrService.class, keep).create().startCommand(0, 1);
+        strategyPush();
         AppRun.settle(() -> false, 200);
         assertNull(shadowOf(app).peekNextStartedActivity());
 
@@ -124,8 +93,7 @@ public class SystemJobsTest {
 
     @Test
     public void updatePromptSendsTheUserToTheStore() throws Exception {
-        SettingActivity from = AppRun.launch(SettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        SettingActivity from = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
         JumpPageUtils.launchForceUpdatePage(from, UpdateActivity.TYPE_DEFAULT, false);
         UpdateActivity update = (UpdateActivity) AppRun.follow(from);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -17,83 +15,31 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.model.SimpleChapterInfo;
-import com.cynonor.goodreels.service.BootManager;
 import com.cynonor.goodreels.ui.home.HomeShortsFragment;
 import com.cynonor.goodreels.ui.home.HomeStoreFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.ui.order.UnlockChapterActivity;
 import com.cynonor.goodreels.ui.wallet.WalletActivity;
-import com.cynonor.goodreels.utils.SpData;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 /** Watching: the store home, the shorts feed, the player and unlocking an episode. One short run per job, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class WatchJobsTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
-
-    private static MainActivity mainAt(int tab) {
-        return AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", tab));
-    }
-
-    private static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
-    /** Whether a shown text view under root holds text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().contains(text)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
+public class WatchJobsTest extends AppRun {
 
     @Test
     public void storeHomeShowsTheBackendsBooks() {
         MainActivity main = mainAt(0);
         assertTrue(main.getCurrentFragment() instanceof HomeStoreFragment);
         View root = main.getWindow().getDecorView();
-        assertTrue(AppRun.settle(() -> shows(root, "Trending Now"), 10_000));
-        assertTrue(shows(root, "The Billionaire's Secret Bride"));
+        assertTrue(AppRun.settle(() -> shown(root, "Trending Now") != null, 10_000));
+        assertTrue(shown(root, "The Billionaire's Secret Bride") != null);
     }
 
     @Test
@@ -101,7 +47,7 @@ public class WatchJobsTest {
         MainActivity main = mainAt(1);
         assertTrue(main.getCurrentFragment() instanceof HomeShortsFragment);
         View root = main.getWindow().getDecorView();
-        assertTrue(AppRun.settle(() -> shows(root, "Revenge of the Alpha Queen"), 10_000));
+        assertTrue(AppRun.settle(() -> shown(root, "Revenge of the Alpha Queen") != null, 10_000));
     }
 
     @Test
@@ -110,15 +56,9 @@ public class WatchJobsTest {
                 intent(VideoPlayerActivity.class).putExtra("bookId", "10001").putExtra("from", "test"));
         assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
         assertEquals(Long.valueOf(1000101), player.getCurrentChapter().id);
-        PlayerView view = find(player.getWindow().getDecorView(), PlayerView.class);
+        PlayerView view = find(player.getWindow().getDecorView(), PlayerView.class, null);
         assertEquals(Uri.parse(Global.defaultHost + "videos/1000101.m3u8"),
                 view.getPlayer().getCurrentMediaItem().localConfiguration.uri);
-    }
-
-    /** The boot request the splash sends: the backend makes a guest user (60 coins) and the app keeps its token. */
-    private static void bootAsGuest() {
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
     }
 
     /** A guest (auto-unlock off) swipes drama 10001 to its third episode, the first locked one: the unlock page the player opens. */
@@ -155,7 +95,7 @@ public class WatchJobsTest {
         assertTrue(AppRun.settle(() -> player.getCurrentChapter() != null, 10_000));
         assertEquals(Long.valueOf(1000103), player.getCurrentChapter().id);
         assertEquals(Uri.parse(Global.defaultHost + "videos/1000103.m3u8"),
-                find(player.getWindow().getDecorView(), PlayerView.class).getPlayer().getCurrentMediaItem().localConfiguration.uri);
+                find(player.getWindow().getDecorView(), PlayerView.class, null).getPlayer().getCurrentMediaItem().localConfiguration.uri);
         WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
         assertEquals("30", ((TextView) wallet.findViewById(R.id.tvCoins)).getText().toString());
     }

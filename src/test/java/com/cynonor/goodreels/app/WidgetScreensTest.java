@@ -7,16 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.view.View;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.appwidgetprovider.MyListAppWidgetProvider;
-import com.cynonor.goodreels.service.BootManager;
-import com.cynonor.goodreels.ui.home.MainActivity;
-import com.cynonor.goodreels.utils.SpData;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,30 +22,14 @@ import org.robolectric.annotation.LooperMode;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WidgetScreensTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppRun.startBackend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        AppRun.freshApp();
-    }
+public class WidgetScreensTest extends AppRun {
 
     @Test
     public void myListWidgetShowsTheDramaTheUserFollows() {
         AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
         int id = shadowOf(manager).createWidget(MyListAppWidgetProvider.class, R.layout.my_list_widget_view);
-        BootManager.getInstance().requestBootConfig();
-        assertTrue(AppRun.settle(() -> !SpData.getUserToken().isEmpty(), 10_000));
-        MainActivity feed = AppRun.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("mainPos", 1));
-        View[] follow = new View[1];
-        assertTrue(AppRun.settle(() -> (follow[0] = feed.findViewById(R.id.iv_collected)) != null
-                && follow[0].isShown(), 10_000));
-        follow[0].performClick();
+        bootAsGuest();
+        followInTheFeed();
         // the app refreshes the widget once the shelf has the drama: its first cover opens that drama
         Intent[] opened = new Intent[1];
         assertTrue(AppRun.settle(() -> {
