@@ -34,6 +34,7 @@ public class NewRechargeGridLayoutItem extends FrameLayout {
         binding.unitBonusAddNumber.setText(String.valueOf(money.getBonus()));
         binding.unitBonusAdd.setVisibility(money.getBonus() > 0 ? VISIBLE : GONE);
         binding.unitBonusAddNumber.setVisibility(money.getBonus() > 0 ? VISIBLE : GONE);
+        binding.unitBonus.setVisibility(money.getBonus() > 0 ? VISIBLE : GONE);
         String price = TextUtils.isEmpty(money.getDiscountPrice()) ? "" : money.getDiscountPrice();
         String unit = TextUtils.isEmpty(money.getDunit()) ? "" : money.getDunit();
         binding.rechargeMoney.setText(unit + price);
