@@ -45,7 +45,7 @@ public class AccountJobsTest extends AppRun {
         assertTrue(AppRun.settle(() -> mine.userInfo != null, 30_000));
         assertEquals("reader@example.com", mine.userInfo.getEmail());
         String shown = texts(mine.getView());
-        assertTrue(shown, shown.contains("ID: " + mine.userInfo.getUid()));
+        assertTrue(shown, shown.contains("ID: " + mine.userInfo.getUid()) && shown.contains("Edit profile"));
     }
 
     @Test
@@ -95,5 +95,13 @@ public class AccountJobsTest extends AppRun {
         assertTrue("coins: " + balance.getText(), AppRun.settle(() -> "60".contentEquals(balance.getText()), 30_000));
         WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
         assertEquals("60", ((TextView) wallet.findViewById(R.id.tvCoins)).getText().toString());
+    }
+
+    @Test
+    public void walletsTopUpButtonOpensTheRechargePage() throws Exception {
+        bootAsGuest();
+        WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
+        tap(wallet.getWindow().getDecorView(), "Top up");
+        assertTrue(AppRun.awaitNext(wallet, 5_000) instanceof RechargeActivity);
     }
 }

@@ -45,6 +45,7 @@ public class LayoutScreensTest extends AppRun {
         LinearLayout cards = guide.findViewById(R.id.layoutFormatCardContainer);
         assertTrue(cards.isShown());
         assertEquals(2, cards.getChildCount());
+        assertEquals("Skip", ((TextView) guide.findViewById(R.id.tvSkip)).getText().toString());
         AppRun.screenshot(guide, "interest_guide");
     }
 
@@ -63,6 +64,7 @@ public class LayoutScreensTest extends AppRun {
 
         WalletActivity wallet = AppRun.launch(WalletActivity.class, intent(WalletActivity.class));
         AppRun.settle(() -> false, 1_000);
+        AppRun.screenshot(wallet, "wallet");
         wallet.findViewById(R.id.wallet_expense).performClick();
         ExpenseRecordActivity records = (ExpenseRecordActivity) AppRun.follow(wallet);
         ViewGroup content = records.findViewById(R.id.screen_content);

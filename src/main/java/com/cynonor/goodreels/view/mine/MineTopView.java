@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.utils.ImageLoaderUtils;
 
 /**
@@ -114,7 +115,7 @@ public class MineTopView extends LinearLayout {
     }
 
     public void setUserPic(String url) {
-        ImageLoaderUtils.with(getContext()).displayImage(url, avatar);
+        ImageLoaderUtils.with(getContext()).displayImage(url, avatar, R.drawable.mine_default_avatar);
     }
 
     public void setUserId(String id) {
@@ -133,6 +134,7 @@ public class MineTopView extends LinearLayout {
     /** showLogin: the visitor state (login button); showUser: the signed-in state. */
     public void updateLoginViews(boolean showLogin, boolean showUser) {
         visitor = showLogin && !showUser;
+        rightBtn.setText(visitor ? R.string.str_mine_login : R.string.str_edit_profile);
         rightBtn.setVisibility(showLogin || showUser ? VISIBLE : GONE);
         if (!visitor) {
             rewardBubble.setVisibility(GONE);
