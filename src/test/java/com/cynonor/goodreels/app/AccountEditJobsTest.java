@@ -58,7 +58,7 @@ public class AccountEditJobsTest extends AppRun {
         signIn("owner@example.com", "secret1");
         SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
         AppRun.screenshot(settings, "account-settings");
-        settings.findViewById(R.id.account_management_layout).performClick();
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.str_accounts));
         AccountManagementActivity accounts = (AccountManagementActivity) AppRun.awaitNext(settings, 1_000);
         View list = accounts.findViewById(R.id.screen_content);
         assertTrue(AppRun.settle(() -> text(list, "owner@example.com") != null, 10_000));
@@ -85,6 +85,7 @@ public class AccountEditJobsTest extends AppRun {
     public void theInterestGuidesChoicePutsItsDramasFirstInTheFeed() throws Exception {
         bootAsGuest();
         Activity screen = AppRun.launch(SplashActivity.class, intent(SplashActivity.class));
+        AppRun.screenshot(screen, "account-splash");
         for (int i = 0; i < 3 && !(screen instanceof InterestGuideActivity); i++) {
             screen = AppRun.awaitNext(screen, 10_000);
         }

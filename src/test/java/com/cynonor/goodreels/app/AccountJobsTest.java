@@ -75,7 +75,7 @@ public class AccountJobsTest extends AppRun {
         SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_logout).getVisibility());
 
-        settings.findViewById(R.id.tv_logout).performClick();
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.str_log_out));
         AppRun.settle(settings::isFinishing, 30_000);
         assertFalse(SpData.getLoginStatus());
         assertFalse(account.equals(SpData.getUserId()));

@@ -284,6 +284,7 @@ public class PlayerJobsTest extends AppRun {
         shadowOf(store).receiveResult(player.getIntent(), shadowOf(player).getResultCode(), shadowOf(player).getResultIntent());
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(guide), guide instanceof AuthorizationStyle1Dialog && guide.isShowing());
+        assertNotNull(text(guide.getWindow().getDecorView(), store.getString(R.string.str_allow)));
         AppRun.settle(() -> false, 300);
         AppRun.screenshot(guide.getWindow().getDecorView(), "player_exit_notify_guide");
     }

@@ -43,7 +43,7 @@ public class SystemJobsTest extends AppRun {
     @Test
     public void privacyRowOpensTheWebPageOfThisMachine() throws Exception {
         SettingActivity settings = AppRun.launch(SettingActivity.class, intent(SettingActivity.class));
-        settings.findViewById(R.id.termsLayout).performClick();
+        tap(settings.getWindow().getDecorView(), settings.getString(R.string.str_login_privacy));
         WebActivity web = (WebActivity) AppRun.awaitNext(settings, 1_000);
         String loaded = shadowOf(web.webView).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(Global.defaultHost + "other/privacy.html?json="));
@@ -98,6 +98,7 @@ public class SystemJobsTest extends AppRun {
         UpdateActivity update = (UpdateActivity) AppRun.follow(from);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
+        assertNotNull(text(dialog.getWindow().getDecorView(), update.getString(R.string.str_update_available)));
         ((UpdateDialog) dialog).confirmButton.performClick();
         Intent store = shadowOf(update).getNextStartedActivity();
         assertEquals("market://details?id=" + update.getPackageName(), store.getDataString());

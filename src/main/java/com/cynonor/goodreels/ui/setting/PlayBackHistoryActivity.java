@@ -536,6 +536,7 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
         // Pushes the top bar below the status bar.
         layoutParams.topMargin = SpData.getStatusBarHeight();
         binding.topView.setLayoutParams(layoutParams);
+        binding.topView.setTitle(getString(R.string.str_play_back_history));
         adapter = new PlayBackHistoryAdapter(this, "wd");
         adapter.setSerialGuideHost(new PlayBackHistoryAdapter.SerialGuideHost() {
             @Override

@@ -30,6 +30,7 @@ public class PushManagerActivity extends BaseActivity<ActivityPushManagerBinding
 
     @Override
     public void initData() {
+        binding.title.setCenterText(getString(R.string.str_push_notifications));
         show();
     }
 
