@@ -1258,6 +1258,9 @@ public final class BackendServer {
             JsonObject b = book(ep.get("bookId").getAsString());
             JsonObject like = bookItem(b, viewer);
             like.add("chapter", chapter(ep, b, viewer));
+            // LikeModel: id and index are the liked episode's.
+            like.add("id", ep.get("id"));
+            like.add("index", ep.get("index"));
             like.addProperty("likeTime", liked.get(i).getValue());
             list.add(like);
         }

@@ -10,6 +10,8 @@ public class LikeRecordModel implements Serializable {
 
     public static class LikeModel implements Serializable {
         public String bookId;
+        public String bookName;
+        public String cover;
         public Long id;
         public int index;
     }

@@ -11,12 +11,10 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cynonor.goodreels.AppConst;
@@ -82,20 +80,6 @@ public class PlayerJobsTest extends AppRun {
         return page[0].getView();
     }
 
-    /** The rows of the first list under root that has any, or 0. */
-    private static int rows(View root) {
-        if (root instanceof RecyclerView && root.isShown() && ((RecyclerView) root).getChildCount() > 0) {
-            return ((RecyclerView) root).getAdapter().getItemCount();
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            int found = rows(((ViewGroup) root).getChildAt(i));
-            if (found > 0) {
-                return found;
-            }
-        }
-        return 0;
-    }
-
     @Test
     public void watchingADramaPutsItInMyListsHistory() throws Exception {
         playFromTheStore("The Billionaire's Secret Bride");
@@ -126,10 +110,37 @@ public class PlayerJobsTest extends AppRun {
         player.findViewById(R.id.iv_like).performClick();
         AppRun.settle(() -> false, 1_000);
         player.findViewById(R.id.iv_collected).performClick();
-        AppRun.settle(() -> false, 1_000);
+        String added = player.getString(R.string.str_add_book_success);
+        assertTrue(AppRun.settle(() -> added.equals(ShadowToast.getTextOfLatestToast()), 5_000));
         myListTab(player.getString(R.string.str_mine_following), "The Billionaire's Secret Bride");
-        // A liked row shows the episode's cover only.
-        myListTab(player.getString(R.string.str_shelf_liked), "liked episode", page -> rows(page) == 1);
+        myListTab(player.getString(R.string.str_shelf_liked), "The Billionaire's Secret Bride");
+    }
+
+    @Test
+    public void episodesLikedInTheFeedAndThePlayerShowInTheLikedTabAndATapPlaysTheLikedOne() throws Exception {
+        MainActivity feed = mainAt(1);
+        View[] like = new View[1];
+        assertTrue(AppRun.settle(() -> (like[0] = feed.findViewById(R.id.iv_like)) != null && like[0].isShown(), 10_000));
+        like[0].performClick();
+        VideoPlayerActivity player = playFromTheStore("The Billionaire's Secret Bride");
+        ViewPager2 pager = player.findViewById(R.id.viewPager);
+        assertTrue(AppRun.settle(() -> pager.getAdapter().getItemCount() == 5, 10_000));
+        pager.setCurrentItem(1, false);
+        Fragment[] second = new Fragment[1];
+        assertTrue(AppRun.settle(() -> (second[0] = player.getSupportFragmentManager().findFragmentByTag("f1000102")) != null
+                && second[0].isResumed(), 10_000));
+        second[0].getView().findViewById(R.id.iv_like).performClick();
+        AppRun.settle(() -> false, 1_000);
+        View liked = myListTab(player.getString(R.string.str_shelf_liked), "The Billionaire's Secret Bride");
+        assertTrue(AppRun.settle(() -> shown(liked, "Revenge of the Alpha Queen") != null && shown(liked, "EP 2") != null, 5_000));
+        AppRun.settle(() -> false, 2_000);
+        AppRun.screenshot(liked.getRootView(), "mylist_liked");
+        tap(shown(liked, "The Billionaire's Secret Bride"));
+        Activity next = AppRun.awaitNext((Activity) liked.getContext(), 10_000);
+        assertTrue(String.valueOf(next), next instanceof VideoPlayerActivity);
+        VideoPlayerActivity played = (VideoPlayerActivity) next;
+        assertTrue(AppRun.settle(() -> played.getCurrentChapter() != null, 10_000));
+        assertEquals(Long.valueOf(1000102), played.getCurrentChapter().id);
     }
 
     @Test
@@ -147,6 +158,7 @@ public class PlayerJobsTest extends AppRun {
         assertTrue(watch instanceof WatchAdDialog && watch.isShowing());
         AppRun.settle(() -> false, 300);
         AppRun.screenshot(watch.getWindow().getDecorView(), "player_watch_ad");
+        assertNotNull(shown(watch.getWindow().getDecorView(), String.format(player.getString(R.string.str_watch_ad_title), "1")));
         watch.findViewById(R.id.llWatch).performClick();
         String failed = player.getString(R.string.str_unlocked_chapter_fail);
         assertTrue(AppRun.settle(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15_000));

@@ -200,6 +200,8 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             finish();
         });
         itemViewModel = getActivityViewModel(VideoPlayerItemViewModel.class);
+        // The pages' messages (follow, unfollow) show as the activity's own.
+        itemViewModel.getTipLiveData().observe(this, viewModel.getTipLive()::setValue);
         itemViewModel.getOrderInfoLiveData().observe(this, this::openUnlockPage);
         // An order that offers the ad unlock opens the unlock panel with its ad choice.
         itemViewModel.getUnlockOrderLiveData().observe(this, this::showUnlockPanel);
@@ -297,7 +299,8 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             }
         });
         // The order's tracks are the model's own type, not the ad library's that the dialog takes.
-        dialog.bindData(ad.getAdNumUnlock() - ad.getViewedAdNum(), 0, order.indexChapter.index + 1,
+        // The ads unlock the order's one episode.
+        dialog.bindData(1, 0, order.indexChapter.index + 1,
                 String.valueOf(chapters.size()), String.valueOf(order.indexChapter.id), bookId,
                 ad.getAdUnitId(), ad.getAdIdNewConfVo(), null);
         dialog.show();

@@ -13,6 +13,7 @@ import com.cynonor.goodreels.base.BaseActivity;
 import com.cynonor.goodreels.databinding.ItemLikeListBinding;
 import com.cynonor.goodreels.log.GnLog;
 import com.cynonor.goodreels.model.LikeRecordModel;
+import com.cynonor.goodreels.utils.ImageLoaderUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -147,6 +148,9 @@ public class LikeListAdapter extends RecyclerView.Adapter<LikeListAdapter.Holder
     public void onBindViewHolder(@NonNull Holder holder, int position) {
         LikeRecordModel.LikeModel item = items.get(position);
         String id = String.valueOf(item.id);
+        holder.binding.tvBookName.setText(item.bookName);
+        holder.binding.tvPlayCount.setText(activity.getString(R.string.str_ep, String.valueOf(item.index + 1)));
+        ImageLoaderUtils.with(activity).displayImage(item.cover, holder.binding.bookViewCover);
         holder.binding.bookSelectLayout.setVisibility(selectMode ? View.VISIBLE : View.GONE);
         holder.binding.imgSelect.setImageResource(checkedSet.contains(id)
                 ? R.drawable.ic_new_view_selected : R.drawable.ic_shelf_book_un_select);
