@@ -142,6 +142,7 @@ public class PlayerJobsTest extends AppRun {
         View panel = player.findViewById(R.id.unlockEpisode);
         assertTrue(AppRun.settle(panel::isShown, 10_000));
         AppRun.screenshot(player, "player_unlock_panel");
+        assertNotNull(shown(panel, player.getString(R.string.str_auto_unlock)));
         panel.findViewById(R.id.adUnlockBtn).performClick();
         Dialog watch = ShadowDialog.getLatestDialog();
         assertTrue(watch instanceof WatchAdDialog && watch.isShowing());
@@ -250,7 +251,8 @@ public class PlayerJobsTest extends AppRun {
         View error = player.findViewById(R.id.videoStatus);
         assertTrue(AppRun.settle(error::isShown, 10_000));
         assertTrue(AppRun.settle(() -> kept("logs", seen, "dksjsb", "1000101"), 10_000));
-        player.findViewById(R.id.videoErrorBtn).performClick();
+        AppRun.screenshot(player, "player_error");
+        tap(error, player.getString(R.string.str_retry));
         assertTrue(AppRun.settle(() -> !error.isShown() && player.getPlayer().getDuration() > 0, 10_000));
     }
 
@@ -264,6 +266,7 @@ public class PlayerJobsTest extends AppRun {
         assertEquals(Global.defaultHost + "share/10001.html", share.shareLink);
         AppRun.settle(() -> false, 300);
         AppRun.screenshot(share.getWindow().getDecorView(), "player_share");
+        assertNotNull(shown(share.getWindow().getDecorView(), player.getString(R.string.str_copy_link)));
     }
 
     @Test
