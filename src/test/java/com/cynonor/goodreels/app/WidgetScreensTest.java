@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.appwidgetprovider.ContinuePlayWidgetProvider;
 import com.cynonor.goodreels.appwidgetprovider.MyListAppWidgetProvider;
 
 import org.junit.Test;
@@ -39,5 +41,18 @@ public class WidgetScreensTest extends AppRun {
         }, 10_000));
         assertEquals("Revenge of the Alpha Queen", opened[0].getStringExtra("bookName"));
         assertNotNull(opened[0].getStringExtra("bookId"));
+    }
+
+    @Test
+    public void continuePlayWidgetNamesEachDramaWatched() throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int id = shadowOf(manager).createWidget(ContinuePlayWidgetProvider.class, R.layout.widget_continue_play_layout);
+        bootAsGuest();
+        for (String drama : new String[]{"Revenge of the Alpha Queen", "Second Chance at First Love"}) {
+            playFromTheStore(drama);
+            TextView[] name = new TextView[1];
+            assertTrue(drama, AppRun.settle(() -> (name[0] = shadowOf(manager).getViewFor(id).findViewById(R.id.tvContPlayName)) != null
+                    && drama.contentEquals(name[0].getText()), 5_000));
+        }
     }
 }

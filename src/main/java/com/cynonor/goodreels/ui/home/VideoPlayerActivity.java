@@ -353,11 +353,10 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             attach(page);
         }
         // Opening the episode is recorded: the book's progress, the server's history, the
-        // continue-play book and widget.
-        itemViewModel.onOpenBook(chapter);
-        itemViewModel.requestUnlockChapter(chapter, 0);
+        // continue-play book and widget (refreshed once the book is recorded).
         SpData.setContinueLastTimeBookId(bookId);
-        AppWidgetUtils.refreshContinuePlayWidgets(this);
+        itemViewModel.onOpenBook(chapter, () -> AppWidgetUtils.refreshContinuePlayWidgets(this));
+        itemViewModel.requestUnlockChapter(chapter, 0);
         itemViewModel.getRecommendInfo(this, chapter);
         // The next episode is loaded ahead (unlocked ahead when auto-unlock is on); as loaded it takes its place.
         itemViewModel.preloadNextChapter(chapter, loaded -> {

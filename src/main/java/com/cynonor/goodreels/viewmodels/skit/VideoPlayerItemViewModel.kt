@@ -439,9 +439,10 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
 
     /**
      * Updates book progress first, then the chapter's read state. A missing book or chapter row
-     * stops the update at that point.
+     * stops the update at that point. recorded runs once the book's progress is saved.
      */
-    fun onOpenBook(currentChapter: Chapter?) {
+    @JvmOverloads
+    fun onOpenBook(currentChapter: Chapter?, recorded: Runnable? = null) {
         val currChapter = currentChapter ?: return
         GnSchedulers.child {
 
@@ -465,6 +466,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
             bookInfo.lastReadTime = "" + System.currentTimeMillis()
 
             DBUtils.getBookInstance().updateBook(bookInfo)
+            recorded?.run()
 
             val chapterInfo =
                 DBUtils.getChapterInstance().findChapterInfo(
