@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 
 import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
+import com.cynonor.goodreels.appwidgetprovider.FunctionWidgetProvider;
+import com.cynonor.goodreels.appwidgetprovider.MyListAppWidgetProvider;
+import com.cynonor.goodreels.ui.home.HomeMyListContainerFragment;
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.home.VideoPlayerActivity;
 import com.cynonor.goodreels.ui.rank.StoreRankActivity;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -67,6 +73,42 @@ public class EntryJobsTest extends AppRun {
         Activity player = AppRun.awaitNext(screen, 5_000);
         assertTrue(String.valueOf(player), player instanceof VideoPlayerActivity);
         assertEquals("10002", player.getIntent().getStringExtra("bookId"));
+    }
+
+    /** The user adds the widget of provider, starts the app (following a drama if asked) and closes it; the widget's tap. */
+    private static Intent widgetTapOfAClosedApp(Class<? extends AppWidgetProvider> provider, int layout, boolean followADrama, int target) throws Exception {
+        AppWidgetManager manager = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int id = shadowOf(manager).createWidget(provider, layout);
+        assertTrue(toTheMainScreen(AppRun.launch(SplashActivity.class, intent(SplashActivity.class))) instanceof MainActivity);
+        if (followADrama) {
+            followInTheFeed();
+        }
+        AppConst.setIsMainActivityActive(false); // the app is not running when the widget is tapped
+        Intent[] tap = new Intent[1];
+        assertTrue(AppRun.settle(() -> {
+            shadowOf(manager).getViewFor(id).findViewById(target).performClick();
+            tap[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return tap[0] != null && (!followADrama || tap[0].hasExtra("bookId"));
+        }, 10_000));
+        return tap[0];
+    }
+
+    @Test
+    public void myListWidgetsCoverOpensItsDramaWhenTheAppIsNotRunning() throws Exception {
+        Intent tap = widgetTapOfAClosedApp(MyListAppWidgetProvider.class, R.layout.my_list_widget_view, true, R.id.img1);
+        Activity screen = toTheMainScreen(AppRun.launch(SplashActivity.class, tap));
+        assertTrue("stopped at " + screen, screen instanceof MainActivity);
+        Activity player = AppRun.awaitNext(screen, 5_000);
+        assertTrue(String.valueOf(player), player instanceof VideoPlayerActivity);
+        assertEquals("10002", player.getIntent().getStringExtra("bookId"));
+    }
+
+    @Test
+    public void functionWidgetsMyListOpensMyListWhenTheAppIsNotRunning() throws Exception {
+        Intent tap = widgetTapOfAClosedApp(FunctionWidgetProvider.class, R.layout.widget_function_layout, false, R.id.llFunList);
+        Activity screen = toTheMainScreen(AppRun.launch(SplashActivity.class, tap));
+        assertTrue("stopped at " + screen, screen instanceof MainActivity);
+        assertTrue(((MainActivity) screen).getCurrentFragment() instanceof HomeMyListContainerFragment);
     }
 
     @Test

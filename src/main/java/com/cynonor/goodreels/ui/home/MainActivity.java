@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
     @Override
     public void initData() {
         AppConst.setIsMainActivityActive(true);
-        selectTab(getIntent().getIntExtra("mainPos", 0));
+        selectMainPos(getIntent());
         viewModel.fetchAppGlobalConfig(0, false, false);
         // A push or deep link that started the app (the splash kept it) opens its page now.
         RxBus.getDefault().subscribeSticky(this, "sticky_notification_fcm_data", new RxBus.Callback<Object>() {
@@ -114,7 +114,21 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
         super.onNewIntent(intent);
         setIntent(intent);
         if (intent.hasExtra("mainPos")) {
-            selectTab(intent.getIntExtra("mainPos", 0));
+            selectMainPos(intent);
+        }
+    }
+
+    /** The tab of "mainPos"; a widget's 9 to 13 open the player, rewards, search, the store or My list, as the splash does. */
+    private void selectMainPos(Intent intent) {
+        int pos = intent.getIntExtra("mainPos", 0);
+        String from = intent.getStringExtra("pageSource");
+        selectTab(pos == 13 ? 3 : pos);
+        if (pos == 9) {
+            JumpPageUtils.launchVideoPlayerActivity(this, intent.getStringExtra("bookId"), intent.getStringExtra("chapterId"), intent.getBooleanExtra("isKeepGHInfo", true), from);
+        } else if (pos == 10 && Sp26.getYoungManSwitch() != 1) {
+            JumpPageUtils.launchRewardsPage(this, from, 0);
+        } else if (pos == 11) {
+            JumpPageUtils.openSearch(this, from);
         }
     }
 
