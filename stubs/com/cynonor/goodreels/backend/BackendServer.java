@@ -361,6 +361,7 @@ public final class BackendServer {
                 info.addProperty("coins", String.valueOf(u.coins));
                 info.addProperty("bonus", String.valueOf(u.bonus));
                 info.addProperty("member", false);
+                for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("profileMember").entrySet()) info.add(e.getKey(), e.getValue());
                 info.add("payHistory", payHistory(u));
                 return info;
             }

@@ -1,6 +1,7 @@
 package com.cynonor.goodreels.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.home.NewHomeRewardsFragment;
 import com.cynonor.goodreels.ui.search.SearchActivity;
 import com.cynonor.goodreels.ui.setting.MemberPageActivity;
+import com.cynonor.goodreels.utils.SpData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,19 @@ public class LibraryJobsTest extends AppRun {
         assertTrue(AppRun.settle(() -> cards.isShown() && texts(cards).contains("Weekly VIP"), 10_000));
         assertTrue(texts(cards).contains("Yearly VIP"));
         assertTrue(member.findViewById(R.id.scrollChildViewLayout).isShown());
+    }
+
+    @Test
+    public void profilesMemberCouponLeadsToTheMemberPage() throws Exception {
+        bootAsGuest();
+        SpData.setCurrencyCode("USD"); // the store currency Play gives, which this machine has no Play store for
+        MainActivity main = mainAt(4);
+        View root = main.getWindow().getDecorView();
+        // the member panel of the profile answer, and its coupon: the member page waits for the tap
+        assertTrue(AppRun.settle(() -> shown(root, "Join VIP") != null && shown(root, "Subscribe") != null, 10_000));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        tap(root, "Subscribe");
+        assertTrue(AppRun.awaitNext(main, 5_000) instanceof MemberPageActivity);
     }
 
     @Test

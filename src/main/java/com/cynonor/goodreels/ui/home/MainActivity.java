@@ -297,7 +297,10 @@ public class MainActivity extends BaseActivity<ViewDataBinding, MainViewModel> {
 
     public void launchMemberRecharge(String type, int monthType, int index, MineMemberInfo memberInfo,
                                      boolean fromMine, boolean isNewStyle) {
-        JumpPageUtils.launchMemberPage(this, "wd");
+        // Type "1" tells that the coupon is shown; "2" is the user's tap on it.
+        if ("2".equals(type)) {
+            JumpPageUtils.launchMemberPage(this, "wd");
+        }
     }
 
     public void updateMemberStatus(boolean isMember) {
