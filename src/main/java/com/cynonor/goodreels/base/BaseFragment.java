@@ -262,6 +262,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         if (dialogWebView != null) {
             if (dialogWebView.isShowing()) {
                 dialogWebView.dismiss();
+            } else {
+                dialogWebView.releaseWebView();
             }
             dialogWebView = null;
         }
@@ -373,12 +375,14 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             eventDisposable = null;
         }
 
-        // Only a dialog that is showing is destroyed and dismissed. The reference is dropped
-        // either way.
+        // A dialog that is showing is destroyed and dismissed; a hidden one is released. The
+        // reference is dropped either way.
         if (dialogWebView != null) {
             if (dialogWebView.isShowing()) {
                 dialogWebView.destroyWebView();
                 dialogWebView.dismiss();
+            } else {
+                dialogWebView.releaseWebView();
             }
 
         }
