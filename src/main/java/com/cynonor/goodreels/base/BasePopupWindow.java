@@ -8,6 +8,9 @@ public abstract class BasePopupWindow extends PopupWindow {
     public void setContentView(View view) {
         // Every new content view runs initView, then initListener, then initData, in that order.
         super.setContentView(view);
+        if (view == null) {
+            return;
+        }
         initView(view);
         initListener(view);
         initData(view);
