@@ -164,7 +164,7 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
         // expired at now 1600.
         return queryCacheKeys("SELECT " + KEY_COLUMN + " FROM " + CACHE_TABLE
                 + " WHERE " + EXPIRE_TIME_COLUMN + " <= 0"
-                + " OR (" + CREATE_TIME_COLUMN + " + " + EXPIRE_TIME_COLUMN + ") < ?",
+                + " OR (" + CREATE_TIME_COLUMN + " + " + EXPIRE_TIME_COLUMN + ") < CAST(? AS INTEGER)",
                 new String[]{String.valueOf(nowMillis)});
     }
 
@@ -182,7 +182,7 @@ public class CacheManager extends BaseDaoManager<CacheDao> {
         // expiry. The argument order must match the placeholders, starting with nowMillis.
         return queryCacheKeys("SELECT " + KEY_COLUMN + " FROM " + CACHE_TABLE
                 + " WHERE (" + EXPIRE_TIME_COLUMN + " <= 0"
-                + " OR (" + CREATE_TIME_COLUMN + " + " + EXPIRE_TIME_COLUMN + ") < ?)"
+                + " OR (" + CREATE_TIME_COLUMN + " + " + EXPIRE_TIME_COLUMN + ") < CAST(? AS INTEGER))"
                 + " OR " + KEY_COLUMN + " LIKE ?"
                 + " OR " + KEY_COLUMN + " LIKE ?"
                 + " OR " + KEY_COLUMN + " LIKE ?"
