@@ -27,7 +27,7 @@ import java.util.Map;
 public class DownloadDataHelper {
     public static DownloadDataHelper instance;
     public Map<String, Video> videoMap = new HashMap<>();
-    public Map<String, VideoDownloadTracker.DownloadInfo> downloadInfoMap;
+    public Map<String, VideoDownloadTracker.DownloadInfo> downloadInfoMap = new HashMap<>();
 
     public long totalSize = 0L;
 
