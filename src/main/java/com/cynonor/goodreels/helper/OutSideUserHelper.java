@@ -241,6 +241,10 @@ public class OutSideUserHelper {
      * The Authorization header and user id change before the bootstrap call in both branches.
      */
     private void applyUserSwitch(UserInfo user) {
+        if (user == null) {
+            clearPendingIntent();
+            return;
+        }
         String token = "Bearer " + user.getToken();
         HttpGlobal.getInstance().addHeader("Authorization", token);
         Global.updateUserId(user.getUid());
