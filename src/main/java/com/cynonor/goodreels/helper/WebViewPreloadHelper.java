@@ -189,6 +189,10 @@ public class WebViewPreloadHelper {
             String line;
             while ((line = reader.readLine()) != null) {
                 String lowerLine = line.toLowerCase(Locale.US);
+                // 系统 WebView loader 库启动时即已映射，不代表 provider 已加载
+                if (lowerLine.contains("webviewchromium_loader")) {
+                    continue;
+                }
                 for (String keyword : PROVIDER_KEYWORDS) {
                     if (lowerLine.contains(keyword)) {
                         if (LogUtils.isDebuggable()) {
