@@ -182,7 +182,7 @@ public class SensorLog {
     private static JSONObject getRechargeGHInfo(String bookId) {
         JSONObject ghBook = null;
         if (TextUtils.isEmpty(bookId)) {
-            ghBook = GHUtils.defaultInfo;
+            ghBook = copyDefaultInfo();
         } else {
             Book book = DBUtils.getBookInstance().findBookInfo(bookId);
             if (null != book && !TextUtils.isEmpty(book.readerFrom)) {
@@ -207,6 +207,17 @@ public class SensorLog {
             }
         }
         return ghBook;
+    }
+
+    private static JSONObject copyDefaultInfo() {
+        JSONObject info = GHUtils.defaultInfo;
+        if (info == null) return null;
+        try {
+            return new JSONObject(info.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     private void ignoreTrackConfig() {
@@ -466,7 +477,7 @@ public class SensorLog {
         // actType must not be null: length() is called before any check, and the
         // NullPointerException that would follow is not caught. For example, a 35-character
         // actType is sent as its first 30 characters.
-        JSONObject properties = GHUtils.defaultInfo;
+        JSONObject properties = copyDefaultInfo();
         // Falls back to a new object when GHUtils.defaultInfo is null.
         if (properties == null) {
             properties = new JSONObject();
