@@ -297,6 +297,7 @@ public class NRGroupLog {
                         currFlushRemaining = eventsManager.cleanupEvents(sendIds, type);
                     } catch (Exception e) {
                         LogUtils.e("[NRGroupLog]  " + "errorMessage = " + errorMessage);
+                        currFlushRemaining = 0;
                     }
                     if (LogUtils.isDebuggable()) {
                         LogUtils.i("[NRGroupLog] " + String.format(Locale.CHINA, "Events flushed. [left = %d]", currFlushRemaining));
