@@ -59,6 +59,9 @@ public class CdnManager {
             return templateUrl;
         }
         int httpIndex = templateUrl.indexOf("/", 12);
+        if (httpIndex < 0) {
+            return templateUrl;
+        }
         templateUrl = currentCdn + templateUrl.substring(httpIndex);
         if (!templateUrl.startsWith("https://")) {
             templateUrl = "https://" + templateUrl;
