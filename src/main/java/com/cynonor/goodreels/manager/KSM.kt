@@ -78,6 +78,8 @@ object KSM {
                 }
             }
 
+            ivValue = all["${keyId}_iv"]?.toString()
+
             // Returns null unless a key id, ciphertext and IV were all found; if several "_enc"
             // entries exist, whichever the map yields last sets keyId.
             if (keyId.isNullOrEmpty() || encValue.isNullOrEmpty() || ivValue.isNullOrEmpty()) return null
