@@ -11,6 +11,7 @@ import com.lib.admanager.model.AdUnitVo
 import com.lib.admanager.model.UnitAdMsg
 import com.cynonor.goodreels.utils.ListUtils
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,6 +65,8 @@ class PreloadMaxRewardAdHelper {
      * Makes trackPreloadState(1) fire once per round, on the first load request.
      */
     private var firstRequest = true
+
+    private var requestJob: Job? = null
 
     companion object {
         private val instance by lazy {
@@ -228,7 +231,7 @@ class PreloadMaxRewardAdHelper {
         // stopPreload lowers the countdown to trainIntervalLimit, so only that many more rounds
         // run before the loop exits.
         if (cycleCountdown > 0) {
-            scope.launch {
+            requestJob = scope.launch {
                 //加载目前没加载完成的广告
                 preloadAd()
                 cycleCountdown -= 1
@@ -359,7 +362,7 @@ class PreloadMaxRewardAdHelper {
                 }
             }
         }
-        return viewSortFlag && loadedAds.isNotEmpty() && viewSortList.isNotEmpty()
+        return viewSortFlag && viewSortList.isNotEmpty() && loadedAds.any { viewSortList.contains(it.adUnitId) }
     }
 
     //动态过滤法计算出最终广告id 和 ecpm
@@ -389,7 +392,7 @@ class PreloadMaxRewardAdHelper {
         cycleState = 1
         // Restarts the loop only if it has already exited. Otherwise it just refills the
         // countdown, so two loops never run at once.
-        if (cycleCountdown <= 0 && ListUtils.isNotEmpty(adUnitList)){
+        if (cycleCountdown <= 0 && requestJob?.isActive != true && ListUtils.isNotEmpty(adUnitList)){
             //轮询结束，再重新轮训
             cycleCountdown = 9999
             startRequest()
