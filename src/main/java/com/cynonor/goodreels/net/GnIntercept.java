@@ -28,12 +28,7 @@ public class GnIntercept implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         long startTime = System.currentTimeMillis();
         Request original = chain.request();
-        // The measured span covers only chain.request(). The network round trip happens later, in
-        // proceed.
-        long endTime = System.currentTimeMillis();
-
-        // 上报请求延迟指标
-        reportLatency(endTime - startTime);
+        // The measured span runs until proceed returns, so it covers the network round trip.
         HttpLog.d("RUPERT---Origin url: " + original.url().toString());
         if (original.url().toString().contains("/app/health")) {
             RequestBody requestBody = original.body();
@@ -59,11 +54,17 @@ public class GnIntercept implements Interceptor {
                 HttpLog.d("RUPERT---change url: " + newUrl.toString());
                 Request newRequest = newBuilder.build();
                 // 继续处理请求
-                return chain.proceed(newRequest);
+                Response response = chain.proceed(newRequest);
+                // 上报请求延迟指标
+                reportLatency(System.currentTimeMillis() - startTime);
+                return response;
             }
         }
 
-        return chain.proceed(original);
+        Response response = chain.proceed(original);
+        // 上报请求延迟指标
+        reportLatency(System.currentTimeMillis() - startTime);
+        return response;
     }
 
     private void reportLatency(long duration) {
