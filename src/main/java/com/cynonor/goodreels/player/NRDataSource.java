@@ -97,6 +97,8 @@ public class NRDataSource implements DataSource {
         // 关闭解密流及上游流
         if (null != cipherStream) {
             cipherStream = null;
+        }
+        if (!opened) {
             upstream.close();
         }
         // Clearing opened sends later reads and getUri back to upstream until the next local open.
