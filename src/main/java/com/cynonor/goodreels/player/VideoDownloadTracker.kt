@@ -49,7 +49,8 @@ class VideoDownloadTracker(
             // No cached spans means the bytes are gone even if records remain. Cleanup runs in the
             // background and false is returned straight away.
             if (spans.isEmpty()) {
-                cleanupInvalidRecord(uri)
+                getAllDownloads().filter { it.request.uri.toString() == uri }
+                    .forEach { cleanupInvalidRecord(it.request.id) }
                 return false
             }
             true
@@ -62,8 +63,8 @@ class VideoDownloadTracker(
     fun cleanupInvalidRecord(videoId: String) {
         scope.launch {
             try {
-                VideoManager.getInstance().deleteByVideoId(videoId)
                 ChapterManager.getInstance().updateDownloadState(videoId, -1)
+                VideoManager.getInstance().deleteByVideoId(videoId)
                 downloadManager.removeDownload(videoId)
             } catch (e: Exception) {
                 LogUtils.e("VideoDownloadTracker   Error cleaning up:: ${e.message}")
@@ -367,8 +368,10 @@ class VideoDownloadTracker(
         scope.launch {
             VideoManager.getInstance()
                 .updateDownloadState(download.request.id, download.state)
-            ChapterManager.getInstance()
-                .updateDownloadState(download.request.id, download.state)
+            if (download.state != Download.STATE_REMOVING) {
+                ChapterManager.getInstance()
+                    .updateDownloadState(download.request.id, download.state)
+            }
         }
     }
 
@@ -406,10 +409,10 @@ class VideoDownloadTracker(
             } catch (e: Exception) {
                 LogUtils.e("Download remove error:: ${e.message}")
             }
-            // 删除数据库记录
-            VideoManager.getInstance().deleteByVideoId(videoId)
             // -1 is the chapter state written whenever a video's download record is deleted.
             ChapterManager.getInstance().updateDownloadState(videoId, -1)
+            // 删除数据库记录
+            VideoManager.getInstance().deleteByVideoId(videoId)
         }
     }
 
@@ -484,9 +487,9 @@ class VideoDownloadTracker(
             } catch (e: Exception) {
                 LogUtils.e("Download remove error:: ${e.message}")
             }
+            ChapterManager.getInstance().updateDownloadsState(videoIds, -1)
             // 删除数据库记录
             VideoManager.getInstance().deleteByVideosId(videoIds)
-            ChapterManager.getInstance().updateDownloadsState(videoIds, -1)
         }
     }
 
