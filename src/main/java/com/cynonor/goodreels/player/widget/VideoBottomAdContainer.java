@@ -200,7 +200,7 @@ public class VideoBottomAdContainer extends LinearLayout {
         if (TextUtils.isEmpty(adUnitId)) {
             return;
         }
-        if (!noAds) {
+        if (noAds) {
             return;
         }
         if (show && getVisibility() != VISIBLE) {
