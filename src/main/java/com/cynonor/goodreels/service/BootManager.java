@@ -681,8 +681,6 @@ public class BootManager {
             return;
         }
 
-        SpData.setSplashJson(JsonUtils.toString(info));
-
         long startTime = info.getStartTime();// 活动开始时间
         int skipTime = info.getSkipTime();// 倒计时
 
@@ -708,6 +706,8 @@ public class BootManager {
                 return;
             }
         }
+
+        SpData.setSplashJson(JsonUtils.toString(info));
 
         // 判断活动是否过期
         if (endTime < currentTime) {
@@ -780,7 +780,7 @@ public class BootManager {
 
 
     /**
-     * Caller must pass non-null img and bookCover, since both are cut with substring. Starts two
+     * Caller must pass a non-null bookCover, since it is cut with substring; img may be empty. Starts two
      * independent downloads, background and cover. Only the cover download posts 10036, on both
      * success and error.
      */
@@ -794,8 +794,6 @@ public class BootManager {
 			}
         }
 
-        SpData.setSplashJson(JsonUtils.toString(info));
-
         long startTime = info.getStartTime();// 活动开始时间
 
         long endTime = info.getEndTime(); // 活动结束时间
@@ -805,10 +803,10 @@ public class BootManager {
 
         String img = info.getImg();
 		String bookCover = info.getBookCover();
-        String fileName = img.substring(img.lastIndexOf("/") + 1);
+        String fileName = TextUtils.isEmpty(img) ? "" : img.substring(img.lastIndexOf("/") + 1);
 		String bookCoverName = bookCover.substring(bookCover.lastIndexOf("/") + 1);
 
-        String imgPath = FileUtils.getLogoPath() + fileName;
+        String imgPath = TextUtils.isEmpty(img) ? "" : FileUtils.getLogoPath() + fileName;
 		String coverPath = FileUtils.getLogoPath() + bookCoverName;
 
         // 判断活动是否存在
@@ -820,13 +818,15 @@ public class BootManager {
             DialogActivityModel.Info cacheInfo = new Gson().fromJson(SpData.getSplashJson(), DialogActivityModel.Info.class);
 
             if (cacheInfo.getSkipTime() == skipTime && startTime == cacheInfo.getStartTime() && endTime == cacheInfo.getEndTime() &&
-                    imgFile.exists() && coverFile.exists() && imgPath.equals(cacheInfo.getImgPath()) && coverPath.equals(cacheInfo.getCoverPath())) {
+                    (TextUtils.isEmpty(img) || imgFile.exists()) && coverFile.exists() && imgPath.equals(cacheInfo.getImgPath()) && coverPath.equals(cacheInfo.getCoverPath())) {
 
                 if (LogUtils.isDebuggable()) LogUtils.d("OPEN_SCREEN: 活动已经存在");
                 RxBus.getDefault().post(new BusEvent(10036));
                 return;
             }
         }
+
+        SpData.setSplashJson(JsonUtils.toString(info));
 
         // 判断活动是否过期
         if (endTime < currentTime) {
@@ -838,7 +838,7 @@ public class BootManager {
         // Both files are deleted when either exists, so the background and cover are replaced
         // together.
         if (FileUtils.fileExists(imgPath) || FileUtils.fileExists(coverPath)) {
-            FileUtils.delete(imgPath);
+            if (!TextUtils.isEmpty(imgPath)) FileUtils.delete(imgPath);
 			FileUtils.delete(coverPath);
         }
 
