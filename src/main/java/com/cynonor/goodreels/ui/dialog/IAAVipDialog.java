@@ -315,13 +315,14 @@ public class IAAVipDialog extends BaseDialog {
             return;
         }
         countDownTimer = new CountDownTimer(timeMillis, 1000) {
-            // Seconds are counted down locally from timeMillis / 1000, one step per tick.
+            // Seconds are taken from the time left on each tick, rounded up, so skipped ticks
+            // don't make the display lag.
             long remainingSeconds = timeMillis / 1000;
 
             @Override
             public void onTick(long millis) {
+                remainingSeconds = (millis + 999) / 1000;
                 updateTimerText(remainingSeconds);
-                remainingSeconds--;
             }
 
             @Override
