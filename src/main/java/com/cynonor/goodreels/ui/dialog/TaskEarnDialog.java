@@ -128,8 +128,11 @@ public class TaskEarnDialog extends BaseDialog {
 
         }
 
-        // The book lookup runs off the main thread. It is keyed by source, not bookId.
-        GnSchedulers.child(() -> loadBook(source));
+        // The book lookup runs off the main thread. It is keyed by the book id of the first
+        // chapter (bookId holds that chapter's own id).
+        final String bookKey = chapterOrderInfo != null && ListUtils.isNotEmpty(chapterOrderInfo.list)
+                && chapterOrderInfo.list.get(0) != null ? chapterOrderInfo.list.get(0).bookId : null;
+        GnSchedulers.child(() -> loadBook(bookKey));
     }
 
     // 获取书本基本信息
