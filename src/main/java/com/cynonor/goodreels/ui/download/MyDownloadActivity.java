@@ -143,7 +143,7 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
             @Override
             public void onDownloadSuccess() {
                 // Refreshes the file size 100 ms after a download finishes.
-                GnSchedulers.childDelay(this::refreshSize, 100);
+                GnSchedulers.mainDelay(this::refreshSize, 100);
             }
 
             public final void refreshSize() {
@@ -310,6 +310,9 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
      * gives a 4-item list.
      */
     public final void displayBooks(DownloadBookInfo recentBook, List<DownloadBookInfo> books) {
+        if (adapter == null) {
+            return;
+        }
         List<DownloadBookInfo> allBooks = new ArrayList<>();
         if (recentBook != null) {
             allBooks.add(recentBook);
@@ -339,6 +342,9 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
      * Same merge as displayBooks. The file size is refreshed before the list is reloaded.
      */
     public final void displayReloadedBooks(DownloadBookInfo recentBook, List<DownloadBookInfo> books, boolean resumed) {
+        if (adapter == null) {
+            return;
+        }
         List<DownloadBookInfo> allBooks = new ArrayList<>();
         if (recentBook != null) {
             allBooks.add(recentBook);
@@ -353,6 +359,8 @@ public class MyDownloadActivity extends BaseActivity<ActivityMyDownloadBinding, 
         // 更新文件大小
         updateFileSize();
         if (ListUtils.isNotEmpty(allBooks)) {
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.statusView.setVisibility(View.GONE);
             adapter.loadBooks(allBooks, true);
         } else {
             showEmptyStatus();
