@@ -191,12 +191,14 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                     if (url != null && url.contains(Global.getWebRechargePageUrl(), false)) {
                         isEnabled = false
                         activity?.onBackPressedDispatcher?.onBackPressed()
+                        isEnabled = true
                         return
                     }
                     currentWebView.goBack()
                 } else {
                     isEnabled = false
                     activity?.onBackPressedDispatcher?.onBackPressed()
+                    isEnabled = true
                 }
             }
 
@@ -674,7 +676,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                 }
             }
 
-            /** SSL 错误时弹窗由用户决定是否继续加载。 */
+            /** SSL 错误时弹窗由用户决定是否继续加载，取消则中止加载。 */
             @SuppressLint("WebViewClientOnReceivedSslError")
             override fun onReceivedSslError(
                 view: WebView?, handler: SslErrorHandler?, error: SslError?
@@ -682,9 +684,15 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                 LogUtils.d("onReceivedSslError")
                 val ctx = activity ?: return
                 val dialog = DialogCommonTwo(ctx)
-                dialog.setConfirmListener {
-                    handler?.proceed()
-                }
+                dialog.setOnSelectClickListener(object : DialogCommonTwo.OnSelectClickListener {
+                    override fun onConfirm() {
+                        handler?.proceed()
+                    }
+
+                    override fun onCancel() {
+                        handler?.cancel()
+                    }
+                })
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.showDialog(
                     getString(R.string.str_warm_tips),
