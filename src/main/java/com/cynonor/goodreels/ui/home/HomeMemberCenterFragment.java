@@ -37,9 +37,16 @@ public class HomeMemberCenterFragment extends BaseFragment<FragmentHomeMemberCen
 
     public final void addWebFragment(){
         // The tag check stops a second web page from being added when lazy loading runs again or
-        // when the child fragment survives recreation. In that case the retry listener below is
-        // not set again.
-        if (getChildFragmentManager().findFragmentByTag("member_center_web_fragment") != null) {
+        // when the child fragment survives recreation. In that case the retry listener is set
+        // again for the surviving page.
+        final WebFragment existingFragment = (WebFragment) getChildFragmentManager().findFragmentByTag("member_center_web_fragment");
+        if (existingFragment != null) {
+            binding.statusView.setNetErrorClickListener(new com.cynonor.goodreels.view.StatusView.NetErrorClickListener() {
+                @Override
+                public void onClick2(View v) {
+                    onNetErrorClick(existingFragment, v);
+                }
+            });
             return;
         }
 
