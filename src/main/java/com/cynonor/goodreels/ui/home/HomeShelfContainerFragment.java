@@ -66,6 +66,10 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
      * slides it out only once.
      */
     public boolean pendantReady = true;
+    /**
+     * True when enterEditMode hid a visible pendant, so exitEditMode shows it again.
+     */
+    private boolean pendantHiddenForEdit;
 
     @Override
     public int getLayoutId() {
@@ -130,6 +134,7 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
             DialogActivityModel.Info info = (DialogActivityModel.Info) busEvent.getData();
             if (info != null) {
                 showActivityDialog(info, "sjhd");
+                return;
             }
         } else if (busEvent.code == 10018) {
             // While the fragment is hidden the dialog is deferred, and onResume shows it.
@@ -142,6 +147,7 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
         } else if (busEvent.code == 410004) {
             dismissDialog();
             pendingPendantInfo = false;
+            pendantHiddenForEdit = false;
             ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.GONE);
         }
         if (busEvent.code == 10016) {
@@ -245,6 +251,7 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
         // Null hides the pendant at once, even while the fragment is hidden.
         if (info == null) {
             ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.GONE);
+            pendantHiddenForEdit = false;
             return;
         }
         if (!isFragmentVisible) {
@@ -333,6 +340,7 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
             // Page fragments are created in initView, and this dereference needs them.
             if (myListFragment.getBookCount() == 0) {
                 ToastAlone.showShort(getString(R.string.str_no_book));
+                return;
             } else {
                 myListFragment.openEditMode(2);
                 ((FragmentHomeShelfContainerBinding) binding).myListTopView.switchMode(0);
@@ -340,12 +348,14 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
         } else if (((FragmentHomeShelfContainerBinding) binding).containerViewPager.getCurrentItem() == 1) {
             if (playBackHistoryFragment.getBookCount() == 0) {
                 ToastAlone.showShort(getString(R.string.str_no_book));
+                return;
             } else {
                 playBackHistoryFragment.openEditMode(2);
                 ((FragmentHomeShelfContainerBinding) binding).myListTopView.switchMode(0);
             }
         }
         ((FragmentHomeShelfContainerBinding) binding).containerViewPager.setScrollable(false);
+        pendantHiddenForEdit = ((FragmentHomeShelfContainerBinding) binding).viewPendant.getVisibility() == View.VISIBLE;
         ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.GONE);
     }
 
@@ -361,7 +371,10 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
         }
         ((FragmentHomeShelfContainerBinding) binding).myListTopView.switchMode(1);
         ((FragmentHomeShelfContainerBinding) binding).containerViewPager.setScrollable(true);
-        ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.VISIBLE);
+        if (pendantHiddenForEdit) {
+            pendantHiddenForEdit = false;
+            ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.VISIBLE);
+        }
     }
 
 
@@ -398,7 +411,7 @@ public class HomeShelfContainerFragment extends BaseFragment<FragmentHomeShelfCo
 
     public final void showPendant(DialogActivityModel.Info info) {
         if (info == null) {
-            ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.VISIBLE);
+            ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.GONE);
         } else {
             ((FragmentHomeShelfContainerBinding) binding).viewPendant.bindData(info, "sj");
             ((FragmentHomeShelfContainerBinding) binding).viewPendant.setVisibility(View.VISIBLE);
