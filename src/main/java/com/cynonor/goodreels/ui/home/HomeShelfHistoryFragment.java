@@ -482,7 +482,11 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             boolean isRefresh,
             Map<String, Boolean> librarySnapshot) {
         // Kept as the current list so onResume and bus events can test and clear it.
-        records = recordsList;
+        if (isRefresh || records == null || adapter.getRecordCount() == 0) {
+            records = new ArrayList<>(recordsList);
+        } else {
+            records.addAll(recordsList);
+        }
         adapter.setRecords(recordsList, isRefresh);
         removeAppliedStates(librarySnapshot);
         // Posted so scroll-to-top and the visibility check run after the adapter change is laid
@@ -798,6 +802,13 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
 
     private void removeDeletedRecordsFromAdapter(List<String> deleteIds) {
         adapter.removeRecords(deleteIds);
+        if (records != null) {
+            for (int i = records.size() - 1; i >= 0; i--) {
+                if (deleteIds.contains(records.get(i).bookId)) {
+                    records.remove(i);
+                }
+            }
+        }
         if (adapter.getRecordCount() == 0) {
             ((PlayBackHistoryModel) viewModel).setLoadMore(false);
             // Reloads the first page once deletion empties the list. refreshing is false here, so
