@@ -837,7 +837,7 @@ public class HomeStoreFragment extends BaseFragment<FragmentHomeStoreNewBinding,
         
         // Without an adapter, the ID is kept as pending for the channel observer. With an adapter,
         // the switch happens now and the pending ID is cleared.
-        this.selectedChannelId = channelId;
+        if (pageAdapter != null) this.selectedChannelId = channelId;
         this.pendingChannelId = channelId; // Mark the channel ID to be processed (switch later after bookstore list is loaded)
         if (pageAdapter != null) {
             // An empty channel ID selects the first page.
