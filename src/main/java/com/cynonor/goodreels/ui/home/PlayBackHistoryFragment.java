@@ -408,8 +408,6 @@ public class PlayBackHistoryFragment extends BaseFragment<FragmentPlayBackHistor
     }
 
     public void showNetErrorState() {
-        binding.recyclerView.setVisibility(View.GONE);
-        binding.statusView.showNetworkState();
         ErrorHelper.INSTANCE.startRetryJob(binding.statusView);
 
         if (adapter.getItemCount() <= 0) {
