@@ -373,7 +373,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             itemViewModel.getEndPlayInfo(bookId);
         }
         MediaSource source = VideoResourceManager.buildMediaSource(this, chapter);
-        if (source == null || !videoPlayable) {
+        if (source == null) {
             return;
         }
         player.setMediaSource(source);
@@ -382,7 +382,7 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
             player.seekTo(startPosition);
             startPosition = 0;
         }
-        player.setPlayWhenReady(true);
+        player.setPlayWhenReady(videoPlayable);
         PipUtils.INSTANCE.initPipParams(this, null, SpData.getAutoPipSwitchInit(), null, null);
     }
 
@@ -678,6 +678,14 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
         super.onPause();
         handler.removeCallbacks(progressTask);
         recordWatch();
+        if (!isInPictureInPictureMode()) {
+            player.pause();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
         player.pause();
     }
 
