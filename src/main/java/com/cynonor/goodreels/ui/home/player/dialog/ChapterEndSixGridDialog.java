@@ -358,6 +358,9 @@ public class ChapterEndSixGridDialog extends BaseDialog implements IChapterEndDi
         // The grid check runs only if the dialog actually became visible, and each show gets the
         // full retry budget.
         if (isShowing()) {
+            if (lifecycleObserver != null && activity != null) {
+                activity.getLifecycle().addObserver(lifecycleObserver);
+            }
             retryCount = 0;
             scheduleGridCheck();
         }
