@@ -116,6 +116,7 @@ class EpisodeListFragment : BaseFragment<FragmentEpisodeListBinding, EpisodeList
                 ChapterManager.getInstance().findChapterInfo(bookId, chapterId,
                     object : ChapterObserver() {
                         override fun onSuccess(chapter: Chapter?) {
+                            if (!this@EpisodeListFragment.isAdded) return
                             (requireParentFragment() as EpisodeListDialog).dismiss()
                             JumpPageUtils.launchVideoPlayerActivity(
                                 requireActivity() as BaseActivity<*, *>?, bookId,
@@ -125,6 +126,7 @@ class EpisodeListFragment : BaseFragment<FragmentEpisodeListBinding, EpisodeList
 
                         override fun onFail(code: Int, message: String?) {
                             // On failure the dialog stays open so another episode can be picked.
+                            if (!this@EpisodeListFragment.isAdded) return
                             ToastAlone.showShort(getString(R.string.str_fail))
                         }
                     })
