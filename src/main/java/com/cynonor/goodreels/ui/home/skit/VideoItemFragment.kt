@@ -2182,8 +2182,10 @@ class VideoItemFragment : BaseFragment<FragmentVideoItemBinding, VideoItemViewMo
      */
     private fun reportPlayTime(isPlaying: Boolean, reportType: String) {
         if (isPlaying) {
-            val duration = if (resumeTime > 0) System.currentTimeMillis() - resumeTime else 0L
+            val now = System.currentTimeMillis()
+            val duration = if (resumeTime > 0) now - resumeTime else 0L
             playedTime += duration
+            if (resumeTime > 0) resumeTime = now
         }
         if (playedTime < 1000L) return
         val chapter = recommend!!.chapter
