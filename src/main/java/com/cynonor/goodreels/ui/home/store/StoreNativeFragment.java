@@ -1056,19 +1056,26 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
      */
     public final void handleRemindResult(ReportRemindInfo info) {
         if (info != null) {
+            if (info.storeItemInfo != null) {
+                pendingStoreItem = info.storeItemInfo;
+            }
             if (info.isHasRemind()) {
                 if (adapter != null) {
                     adapter.updateRemindStatus(info.getBookId(), 2, 0L);
                 }
                 scheduleAddToShelf(info.getFrom());
-                ((MainActivity) activity).onRemindAdded(info.storeItemInfo, info.getBookId());
+                if (activity instanceof MainActivity) {
+                    ((MainActivity) activity).onRemindAdded(info.storeItemInfo, info.getBookId());
+                }
             } else {
                 if (adapter != null) {
                     adapter.updateRemindStatus(info.getBookId(), 1, 0L);
                 }
                 scheduleRemoveFromShelf(info.getFrom());
             }
-            ((MainActivity) activity).showRemindResult(info.isHasRemind());
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).showRemindResult(info.isHasRemind());
+            }
             if (TextUtils.equals(info.channelId, "sc")) {
                 info.channelId = channelId;
                 RxBus.getDefault().post(new BusEvent(411005,
@@ -1174,7 +1181,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
 
     /**
      * Builds the category filter UI for the category grid only. It adds a "popular" sort condition
-     * with "RECOMMENDATION" and "UPDATED" to the given list, which is modified in place. It
+     * with "RECOMMENDATION" and "UPDATED" to a copy of the given list. It
      * selects the first field of every condition as the default search field. A new
      * StoreCategoryView is created on each call.
      */
@@ -1195,6 +1202,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 List<NavItemInfo.Fields> fieldsList = new ArrayList<>();
                 fieldsList.add(new NavItemInfo.Fields(getResources().getString(R.string.str_recommended), "RECOMMENDATION"));
                 fieldsList.add(new NavItemInfo.Fields(getResources().getString(R.string.str_latest), "UPDATED"));
+                datas = new ArrayList<>(datas);
                 datas.add( new NavItemInfo.GenerSearchConditions("popular",fieldsList));
                 for (NavItemInfo.GenerSearchConditions data : datas) {
                     if (data.getFieldsList()==null || data.getFieldsList().isEmpty()){
@@ -1692,7 +1700,8 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
 
     // ==================== 书籍操作 ====================
     public final void scheduleAddToShelf(String from) {
-        GnSchedulers.child(() -> addBookToShelf(from));
+        StoreItemInfo item = pendingStoreItem;
+        GnSchedulers.child(() -> addBookToShelf(item, from));
     }
 
     /**
@@ -1702,10 +1711,15 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
         if (CheckUtils.activityIsDestroy(getActivity())) {
             return;
         }
-        GnSchedulers.child(() -> removeBookFromShelf(from));
+        StoreItemInfo item = pendingStoreItem;
+        GnSchedulers.child(() -> removeBookFromShelf(item, from));
     }
 
     public final void addBookToShelf(String from) {
+        addBookToShelf(pendingStoreItem, from);
+    }
+
+    private void addBookToShelf(StoreItemInfo pendingStoreItem, String from) {
         if (pendingStoreItem == null) {
             return;
         }
@@ -1768,6 +1782,10 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
      * Does nothing without a pending item.
      */
     public final void removeBookFromShelf(String from) {
+        removeBookFromShelf(pendingStoreItem, from);
+    }
+
+    private void removeBookFromShelf(StoreItemInfo pendingStoreItem, String from) {
         if (pendingStoreItem == null) {
             return;
         }
