@@ -211,6 +211,7 @@ public class BulkOrderActivity extends BaseActivity<ActivityBulkOrderBinding, Bu
      */
     public void bindOrderInfo(BulkOrderInfo bulkOrderInfo) {
         if (bulkOrderInfo != null) {
+            this.bulkOrderInfo = bulkOrderInfo;
             viewModel.setOrderInfo(bulkOrderInfo);
             if (ListUtils.isEmpty(bulkOrderInfo.list)) {
                 viewModel.showNoChapterToDownload(this);
@@ -234,6 +235,7 @@ public class BulkOrderActivity extends BaseActivity<ActivityBulkOrderBinding, Bu
                 // Set by the recharge event. It repeats the remembered selection with recharge
                 // turned off.
                 if (pendingOrder) {
+                    pendingOrder = false;
                     if (selectedItem != null) {
                         viewModel.setRechargeEnabled(false);
                         viewModel.checkAndOrder(selectedItem, bookId, this, nextNoDownloadId);
