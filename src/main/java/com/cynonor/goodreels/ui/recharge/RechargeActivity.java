@@ -1793,19 +1793,21 @@ public class RechargeActivity extends BaseActivity<ActivityRechargeBinding, Rech
         // The clickable, coloured and underlined range covers the last occurrence of mark in the
         // combined text. For example, qa "Need help? Contact us" with mark "Contact us" gives
         // start 11 and end 21.
-        markIndex = qa.lastIndexOf(mark);
-        markLength = mark.length();
-        m_start = markIndex;
-        m_end = m_start + markLength;
+        if (!TextUtils.isEmpty(mark) && qa.lastIndexOf(mark) >= 0) {
+            markIndex = qa.lastIndexOf(mark);
+            markLength = mark.length();
+            m_start = markIndex;
+            m_end = m_start + markLength;
 
 
-        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not extend
-        // the span.
-        spanString.setSpan(qaClickSpan, m_start, m_end, 33);
-        color = getResources().getColor(R.color.text2_ffffff_90);
-        spanString.setSpan(new ForegroundColorSpan(color), m_start, m_end, 33);
-        span = new UnderlineSpan();
-        spanString.setSpan(span, m_start, m_end, 33);
+            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not extend
+            // the span.
+            spanString.setSpan(qaClickSpan, m_start, m_end, 33);
+            color = getResources().getColor(R.color.text2_ffffff_90);
+            spanString.setSpan(new ForegroundColorSpan(color), m_start, m_end, 33);
+            span = new UnderlineSpan();
+            spanString.setSpan(span, m_start, m_end, 33);
+        }
 
         if (!TextUtils.isEmpty(quality) && qa.contains(quality)) {
             ClickableSpan clickSpan = new ClickableSpan() {
