@@ -296,7 +296,7 @@ class UserRewardTabActivity :
             // Exposure reporting and sdp tracking happen only for serial-float books. The show log
             // below is written for every bind.
             if (isSerialFloat) {
-                reportContinuePlayExposure(bookId, chapterId.toString(), shelfRank, tryVersion)
+                reportContinuePlayExposure(bookId, chapterId.toString(), shelfRank, colPos)
                 trackContinuePlay("1", "continue", bookId, chapterId.toString())
             }
             NRTrackLog.logContinuePlayShow(
