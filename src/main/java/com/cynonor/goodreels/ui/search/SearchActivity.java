@@ -699,7 +699,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         List<RecordsBean> data = getRecordsBeans(searchedResults);
         // With no merged rows, a result that carries a recommendation shows it as the no-result
         // view. Otherwise the plain empty state is shown.
-        if (ListUtils.isEmpty(data)) {
+        if (ListUtils.isEmpty(data) && (firstPage || resultAdapter.getItemCount() == 0)) {
             // 有推荐，则展示推荐作为无结果
             if (searchedResults.getRecommendInfo() != null && searchedResults.getRecommendInfo().isContainsData()) {
                 searchedResults.getRecommendInfo().setName(getString(R.string.str_you_might_like));
@@ -850,6 +850,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding, SearchVi
         binding.trendingView.updateVisibility();
         binding.statusView.hide();
         binding.searchedRecycler.setVisibility(View.GONE);
+        binding.associativeRecycler.setVisibility(View.GONE);
         binding.noResultLayout.setVisibility(View.GONE);
     }
 
