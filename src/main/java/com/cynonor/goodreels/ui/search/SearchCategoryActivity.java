@@ -168,7 +168,7 @@ public class SearchCategoryActivity extends BaseActivity<ActivitySearchCategoryL
                 // The width passed to the adapter is the screen width minus 137dp. For example, a
                 // 1080 px screen at density 3 gives 1080 − 411 = 669 px.
                 categoryAdapter.addData(recordsBean, ScreenUtils.getScreenWidth(this) - DimensionPixelUtil.dip2px(this, 137));
-                setHasMore(resultInfo.getSize() == categoryAdapter.getItemCount() ? true : false);
+                setHasMore(resultInfo.getSize() == recordsBean.size() ? true : false);
             } else {
                 setHasMore(false);
                 // An empty page ends paging. The empty view appears only when nothing has been
