@@ -220,7 +220,9 @@ public class MemberPageActivity extends BaseActivity<ActivityMemberPageBinding, 
     }
 
     private void onNetworkErrorChanged(Boolean hasError) {
-        showNetworkError();
+        if (Boolean.TRUE.equals(hasError)) {
+            showNetworkError();
+        }
     }
 
     private void bindPageInfo(MemberPageInfo memberPageinfo) {
