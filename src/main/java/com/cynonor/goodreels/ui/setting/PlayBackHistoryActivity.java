@@ -87,8 +87,8 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
     public boolean hasLibraryChanges = false;
 
     /**
-     * Only the list from the most recent showRecords call; applyLibraryStatus updates beans in
-     * this list only.
+     * All rows loaded since the last refresh, minus deleted ones; applyLibraryStatus updates beans
+     * in this list only.
      */
     public List<ReadRecordsModel.RecordsBean> records;
     /**
@@ -419,7 +419,11 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
     }
 
     public void showRecords(List<ReadRecordsModel.RecordsBean> records, boolean isRefreshing) {
-        this.records = records;
+        if (isRefreshing || this.records == null) {
+            this.records = new ArrayList<>(records);
+        } else {
+            this.records.addAll(records);
+        }
         adapter.setRecords(records, isRefreshing);
         if (isRefreshing) {
             // Posted so the scroll happens after the new data has been laid out.
@@ -646,6 +650,13 @@ public class PlayBackHistoryActivity extends BaseActivity<ActivityPlayBackHistor
 
     public void removeRecords(List<String> bookIds) {
         adapter.removeItems(bookIds);
+        if (records != null && bookIds != null) {
+            for (int i = records.size() - 1; i >= 0; i--) {
+                if (records.get(i) != null && bookIds.contains(records.get(i).bookId)) {
+                    records.remove(i);
+                }
+            }
+        }
         // When the last row is removed, the first page is reloaded with isRefreshing false. If it
         // comes back empty, the empty state shows because no rows remain.
         if (adapter.getRecordCount() == 0) {
