@@ -558,6 +558,8 @@ public class DownloadCenterAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Only rows with status 20 become the progress target, and the last one bound
                 // wins.
                 DownloadCenterAdapter.this.itemView = itemView;
+            } else if (DownloadCenterAdapter.this.itemView == itemView) {
+                DownloadCenterAdapter.this.itemView = null;
             }
             itemView.bindData(info, mode, position);
 
