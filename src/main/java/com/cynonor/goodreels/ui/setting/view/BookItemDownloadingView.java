@@ -126,6 +126,7 @@ public class BookItemDownloadingView extends ConstraintLayout {
         this.bookId = bookInfo.bookId;
         this.videoId = bookInfo.videoId;
         this.downloadStatus = bookInfo.downloadStatus;
+        updateStatusText();
         this.position = position;
         // The pay label shows only when chapterPrice is above 0.
         binding.imgPayLabel.setVisibility(bookInfo.chapterPrice > 0 ? View.VISIBLE : View.GONE);
