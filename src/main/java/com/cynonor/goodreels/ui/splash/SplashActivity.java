@@ -685,7 +685,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
 
         splashShown = true;
 
-        File imageCoverFile = new File(imgPath);
+        File imageCoverFile = new File(imgPath != null ? imgPath : "");
         if (imageCoverFile.exists()) {
             // The second argument is 0 for the image style and 1 for the open-screen style. The
             // later flags follow whether the image file exists, so both mirror the single file
@@ -837,8 +837,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashNewBinding,Splash
 
         splashShown = true;
 
-        File coverFile = new File(imgPath);
-        File imageCoverFile = new File(imgPathCover);
+        File coverFile = new File(imgPath != null ? imgPath : "");
+        File imageCoverFile = new File(imgPathCover != null ? imgPathCover : "");
         // Reports whether the cover file and the image file exist, in that order, one flag each.
         if (coverFile.exists()) {
             if (imageCoverFile.exists()) {
