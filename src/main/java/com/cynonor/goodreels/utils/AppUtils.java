@@ -1241,6 +1241,9 @@ public class AppUtils {
                             continue;
                         }
                         LinkProperties linkProperties = connectivityManager.getLinkProperties(network);
+                        if (linkProperties == null) {
+                            continue;
+                        }
                         List<InetAddress> inetAddressList = linkProperties.getDnsServers();
                         for (InetAddress address : inetAddressList) {
                             dnsList.add(address.getHostAddress());
