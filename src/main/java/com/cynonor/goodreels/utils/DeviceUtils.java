@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DeviceUtils {
-    public static int cachedStatusBarHeight;
+    public static int cachedStatusBarHeight = -1;
 
     /**
      * 存在底部导航栏
