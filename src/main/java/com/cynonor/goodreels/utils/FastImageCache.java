@@ -63,7 +63,7 @@ public class FastImageCache {
     }
 
     // Marks the key as being loaded
-    public void markPending(Long key) {
+    public synchronized void markPending(Long key) {
         pendingKeys.put(key, "1");
     }
 
@@ -110,7 +110,7 @@ public class FastImageCache {
     /**
      * Returns the "1" marker set by markPending, not a URL.
      */
-    public String getPendingUrl(Long key) {
+    public synchronized String getPendingUrl(Long key) {
         return pendingKeys.get(key);
     }
 
@@ -123,7 +123,7 @@ public class FastImageCache {
         removePending(key); // Remove from pending after completion
     }
 
-    public void removePending(Long key) {
+    public synchronized void removePending(Long key) {
         pendingKeys.remove(key);
     }
 
