@@ -111,12 +111,13 @@ public class GenerateCoverUtils {
 
     public static Bitmap returnBitMap(final String url) {
         final Bitmap[] bitmap = new Bitmap[1];
-        new Thread(() -> {
+        Thread thread = new Thread(() -> {
             URL myFileUrl = null;
             try {
                 myFileUrl = new URL(url);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                return;
             }
             try {
                 HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(myFileUrl.openConnection());
@@ -128,7 +129,13 @@ public class GenerateCoverUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return bitmap[0];
 
     }
