@@ -58,6 +58,8 @@ public class GlideRoundRadiusTransform extends BitmapTransformation {
         // The radius goes into the cache key as 4 big-endian bytes, so transforms with different
         // radii get separate disk entries.
         messageDigest.update(ByteBuffer.allocate(4).putInt(radius).array());
+        messageDigest.update(new byte[]{(byte) ((topLeft ? 1 : 0) | (topRight ? 2 : 0)
+                | (bottomLeft ? 4 : 0) | (bottomRight ? 8 : 0))});
     }
 
     @Override
@@ -88,17 +90,19 @@ public class GlideRoundRadiusTransform extends BitmapTransformation {
     public boolean equals(Object o) {
         if (o instanceof GlideRoundRadiusTransform) {
             GlideRoundRadiusTransform other = (GlideRoundRadiusTransform) o;
-            return radius == other.radius;
+            return radius == other.radius && topLeft == other.topLeft && topRight == other.topRight
+                    && bottomLeft == other.bottomLeft && bottomRight == other.bottomRight;
         }
         return false;
     }
 
     @Override
     public int hashCode() {
-        // Uses the same single field as equals, so equal instances hash alike.
+        // Uses the same fields as equals, so equal instances hash alike.
         return Util.hashCode(
                 -224424819,
-                Util.hashCode(radius));
+                Util.hashCode(radius, Util.hashCode(topLeft, Util.hashCode(topRight,
+                        Util.hashCode(bottomLeft, Util.hashCode(bottomRight))))));
     }
 
 }
