@@ -64,10 +64,13 @@ public class ImageLoaderUtils {
     }
 
     public static ImageLoaderUtils with(View view) {
-        return new ImageLoaderUtils(view == null ? null : Glide.with(view));
+        return new ImageLoaderUtils(view == null || isGone(view.getContext()) ? null : Glide.with(view));
     }
 
     private static boolean isGone(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof android.app.Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
         return context instanceof android.app.Activity && CheckUtils.activityIsDestroy((android.app.Activity) context);
     }
 
