@@ -48,13 +48,14 @@ public class IntentUtils {
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setData(Uri.parse("package:" + packageName));
             }
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", packageName, null));
+            // A missing settings screen falls back to the app details page.
+            activity.startActivity(intent);
         }
-        // This call is outside the try, so a missing settings screen throws to the caller.
-        activity.startActivity(intent);
     }
 
 
