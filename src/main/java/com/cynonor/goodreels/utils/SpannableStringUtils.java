@@ -174,9 +174,8 @@ public class SpannableStringUtils {
             }
             if (gradientEndColor != noColor && gradientStartColor != noColor) {
                 LinearGradientFontSpan linearGradientFontSpan = new LinearGradientFontSpan(gradientStartColor, gradientEndColor, gradientDirection);
-                // This span starts at index 0, not start, so it covers every segment appended so
-                // far, up to the end of this one.
-                builder.setSpan(linearGradientFontSpan, 0, end, spanFlags);
+                // This span covers only the segment appended here.
+                builder.setSpan(linearGradientFontSpan, start, end, spanFlags);
                 gradientStartColor = gradientEndColor = noColor;
             }
             if (absoluteSize != -1) {
