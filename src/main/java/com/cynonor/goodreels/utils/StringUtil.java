@@ -309,8 +309,8 @@ public class StringUtil {
     private static String truncateUrlPage(String strURL) {
         String strAllParam = null;
         if (!TextUtils.isEmpty(strURL)) {
-            // The whole URL is lowercased, so both keys and values come back in lower case.
-            strURL = strURL.trim().toLowerCase();
+            // Only keys are lowercased later, so values keep their case.
+            strURL = strURL.trim();
 
             String[] arrSplit = strURL.split("[?]");
             int lengthURL = strURL.length();
@@ -350,13 +350,13 @@ public class StringUtil {
                 // it stores a→"". A repeated key keeps its last value.
                 String[] arrTokenCouple = strToken.split("[=]");
                 if (arrTokenCouple.length > 1) {
-                    String strKey = arrTokenCouple[0];
+                    String strKey = arrTokenCouple[0].toLowerCase();
                     String strValue = arrTokenCouple[1];
                     map.put(strKey, strValue);
                 } else {
                     if (!arrTokenCouple[0].equals("")) {
 
-                        String strKey = arrTokenCouple[0];
+                        String strKey = arrTokenCouple[0].toLowerCase();
                         String strValue = "";
                         map.put(strKey, strValue);
                     }
