@@ -230,9 +230,9 @@ public class TextViewUtils {
             return;
         }
 
-        // Every occurrence of "span" is renamed, so Html.fromHtml treats the tags as unknown and
+        // Every span tag name is renamed, so Html.fromHtml treats the tags as unknown and
         // passes them to GnSpanTagHandler instead of handling span itself.
-        String content = text.replaceAll("span", "gn-span");
+        String content = text.replaceAll("(</?)span(?=[\\s>/])", "$1gn-span");
         try {
             CharSequence charSequence;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
