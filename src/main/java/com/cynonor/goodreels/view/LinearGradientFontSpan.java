@@ -49,7 +49,7 @@ public class LinearGradientFontSpan extends ReplacementSpan {
         if (horizontal) {
             shader = new LinearGradient(x, 0, x + textWidth, 0, startColor, endColor, Shader.TileMode.CLAMP);
         }else {
-            shader = new LinearGradient(x, 0, x, paint.descent() - paint.ascent(), startColor, endColor, Shader.TileMode.CLAMP);
+            shader = new LinearGradient(x, y + paint.ascent(), x, y + paint.descent(), startColor, endColor, Shader.TileMode.CLAMP);
         }
         // The previous shader is restored after drawing because the paint is shared with the
         // surrounding text.
