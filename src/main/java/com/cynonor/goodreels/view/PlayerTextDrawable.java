@@ -25,9 +25,9 @@ public class PlayerTextDrawable extends Drawable {
     private int horizontalPadding;
     private int verticalPadding;
 
-    private Paint paint;
-    private String text;
-    private RectF textRect;
+    private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String text = "";
+    private RectF textRect = new RectF();
 
     @Override
     protected void onBoundsChange(Rect bounds) {
