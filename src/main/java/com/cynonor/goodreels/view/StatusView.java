@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -592,7 +593,9 @@ public class StatusView extends NestedScrollView {
                 loadingView.setLayoutParams(params);
 
             }
-            contentLayout.removeView(loadingView);
+            if (loadingView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+            }
             contentLayout.addView(loadingView);
         } catch (Exception e) {
             e.printStackTrace();
