@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -95,12 +96,10 @@ public class StrokeTextViewNew extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         // The paint is rebuilt on each draw, so it follows the current text size, typeface and
-        // color. It is drawn before super so the fill lies on top. Only the first line's position
-        // is used.
+        // color. It is drawn before super so the fill lies on top. Each line is drawn at its own
+        // position.
         if (strokeWidth > 0 && getLayout() != null) {
-            // 计算文本基线位置（包含所有padding）
-            final float textX = getCompoundPaddingLeft() + getLayout().getLineLeft(0);
-            final float textY = getBaseline();
+            final Layout layout = getLayout();
 
             strokePaint.set(getPaint());
             strokePaint.setColor(strokeColor);
@@ -110,7 +109,13 @@ public class StrokeTextViewNew extends AppCompatTextView {
             strokePaint.setAntiAlias(true);
 
             // 精确绘制描边
-            canvas.drawText(getText().toString(), textX, textY, strokePaint);
+            for (int i = 0; i < layout.getLineCount(); i++) {
+                // 计算文本基线位置（包含所有padding）
+                final float textX = getCompoundPaddingLeft() + layout.getLineLeft(i);
+                final float textY = getBaseline() + layout.getLineBaseline(i) - layout.getLineBaseline(0);
+                canvas.drawText(layout.getText(), layout.getLineStart(i), layout.getLineVisibleEnd(i),
+                        textX, textY, strokePaint);
+            }
         }
 
         super.onDraw(canvas);
