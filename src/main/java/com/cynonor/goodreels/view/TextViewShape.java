@@ -40,6 +40,10 @@ public class TextViewShape extends AppCompatTextView {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
+        // Runs first, so a background built from attributes replaces the "default" background of
+        // 14 dp and color_100_F4F6F8.
+        setShapeType("default");
+
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewShape, 0, 0);
 
         if(typedArray != null) {
@@ -50,7 +54,9 @@ public class TextViewShape extends AppCompatTextView {
 
             int solidColor = typedArray.getColor(0, 0);
 
-            setCornerBackground(radius, solidColor);
+            if (typedArray.hasValue(0) || typedArray.hasValue(1)) {
+                setCornerBackground(radius, solidColor);
+            }
 
             typedArray.recycle();
         }
@@ -70,10 +76,6 @@ public class TextViewShape extends AppCompatTextView {
             setPadding(defaultHorizontalPadding, defaultVerticalPadding, defaultHorizontalPadding, defaultVerticalPadding);
         }
         setMaxLines(1);
-
-        // Runs last, so the "default" background of 14 dp and color_100_F4F6F8 replaces the one
-        // built from attributes.
-        setShapeType("default");
 
     }
 
