@@ -50,8 +50,8 @@ public class TipFlowLayout extends ViewGroup {
             lineMode = array.getInt(1, 0);
             itemSpacing = array.getDimensionPixelSize(0, 25);
             lineSpacing = array.getDimensionPixelSize(3, 45);
-            // An absent maxLines reads as 0, not Integer.MAX_VALUE.
-            maxLines = array.getInt(2, 0);
+            // An absent maxLines reads as Integer.MAX_VALUE, so the line count stays unlimited.
+            maxLines = array.getInt(2, Integer.MAX_VALUE);
             array.recycle();
         }
     }
@@ -220,8 +220,7 @@ public class TipFlowLayout extends ViewGroup {
                     for (int j = 0; j < views.size(); j++) {
                         View child = views.get(j);
                         currentWidth = child.getMeasuredWidth();
-                        // The offset comes from the whole container's measured height, not from
-                        // the line height.
+                        // The offset centres the child within the line height.
                         mheight = lineTop + getVerticalOffset(parent, child, lineTop);
                         child.layout(
                                 currentLeft,
@@ -261,8 +260,8 @@ public class TipFlowLayout extends ViewGroup {
                 return 0;
             }
             int childHeight = child.getMeasuredHeight();
-            int containerHeight = parent.getMeasuredHeight();
-            // A child taller than the container gets no offset, never a negative one.
+            int containerHeight = height;
+            // A child taller than the line gets no offset, never a negative one.
             if (containerHeight < childHeight) {
                 return 0;
             }
