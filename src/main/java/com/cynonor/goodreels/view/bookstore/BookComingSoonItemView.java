@@ -414,6 +414,9 @@ public class BookComingSoonItemView extends ConstraintLayout {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (BookComingSoonItemView.this.itemInfo != itemInfo) {
+                    return;
+                }
                 binding.bookImage.setImageBitmap(resource);
                 PaletteHelper.setLinearGradientBitmap(resource,
                         binding.viewTopBg, binding.viewBottomBg);
@@ -426,6 +429,9 @@ public class BookComingSoonItemView extends ConstraintLayout {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
+                if (BookComingSoonItemView.this.itemInfo != itemInfo) {
+                    return;
+                }
                 binding.bookImage.setImageResource(R.drawable.default_cover);
                 PaletteHelper.createLinearGradientBitmap(CompatUtils.getColor(R.color.black_303030),
                         binding.viewTopBg, binding.viewBottomBg);
@@ -453,6 +459,7 @@ public class BookComingSoonItemView extends ConstraintLayout {
             llDateLayoutParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.gn_dp_6);
             llDateLayoutParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.gn_dp_6);
             TextViewUtils.setText(binding.tvDate, this.itemInfo.getScheduledReleaseDay());
+            binding.tvDate.setVisibility(View.VISIBLE);
         }
         binding.llDate.setLayoutParams(llDateLayoutParams);
 
