@@ -99,13 +99,13 @@ public class BookOneTimesThreeItemView extends ConstraintLayout {
     @SensorsDataInstrumented
     private void onItemClick(View v) {
         // Both early exits still call trackViewOnClick, so the instrumented click is recorded even
-        // when nothing can be opened. A position at or past the list end is ignored instead of
-        // throwing.
+        // when nothing can be opened. A position at or past the list end, or a null entry, is
+        // ignored instead of throwing.
         if (ListUtils.isEmpty(items)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        if (position >= items.size()) {
+        if (position >= items.size() || items.get(position) == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -133,7 +133,7 @@ public class BookOneTimesThreeItemView extends ConstraintLayout {
      */
     public void reportEvent(String type) {
         if (ListUtils.isEmpty(items)) return;
-        if (position >= items.size()) return;
+        if (position >= items.size() || items.get(position) == null) return;
         String actionType = items.get(position).getActionType();
         logInfo = new LogInfo(pageType, this.pageId, channelId, sectionId, categoryId, subCategoryId, position + "",
                 null, null, null, null);
