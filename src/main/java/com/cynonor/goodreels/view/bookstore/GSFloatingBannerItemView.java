@@ -271,7 +271,7 @@ public class GSFloatingBannerItemView extends ConstraintLayout {
                     return;
                 }
 
-                if (CheckUtils.activityIsDestroy(((Activity) getContext()))) {
+                if (getContext() instanceof Activity && CheckUtils.activityIsDestroy(((Activity) getContext()))) {
                     return;
                 }
 
@@ -330,7 +330,7 @@ public class GSFloatingBannerItemView extends ConstraintLayout {
                 }
 
 
-                if (CheckUtils.activityIsDestroy(((Activity) getContext()))) {
+                if (getContext() instanceof Activity && CheckUtils.activityIsDestroy(((Activity) getContext()))) {
                     return;
                 }
 
