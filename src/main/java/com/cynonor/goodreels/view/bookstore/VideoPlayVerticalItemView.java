@@ -254,6 +254,7 @@ public class VideoPlayVerticalItemView extends ConstraintLayout {
 
         isVipOnly = item.isVipOnly();
         cornerType = item.getCornerType();
+        reportLog("1");
 
         binding.simplePlayer.setStyle(DimensionPixelUtil.dip2px(appContext, 5));
 
