@@ -175,9 +175,11 @@ public class SlideBannerComponent extends LinearLayout {
             }
         }, 1000L);
 
-        // Needs at least one item, because an empty info.items throws here. Operate "1" is used
+        // The first page show is logged only when there is at least one item. Operate "1" is used
         // for page shows and "2" for clicks.
-        sendBannerLog(items.get(0), "1", 0);
+        if (!items.isEmpty()) {
+            sendBannerLog(items.get(0), "1", 0);
+        }
     }
 
     public void setListener(BannerChangedListener listener) {
