@@ -62,7 +62,9 @@ public class CommonItemTitleView extends LinearLayout {
             public void onClick(View v) {
                 // The listener is read at click time, so one set later through
                 // setOnMoreClickListener still takes effect.
-                moreClickListener.onClick(v);
+                if (moreClickListener != null) {
+                    moreClickListener.onClick(v);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
             }
