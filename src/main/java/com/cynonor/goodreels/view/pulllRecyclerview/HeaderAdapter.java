@@ -110,7 +110,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         } else if (isFooterPosition(position)) {
             // Footer index = position - headers - wrapped count. For example, 7 - 2 - 5 = 0.
             return footerViews
-                    .get(position - headerViews.size() - wrappedAdapter.getItemCount())
+                    .get(position - headerViews.size() - (wrappedAdapter == null ? 0 : wrappedAdapter.getItemCount()))
                     .viewType;
         }
         int adapterPosition = position - getHeaderCount();
