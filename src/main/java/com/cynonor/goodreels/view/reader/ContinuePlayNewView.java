@@ -93,6 +93,7 @@ public class ContinuePlayNewView extends RelativeLayout {
                             }
                             catalogId = data.currentCatalogId;
                             int chapterIndex = data.chapterIndex;
+                            lastEpisodeIndex = chapterIndex;
                             int chapterCount = data.chapterCount;
                             TextViewUtils.setText(binding.tvLastEpisode2,String.format(Locale.ENGLISH, getContext().getString(R.string.str_ep2), "" + chapterCount));
 
@@ -202,7 +203,7 @@ public class ContinuePlayNewView extends RelativeLayout {
      */
     public final void initLayout(Context context, AttributeSet attrs) {
         //设置布局宽MATCH_PARENT，高WRAP_CONTENT
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(context, attrs);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.width = LayoutParams.MATCH_PARENT;
         layoutParams.height = LayoutParams.WRAP_CONTENT;
 
