@@ -42,7 +42,7 @@ class RechargeBannerStyle2 : BaseRechargeBanner {
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : this(context) {
-        inflateBinding()
+        if (binding == null) inflateBinding()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : this(
