@@ -214,6 +214,8 @@ public class SearchBookCoverLinerView extends ConstraintLayout {
 
         if(ListUtils.isNotEmpty(itemInfo.getLabels())){
             setLabelDataShow(itemInfo.getLabels());
+        } else {
+            binding.flBookTag.removeAllViews();
         }
 
         // Both callbacks return false, so the image loader still handles the result itself.
