@@ -137,6 +137,8 @@ public class SearchResultItemView extends SearchScrollTouchView {
             return;
         if (!TextUtils.isEmpty(item.getBookId())) {
             bookId = item.getBookId();
+        } else {
+            bookId = "";
         }
         if (!TextUtils.isEmpty(item.getBookName())) {
             bookName = item.getBookName();
