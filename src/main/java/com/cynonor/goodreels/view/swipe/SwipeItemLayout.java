@@ -210,7 +210,7 @@ public class SwipeItemLayout extends FrameLayout {
         if (menuView != null) {
             int left = getContentView().getLeft();
 
-            if (!open && ((isLeftMenu() && left > 0) || (isRightMenu() && left < 0))) {
+            if (!open && ((isLeftMenu() && left > getPaddingLeft()) || (isRightMenu() && left < getPaddingLeft()))) {
                 return true;
             }
         }
