@@ -753,9 +753,9 @@ public class MainViewModel extends BaseViewModel {
         final String openBookCoverUrl = info.getBookCover();
         // The file name is the URL's last path segment. For example, ".../img/bg.png" saves to
         // FileUtils.getLogoPath() + "bg.png". A URL without "/" uses the whole string as the name.
-        String homeImgName = homeBgUrl.substring(homeBgUrl.lastIndexOf("/") + 1);
+        String homeImgName = TextUtils.isEmpty(homeBgUrl) ? "" : homeBgUrl.substring(homeBgUrl.lastIndexOf("/") + 1);
         String openBookCoverImgName = openBookCoverUrl.substring(openBookCoverUrl.lastIndexOf("/") + 1);
-        final String destHomeBg = FileUtils.getLogoPath() + homeImgName;
+        final String destHomeBg = TextUtils.isEmpty(homeBgUrl) ? "" : FileUtils.getLogoPath() + homeImgName;
         final String destOpenBookCover = FileUtils.getLogoPath() + openBookCoverImgName;
         File headImgFile = new File(destHomeBg);
         File openBookCoverFile = new File(destOpenBookCover);
@@ -767,7 +767,7 @@ public class MainViewModel extends BaseViewModel {
             if (cartTimes.getSkipTime() == time
                     && startTime == cartTimes.getStartTime()
                     && endTime == cartTimes.getEndTime()
-                    && headImgFile.exists()
+                    && (TextUtils.isEmpty(homeBgUrl) || headImgFile.exists())
                     && openBookCoverFile.exists()
                     && destHomeBg.equals(cartTimes.getImgPath())
                     && destOpenBookCover.equals(cartTimes.getCoverPath())
