@@ -175,7 +175,7 @@ public class WebManager extends BaseManager {
 
         WebView.setWebContentsDebuggingEnabled(false);
         // 不允许 Http 与 Https 混合内容
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW == 0 ? 0 : WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setFocusable(true);
         mWebView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);// 滚动条风格，为0就是不给滚动条留空间
@@ -861,6 +861,7 @@ public class WebManager extends BaseManager {
                 if (isAdMobPlaySuccess) {
                     isAdMobPlaySuccess = false;
                     RxBus.getDefault().post(new BusEvent(10068, 1));
+                    return;
                 }
                 if (!isEarnedReward) {
                     RxBus.getDefault().post(new BusEvent(10068, 2));
