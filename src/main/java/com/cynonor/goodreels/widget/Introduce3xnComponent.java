@@ -77,7 +77,7 @@ public class Introduce3xnComponent extends LinearLayout {
 
     /**
      * A null section is ignored. The title is hidden when the name is empty. An empty item list
-     * returns early, leaving the adapter's previous items on screen.
+     * replaces the adapter with an empty one, so no previous items stay on screen.
      */
     public void bindSection(SectionInfo section, int position) {
         if (section == null) {
@@ -93,6 +93,7 @@ public class Introduce3xnComponent extends LinearLayout {
         }
 
         if (ListUtils.isEmpty(section.items)) {
+            setupAdapter();
             return;
         }
         itemAdapter.setItems(section.items, true);
