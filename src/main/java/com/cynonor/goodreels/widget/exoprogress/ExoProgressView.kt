@@ -65,7 +65,10 @@ class ExoProgressView : View {
     private lateinit var thumbPaint: Paint
     private var progressListener: OnProgressListener? = null
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : super(context) {
+        if (context != null) readAttributes(context, null)
+        initPaints()
+    }
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : super(
