@@ -497,7 +497,7 @@ public class EpDiscountCardView extends LinearLayout {
                     public void onCountDownTick(String leftLabelSubTitle, String formattedTime) {
                         // The callbacks return early once the activity is destroyed, because they
                         // can arrive after the screen has closed.
-                        if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
+                        if (getContext() == null || (getContext() instanceof Activity && CheckUtils.activityIsDestroy((Activity) getContext()))) {
                             return;
                         }
 
@@ -518,7 +518,7 @@ public class EpDiscountCardView extends LinearLayout {
 
                     @Override
                     public void onCountDownFinish() {
-                        if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
+                        if (getContext() == null || (getContext() instanceof Activity && CheckUtils.activityIsDestroy((Activity) getContext()))) {
                             return;
                         }
                         if (info != null) {
