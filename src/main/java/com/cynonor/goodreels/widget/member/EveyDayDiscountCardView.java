@@ -407,7 +407,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
                 MemberCouponHelper.getHelper().setCountDownListener(new MemberCouponHelper.MemberCouponCountDownListener() {
                     @Override
                     public void onCountDownFinish() {
-                        if (getContext() != null && !CheckUtils.activityIsDestroy((Activity) getContext())) {
+                        if (getContext() != null && !isActivityDestroyed()) {
                             // 倒计时结束
                             if (info != null && !MemberCouponHelper.getHelper().skipCountDownFinish) {
                                 TextViewUtils.setText(binding.tvRightLimitTimeStr, badgeText);
@@ -420,7 +420,7 @@ public class EveyDayDiscountCardView extends LinearLayout {
 
                     @Override
                     public void onCountDownTick(String timeFormatter, String time) {
-                        if (getContext() != null && !CheckUtils.activityIsDestroy((Activity) getContext())) {
+                        if (getContext() != null && !isActivityDestroyed()) {
                             // 更新剩余倒计时时间
                             TextViewUtils.setText(binding.tvRightLimitTime, time);
                             TextViewUtils.setText(binding.tvRightLimitTimeStr, timeFormatter);
