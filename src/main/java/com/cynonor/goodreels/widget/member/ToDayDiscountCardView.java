@@ -371,7 +371,7 @@ public class ToDayDiscountCardView extends LinearLayout {
                     public void onCountDownFinish() {
                         // Callbacks can arrive after the activity is gone, so each one checks it
                         // first.
-                        if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
+                        if (getContext() == null || ToDayDiscountCardView.this.isActivityDestroyed()) {
                             return;
                         }
                         // COUNTDOWN IS OVER
@@ -386,7 +386,7 @@ public class ToDayDiscountCardView extends LinearLayout {
 
                     @Override
                     public void onCountDownTick(String str, String time_str) {
-                        if (getContext() == null || CheckUtils.activityIsDestroy((Activity) getContext())) {
+                        if (getContext() == null || ToDayDiscountCardView.this.isActivityDestroyed()) {
                             return;
                         }
                         // COUNTDOWN TIME UPDATE
