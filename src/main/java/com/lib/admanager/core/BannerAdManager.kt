@@ -293,7 +293,9 @@ class BannerAdManager {
                     loadMaxBanner(container, adUnitId, activity, placement, customData)
                 } else {
                     MaxApi.getInstance().init(activity) {
-                        loadMaxBanner(container, adUnitId, activity, placement, customData)
+                        if (this@BannerAdManager.callback === callback) {
+                            loadMaxBanner(container, adUnitId, activity, placement, customData)
+                        }
                     }
                 }
             }
