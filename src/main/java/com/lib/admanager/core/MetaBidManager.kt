@@ -121,7 +121,7 @@ object MetaBidManager {
                     cacheDurationSeconds = cacheDurationSeconds,
                     virtual = virtual,
                     requestToken = requestToken,
-                    token = bidderToken!!
+                    token = bidderToken ?: ""
                 )
             }
         }
@@ -324,8 +324,8 @@ object MetaBidManager {
             AdLog.e("muccc  advanceEnabled = \$14   adUnitId = $adUnitId  completion.shouldReportAuctionResult = ${completion.shouldReportAuctionResult}")
         }
 
-        // Every completion reports a win, with the clearing price derived from adwordPartnerCpm.
-        reportAuctionResult(
+        // A completion whose report flag is set reports a win, with the clearing price derived from adwordPartnerCpm.
+        if (completion.shouldReportAuctionResult) reportAuctionResult(
             MetaAuctionResult(
                 completion.quote.auctionId,
                 completion.quote.bidPayload.bidId,
