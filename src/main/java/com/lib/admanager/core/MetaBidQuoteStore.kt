@@ -106,7 +106,7 @@ internal class MetaBidQuoteStore(
         if (!auctionId.isNullOrEmpty() && cached.quote.auctionId != auctionId) return false
         // This reopens the comparison and blocks consume().
         quotes[adUnitId] =
-            cached.copy(comparisonCompleted = false, playbackFailed = true)
+            cached.copy(payloadClaimed = false, comparisonCompleted = false, playbackFailed = true)
         return true
     }
 
