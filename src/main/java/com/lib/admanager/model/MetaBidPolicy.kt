@@ -81,7 +81,7 @@ object MetaBidPolicy {
         if (!triggerAllowed) return MetaBidAction.NONE
         // The !! cannot throw, because isUsable has already rejected a null quote.
         val bidPrice = priceMicrosPerImpression(quote!!)
-        val floorPrice = floorCpm.coerceAtLeast(0.0)
+        val floorPrice = floorCpm.coerceAtLeast(0.0) * CPM_TO_MICROS_PER_IMPRESSION
         // The bid must beat the floor by more than the epsilon, so a tie gives NONE.
         if (comparePriceMicros(bidPrice, floorPrice) <= 0) return MetaBidAction.NONE
         return MetaBidAction.FILL_AND_SHOW
@@ -106,7 +106,7 @@ object MetaBidPolicy {
             trigger == MetaBidTrigger.CLICK
         }
         if (!triggerAllowed) return MetaBidAction.NONE
-        val floorPrice = floorCpm.coerceAtLeast(0.0)
+        val floorPrice = floorCpm.coerceAtLeast(0.0) * CPM_TO_MICROS_PER_IMPRESSION
         if (comparePriceMicros(candidatePriceMicrosPerImpression, floorPrice) <= 0) return MetaBidAction.NONE
         return MetaBidAction.FILL_AND_SHOW
     }
