@@ -87,7 +87,7 @@ abstract class MaxFullScreenMob<T> {
         } else {
             cached = false;
             pendingShow = true;
-            load(activity, adUnitId, true);
+            if (!Boolean.TRUE.equals(loading.get(adUnitId))) load(activity, adUnitId, true);
         }
     }
 
