@@ -293,9 +293,9 @@ public class RewardedMob {
                     AdLog.d(logTag + "onAdLoaded adId = " + adUnitId + " revenue = " + ad.getRevenue());
                 }
 
-                // Resets the reward flag for every newly loaded ad. The value reported on hide
-                // therefore covers only the ad shown after this load.
-                rewarded = false;
+                // Resets the reward flag for a newly loaded ad unless a rewarded ad is on screen,
+                // so the value reported on hide covers the ad being shown.
+                if (!isAnyAdShown()) rewarded = false;
                 loading.put(adUnitId, false);
                 // Auto-show happens only if no rewarded or interstitial ad is on screen in any of
                 // the four managers. Otherwise the loaded ad is cached for later.
