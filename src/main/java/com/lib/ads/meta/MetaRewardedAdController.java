@@ -155,8 +155,7 @@ public final class MetaRewardedAdController {
             pendingActivities.putIfAbsent(placementId, (Activity) context);
         }
         // A plain load must not replace the listener of a show that is still waiting for its ad.
-        if (isShowRequested(placementId)
-                || pendingActivities.containsKey(placementId) == false) {
+        if (pendingActivities.containsKey(placementId) == false) {
             putListener(placementId, listener);
         }
         if (isReadyOrDiscard(placementId)) {
@@ -252,6 +251,7 @@ public final class MetaRewardedAdController {
                             bidPayloads.remove(placementId);
                             rewardedAd.destroy();
                             setShowRequested(placementId,false);
+                            pendingActivities.remove(placementId);
                             return;
                         }
                         // An error during playback ends the show. The two-argument remove drops
