@@ -138,7 +138,6 @@ public class AdMobRewardedBuffer {
 
             @Override
             public void onAdImpression() {
-                rewarded = true;
                 AdMobListener adMobListener = listeners.get(adId);
                 if (AdLog.isDebuggable()) {
                     AdLog.e(logTag + "2-onAdImpression.  adId = " + adId + "  adSourceName = " + adSourceName + "  adMobListener = " + adMobListener);
@@ -152,8 +151,8 @@ public class AdMobRewardedBuffer {
             public void onAdShowedFullScreenContent() {
                 setAdShown(adId, true);
                 // The log prefixes number the expected order: showed 1, impression 2, paid 3,
-                // reward 4, dismissed 5. rewarded is cleared here and set again by the later
-                // steps.
+                // reward 4, dismissed 5. rewarded is cleared here and set again only by the
+                // reward step.
                 rewarded = false;
                 AdMobListener adMobListener = listeners.get(adId);
                 if (AdLog.isDebuggable()) {
