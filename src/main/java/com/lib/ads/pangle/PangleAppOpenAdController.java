@@ -362,10 +362,12 @@ public final class PangleAppOpenAdController {
         if (AdLog.isDebuggable()) {
             AdLog.e("muccc_PangleAppOpen show notifyLoadError adId = " + adId + "  message = " + message);
         }
-        loading.put(adId, Boolean.FALSE);
+        if (adId != null) {
+            loading.put(adId, Boolean.FALSE);
+        }
         // Any pending show is cancelled. A show failure is also reported when either the caller or
         // an earlier show() was waiting for this load.
-        boolean hadPendingShow = pendingActivities.remove(adId) != null;
+        boolean hadPendingShow = adId != null && pendingActivities.remove(adId) != null;
         if (listener == null) {
             return;
         }
