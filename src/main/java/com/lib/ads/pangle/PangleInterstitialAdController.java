@@ -59,7 +59,8 @@ public final class PangleInterstitialAdController {
             this.notifyShowError(mainAdsListener, id, "Pangle interstitial is already showing");
             return;
         }
-        this.listeners.put(id, mainAdsListener);
+        if (mainAdsListener != null) this.listeners.put(id, mainAdsListener);
+        else this.listeners.remove(id);
         PAGInterstitialAd ad = (PAGInterstitialAd) this.loadedAds.get(id);
         if (ad != null) {
             if (ad.isReady()) {
@@ -307,7 +308,8 @@ public final class PangleInterstitialAdController {
         // A background preload must not replace the listener of a show that is waiting on this id,
         // so the listener is only overwritten for user actions or when nothing is pending.
         if (isUserAction || !this.pendingActivities.containsKey(adId)) {
-            this.listeners.put(adId, mainAdsListener);
+            if (mainAdsListener != null) this.listeners.put(adId, mainAdsListener);
+            else this.listeners.remove(adId);
         }
         if (isUserAction && context instanceof Activity) {
             this.pendingActivities.put(adId, (Activity) context);
