@@ -334,7 +334,7 @@ public final class PangleRewardedAdController {
                     if (!isCurrentRequest(adId, requestId)) {
                         return;
                     }
-                    finishLoad(listeners.get(adId), adId, message);
+                    notifyLoadError(isPendingShow(adId), adId, code, message);
                 }
 
                 @Override
