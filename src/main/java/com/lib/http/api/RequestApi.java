@@ -25,10 +25,9 @@ public class RequestApi {
     private Retrofit retrofit;
     private OkHttpClient okHttpClient;
     /**
-     * Static, so every instance reports the id from the most recent build() on any instance, not
-     * its own.
+     * Per instance, so each instance reports the id from its own most recent build().
      */
-    private static String requestId;
+    private String requestId;
 
     /**
      * Read once at construction. An empty value switches handleError and the success report in
