@@ -147,7 +147,7 @@ internal class ElementAnimation(
             AnimationDirectionType.Bottom -> {
                 when (SideResolver.verticalSide(layoutParams)) {
                     SideType.Top -> translationY = -height - top
-                    SideType.Bottom -> translationY = -parentHeight + height + bottom
+                    SideType.Bottom -> translationY = -parentHeight - bottom
                     SideType.CenterY -> translationY = -(parentHeight + height) / 2F
                     else -> {}
                 }
