@@ -11,7 +11,7 @@ object ClassHashUtils {
         // Kotlin's toByteArray encodes as UTF-8.
         val hashBytes = digest.digest(className.toByteArray())
         val bigInt = BigInteger(1, hashBytes)
-        val fullHexHash = bigInt.toString(16).padStart(32, '0')
+        val fullHexHash = bigInt.toString(16).padStart(64, '0')
         // The result is the first 8 hex characters, upper-cased.
         return fullHexHash.take(8).uppercase()
     }
