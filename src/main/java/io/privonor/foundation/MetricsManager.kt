@@ -29,6 +29,8 @@ class MetricsManager(
      */
     internal var flushTime: Time? = null
 
+    private val flushInFlight = java.util.concurrent.atomic.AtomicBoolean(false)
+
     init {
         // Foreground starts the five-minute flush timer. Background stops it and flushes at once.
         appStateNotifier.onStateChange(AppStateListener(metrics = this))
@@ -43,6 +45,9 @@ class MetricsManager(
         metricRecord: MetricRecord,
         onSuccessCallback: () -> Unit
     ) {
+        if (!remoteConfigProvider.enableSDKMetrics) {
+            return
+        }
         val records = metricsStore.records.toMutableList()
         records.add(metricRecord)
         // The record is persisted before the in-memory list is replaced, so both hold it before
@@ -56,23 +61,32 @@ class MetricsManager(
     }
 
     private fun shouldFlush(): Boolean {
-        // At 100 records a flush starts. The cache is cleared only on success, so each later
-        // record triggers another flush until one succeeds.
+        // At 100 records a flush starts. The cache is cleared only on success, so a later
+        // record triggers another flush once no flush is pending, until one succeeds.
         return metricsStore.records.size >= BATCH_LIMIT
     }
 
     // Sends the cached metrics as one batch; the cache is cleared once the request succeeded.
     internal fun flush(onSuccess: () -> Unit = EmptySuccessCallback, onFailure: (JoThrowable?) -> Unit = EmptyFailureCallback) {
-        // When remote config disables metrics, nothing is sent and the cache keeps growing.
+        // When remote config disables metrics, nothing is sent.
         if (!remoteConfigProvider.enableSDKMetrics) {
             return
         }
         if (metricsStore.records.isEmpty()) {
             return
         }
+        if (!flushInFlight.compareAndSet(false, true)) {
+            return
+        }
         val records = metricsStore.records.toList()
-        val clearMetrics = ClearMetricsAction(this, onSuccess)
-        val failureHandler = FailureHandler(onFailure)
+        val clearMetrics = ClearMetricsAction(this) {
+            flushInFlight.set(false)
+            onSuccess()
+        }
+        val failureHandler = FailureHandler { error: JoThrowable? ->
+            flushInFlight.set(false)
+            onFailure(error)
+        }
         if (records.isEmpty()) {
             clearMetrics()
             return
