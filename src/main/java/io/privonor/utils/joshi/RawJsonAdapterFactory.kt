@@ -24,7 +24,9 @@ class RawJsonAdapterFactory : TypeAdapterFactory {
             }
 
             override fun read(reader: JsonReader): Any? {
-                val text = JsonParser.parseReader(reader).toString()
+                val element = JsonParser.parseReader(reader)
+                if (element.isJsonNull) return null
+                val text = element.toString()
                 return if (raw == JSONObject::class.java) JSONObject(text) else JSONArray(text)
             }
         } as TypeAdapter<T>
