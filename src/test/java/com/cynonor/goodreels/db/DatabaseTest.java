@@ -1,15 +1,18 @@
 package com.cynonor.goodreels.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 
+import com.cynonor.goodreels.cache.DBCache;
 import com.cynonor.goodreels.config.Global;
 import com.cynonor.goodreels.db.entity.Book;
 import com.cynonor.goodreels.db.entity.Chapter;
 import com.cynonor.goodreels.db.entity.Search;
 import com.cynonor.goodreels.db.manager.BookManager;
+import com.cynonor.goodreels.db.manager.CacheManager;
 import com.cynonor.goodreels.db.manager.ChapterManager;
 import com.cynonor.goodreels.db.manager.DaoManager;
 import com.cynonor.goodreels.db.manager.SearchManager;
@@ -126,6 +129,18 @@ public class DatabaseTest {
         assertEquals(12L, (long) chapters.findFirstTollChapter("b1").id);
         assertEquals(12L, (long) chapters.findFirstNoDownloadChapter("b1").id);
         assertEquals(12L, (long) chapters.getNextChapterList(stored).get(0).id);
+    }
+
+    @Test
+    public void startupCleanupKeepsUnexpiredCachesAndDropsExpiredOnes() throws Exception {
+        DBCache.getInstance().put("gclid", "from the store link", 5184000000L);
+        DBCache.getInstance().put("clip", "from the clipboard", 1L);
+        Thread.sleep(20);
+
+        DBCache.getInstance().clearCache();
+
+        assertNotNull(CacheManager.getInstance().getCache("gclid"));
+        assertNull(CacheManager.getInstance().getCache("clip"));
     }
 
     @Test
