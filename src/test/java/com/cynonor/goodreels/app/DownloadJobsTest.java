@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cynonor.goodreels.R;
 import com.cynonor.goodreels.db.entity.Chapter;
+import com.cynonor.goodreels.db.manager.ChapterManager;
 import com.cynonor.goodreels.db.manager.VideoManager;
 import com.cynonor.goodreels.helper.DownloadDataHelper;
 import com.cynonor.goodreels.player.NRDownloadHelper;
@@ -285,6 +286,11 @@ public class DownloadJobsTest extends AppRun {
             assertFalse(file.getPath(), file.exists());
         }
         assertFalse(files("10001_1000102").isEmpty());
+        // The deleted episode is stored as not downloaded, as the selection reads it next time.
+        assertTrue(AppRun.settle(() -> {
+            ChapterManager.getInstance().detachCache();
+            return ChapterManager.getInstance().findChapterInfo("10001", 1000101L).getDownloadStateCode() == -1;
+        }, 5_000));
     }
 
     /** The files of the download cache that hold the download videoId (its playlist and segments). */
