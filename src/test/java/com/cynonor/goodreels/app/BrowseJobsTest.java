@@ -1,6 +1,7 @@
 package com.cynonor.goodreels.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -82,6 +83,18 @@ public class BrowseJobsTest extends AppRun {
         Activity player = AppRun.awaitNext(search, 1_000);
         assertTrue(player instanceof VideoPlayerActivity);
         assertEquals("10003", player.getIntent().getStringExtra("bookId"));
+    }
+
+    @Test
+    public void clearingTheSearchBoxShowsTheHistoryWithoutTheSuggestions() throws Exception {
+        SearchActivity search = AppRun.launch(SearchActivity.class, intent(SearchActivity.class));
+        search.binding.searchEdit.setText("twin");
+        assertTrue(AppRun.settle(() -> search.binding.associativeRecycler.isShown()
+                && text(search.binding.associativeRecycler, "Mafia Boss and the Secret Twins") != null, 10_000));
+        search.binding.searchEdit.setText("");
+        AppRun.settle(() -> false, 1_000);
+        assertTrue(search.binding.historyTrendingLayout.isShown());
+        assertFalse(search.binding.associativeRecycler.isShown());
     }
 
     @Test
