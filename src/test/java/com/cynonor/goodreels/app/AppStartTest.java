@@ -8,9 +8,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.ui.home.MainActivity;
 import com.cynonor.goodreels.ui.splash.SplashActivity;
+import com.cynonor.goodreels.utils.SpData;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,5 +53,26 @@ public class AppStartTest extends AppRun {
         assertTrue("main screen reached, last: " + screen, screen instanceof MainActivity);
         File shot = AppRun.screenshot(screen, "main");
         System.out.println("screenshot: " + shot.getAbsolutePath());
+    }
+
+    /**
+     * A returning user starts the app while the splash picture that the app stored is not
+     * downloaded yet (the app keeps no path for it): the splash goes on to the main screen.
+     */
+    @Test
+    public void returningUserStartsBeforeTheSplashPictureIsDownloaded() throws Exception {
+        String name = launcherActivity();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
+        Activity first = toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
+        assertTrue("first start reached, last: " + first, first instanceof MainActivity);
+
+        long now = System.currentTimeMillis();
+        SpData.setSplashJson(new JSONObject().put("id", "31").put("imgStyle", 0).put("skipTime", 3)
+                .put("startTime", now - 86_400_000L).put("endTime", now + 30 * 86_400_000L)
+                .put("img", "https://img.example/splash/spring.png").toString());
+        AppConst.setIsMainActivityActive(false); // the app was closed
+        Activity screen = toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
+        assertTrue("second start reached, last: " + screen, screen instanceof MainActivity);
     }
 }
