@@ -2,10 +2,7 @@ package com.cynonor.goodreels.widget.member;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.app.Activity;
 import android.view.View;
-
-import com.cynonor.goodreels.utils.CheckUtils;
 
 /**
  * At start, reveals the new price and hides the original-price overlay. Its vertical offset is
@@ -30,7 +27,7 @@ public class DiscountCardAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // onAnimationEnd also runs after cancel. It shows the price and clears the card's animator
         // only while the activity is alive.
-        if (discountCardView.getContext() == null || CheckUtils.activityIsDestroy((Activity) discountCardView.getContext())) {
+        if (discountCardView.getContext() == null || discountCardView.isActivityDestroyed()) {
             return;
         }
         ToDayDiscountCardView.getBinding(discountCardView).tvPriceNew.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class PriceAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         if (cardView != null) {
-            if (cardView.getContext() != null && !CheckUtils.activityIsDestroy((Activity) cardView.getContext())) {
+            if (cardView.getContext() != null && !cardView.isActivityDestroyed()) {
                 cardView.binding.tvPriceNew.setVisibility(View.VISIBLE);
                 // Cleared so that a later bindCard does not try to cancel a finished animation.
                 cardView.animatorSet = null;
@@ -64,7 +64,7 @@ public class PriceAnimatorListener extends AnimatorListenerAdapter {
             return;
         }
         // End updates are skipped once the activity is destroyed.
-        if(owner.getContext() == null || CheckUtils.activityIsDestroy((Activity) owner.getContext())){
+        if(owner.getContext() == null || owner.isActivityDestroyed()){
             return;
         }
         EpDiscountCardView.getBinding(owner).tvPriceNew.setVisibility(View.VISIBLE);
