@@ -119,7 +119,8 @@ public final class PangleAppOpenAdController {
 
         // The listener is replaced before the already-showing check, so even a rejected call takes
         // over the callbacks for this id.
-        listeners.put(adId, listener);
+        if (listener != null) listeners.put(adId, listener);
+        else listeners.remove(adId);
 
         if (Boolean.TRUE.equals(showing.get(adId))) {
             notifyError(listener, adId, "Pangle AppOpen is already showing");
@@ -155,7 +156,8 @@ public final class PangleAppOpenAdController {
 
         // A plain preload does not overwrite the listener of a pending show.
         if (showOnLoad || !pendingActivities.containsKey(adId)) {
-            listeners.put(adId, listener);
+            if (listener != null) listeners.put(adId, listener);
+            else listeners.remove(adId);
         }
         if (showOnLoad && context instanceof Activity) {
             pendingActivities.put(adId, (Activity) context);

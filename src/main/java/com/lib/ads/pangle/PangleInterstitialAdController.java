@@ -82,10 +82,12 @@ public final class PangleInterstitialAdController {
         if (AdLog.isDebuggable()) {
             AdLog.e("muccc_PangleInterstitial show notifyLoadError adId = " + adId + "  message = " + message);
         }
-        this.loading.put(adId, Boolean.FALSE);
+        if (adId != null) {
+            this.loading.put(adId, Boolean.FALSE);
+        }
         // A pending show that never got an ad must also see a show failure, even when this load
         // itself started in the background.
-        boolean wasPending = this.pendingActivities.remove(adId) != null;
+        boolean wasPending = adId != null && this.pendingActivities.remove(adId) != null;
         if (mainAdsListener == null) {
             return;
         }

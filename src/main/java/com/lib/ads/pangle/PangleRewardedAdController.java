@@ -166,7 +166,8 @@ public final class PangleRewardedAdController {
                 // showLoadedAd puts it back if it stops before calling show.
                 rewardedAds.remove(adId);
                 setPendingShow(adId, false);
-                listeners.put(adId, listener);
+                if (listener != null) listeners.put(adId, listener);
+                else listeners.remove(adId);
                 showLoadedAd(activity, adId, ad, listener, true);
                 return;
             }
@@ -299,7 +300,8 @@ public final class PangleRewardedAdController {
         // A listener saved by registerPendingShow is kept while an activity waits without the
         // pending flag; otherwise the caller's listener takes over.
         if (isPendingShow(adId) || !pendingActivities.containsKey(adId)) {
-            listeners.put(adId, listener);
+            if (listener != null) listeners.put(adId, listener);
+            else listeners.remove(adId);
         }
         // A ready cached ad ends a plain load here; it is shown only when a show is pending and
         // the context is an Activity.
