@@ -8,6 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.lib.admanager.AdManager;
 import com.lib.admanager.contract.IAdApiService;
 import com.lib.admanager.contract.IAdConfig;
@@ -16,6 +21,8 @@ import com.lib.admanager.model.AdIdNewConfVo;
 import com.lib.admanager.model.AgentAdUnit;
 import com.lib.admanager.utils.SpAdmobUtils;
 import com.lib.admanager.view.NativeAdContainerView;
+import com.lib.ads.mob.AdMobRewardedBuffer;
+import com.lib.ads.utils.AdMobListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +114,31 @@ public class AdHelperFallbackTest {
         }
 
         assertEquals(List.of("loadError 3 lvl1"), events);
+    }
+
+    @Test
+    public void admobRewardedClosedBeforeTheRewardIsNotRewarded() {
+        FullScreenContentCallback[] callback = new FullScreenContentCallback[1];
+        RewardedAd ad = new RewardedAd() {
+            public String getAdUnitId() { return "admob-closed"; }
+            public ResponseInfo getResponseInfo() { return null; }
+            public void setFullScreenContentCallback(FullScreenContentCallback c) { callback[0] = c; }
+            public void setOnPaidEventListener(OnPaidEventListener listener) { }
+            public void show(Activity activity, OnUserEarnedRewardListener listener) { }
+        };
+        AdMobRewardedBuffer.getInstance().listeners.put("admob-closed", new AdMobListener() {
+            public void onAdClosed(boolean isPreload, boolean isRewarded, String adId, String name, String id) {
+                events.add("close rewarded=" + isRewarded);
+            }
+        });
+        AdMobRewardedBuffer.getInstance().bindAdCallbacks(ad, "admob-closed", "", "");
+
+        // The user watches the start of the ad and closes it before earning the reward.
+        callback[0].onAdShowedFullScreenContent();
+        callback[0].onAdImpression();
+        callback[0].onAdDismissedFullScreenContent();
+
+        assertEquals(List.of("close rewarded=false"), events);
     }
 
     @Test
