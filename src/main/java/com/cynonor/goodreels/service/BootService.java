@@ -836,7 +836,7 @@ public class BootService extends JobIntentService {
                     uploadChannelBind();
                     return;
                 }
-                ClipInfo clipInfo = (ClipInfo) GsonUtils.fromJson(cacheInfo.getData(), ClipInfo.class);
+                ClipInfo clipInfo = GsonUtils.fromJson(cacheInfo.getData(), ClipInfo.class);
 
                 if (clipInfo == null) {
                     uploadChannelBind();

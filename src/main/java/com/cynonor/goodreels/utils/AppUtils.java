@@ -1281,8 +1281,8 @@ public class AppUtils {
                     if (LogUtils.isDebuggable()) {
                         // Integer division by 1000 twice, then by 1000.0f. For example,
                         // 128,000,000,000 logs as 128.0.
-                        LogUtils.d("CPUCPU--> romSize = " + (float) (rom / 1000 / 1000 / 1000.0f));
-                        LogUtils.d("CPUCPU--> ramSize = " + (float) (ram / 1000 / 1000 / 1000.0f));
+                        LogUtils.d("CPUCPU--> romSize = " + (rom / 1000 / 1000 / 1000.0f));
+                        LogUtils.d("CPUCPU--> ramSize = " + (ram / 1000 / 1000 / 1000.0f));
                         LogUtils.d("CPUCPU--> hardWare = " + hardWare);
                     }
                 }

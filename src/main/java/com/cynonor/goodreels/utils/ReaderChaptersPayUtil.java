@@ -59,7 +59,7 @@ public class ReaderChaptersPayUtil {
         if (startChapter != null && endChapter != null) {
             // Counts the chapters to fetch, including both ends: indexes 10 to 14 give 5. The
             // count stays 1 when either chapter is missing from the local database.
-            offset = (int) (endChapter.index - startChapter.index) + 1;
+            offset = (endChapter.index - startChapter.index) + 1;
         }
 
         RequestApiLib.getInstance().getChapterList(bookId, offset, startChapterId, false,

@@ -443,7 +443,7 @@ public class StringUtil {
         // "123456" fails, and "______" passes.
         String rex = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z_]{6,18}$";
         Pattern tel = Pattern.compile(rex);
-        Matcher matcher = (Matcher) tel.matcher(passWord);
+        Matcher matcher = tel.matcher(passWord);
         return matcher.matches();
     }
 
@@ -650,7 +650,7 @@ public class StringUtil {
         // Integer division plus one, so an exact multiple counts an extra line. A width of 1000 in
         // 400 available gives 3 lines. The height is the glyph bounds of one line measured at
         // 13dp, not the line spacing.
-        int lineCount = (int) (strWidth / (width - _width * 2) + 1);
+        int lineCount = strWidth / (width - _width * 2) + 1;
         int height = strHeight * lineCount;
 
         return height;

@@ -1122,7 +1122,7 @@ public class MainViewModel extends BaseViewModel {
         // The ids of agent code 1 units are joined with commas. For example, units A(1), B(2) and
         // C(1) give "A,C". If no unit matches, the bridge is not called.
         for (int i = 0; i < appGlobalApiBean.getAdUnits().size(); i++) {
-            AdUnitVir adUnitVir = (AdUnitVir) appGlobalApiBean.getAdUnits().get(i);
+            AdUnitVir adUnitVir = appGlobalApiBean.getAdUnits().get(i);
             if (adUnitVir.getAgentCode() == 1) {
                 if (TextUtils.isEmpty(disableB2BId)) {
                     disableB2BId = adUnitVir.getAdUnitId();

@@ -789,7 +789,7 @@ public class WebManager extends BaseManager {
         if (TextUtils.isEmpty(params)) {
             return;
         }
-        StoreItemInfo info = (StoreItemInfo) GsonUtils.fromJson(params,StoreItemInfo.class);
+        StoreItemInfo info = GsonUtils.fromJson(params,StoreItemInfo.class);
         if (info != null) {
             ReportRemindInfo reportRemindInfo = new ReportRemindInfo();
             reportRemindInfo.setFail(false);
@@ -1238,15 +1238,15 @@ public class WebManager extends BaseManager {
             int thirdPayStyle = jsonObject.optInt("thirdPayStyle");
             TracksBean subTracks = null;
             if (!TextUtils.isEmpty(tracks)) {
-                subTracks = (TracksBean) GsonUtils.fromJson(tracks, TracksBean.class);
+                subTracks = GsonUtils.fromJson(tracks, TracksBean.class);
             }
             TracksBean listTracksBean = null;
             if (!TextUtils.isEmpty(listTracks)) {
-                listTracksBean = (TracksBean) GsonUtils.fromJson(listTracks, TracksBean.class);
+                listTracksBean = GsonUtils.fromJson(listTracks, TracksBean.class);
             }
             TracksBean rechargeMemberTracksBean = null;
             if (!TextUtils.isEmpty(rechargeMemberTracks)) {
-                rechargeMemberTracksBean = (TracksBean) GsonUtils.fromJson(rechargeMemberTracks, TracksBean.class);
+                rechargeMemberTracksBean = GsonUtils.fromJson(rechargeMemberTracks, TracksBean.class);
             }
 
             if (!TextUtils.isEmpty(callFunc)) {
@@ -1580,7 +1580,7 @@ public class WebManager extends BaseManager {
     @Override
     @JavascriptInterface
     public void showGooglePraiseDialog(String params) {
-        GooglePraiseDialogBean bean = (GooglePraiseDialogBean) GsonUtils.fromJson(params, GooglePraiseDialogBean.class);
+        GooglePraiseDialogBean bean = GsonUtils.fromJson(params, GooglePraiseDialogBean.class);
         if (bean != null) {
             //是否需要弹窗
             if (!TextUtils.isEmpty(bean.getShowStatus()) && bean.getShowStatus().equals("yes")) {

@@ -123,7 +123,7 @@ public final class PangleInterstitialAdController {
                 MainAdsListener mainAdsListener = listeners.get(adId);
                 AdRevenueInfo revenueInfo = AdRevenueInfo.fromLoadedAd(ad);
                 revenues.put(adId, revenueInfo.revenue);
-                Activity activity = (Activity) pendingActivities.remove(adId);
+                Activity activity = pendingActivities.remove(adId);
                 boolean inRecall = isUserAction || activity != null;
                 if (mainAdsListener != null) {
                     // The first argument is false whenever the load was user-driven or a show is
@@ -149,7 +149,7 @@ public final class PangleInterstitialAdController {
                 }
                 if (!isCurrentRequest(adId, reqId)) return;
                 loading.put(adId, Boolean.FALSE);
-                notifyLoadError((MainAdsListener) listeners.get(adId), isUserAction, adId, errorCode, errorMessage);
+                notifyLoadError(listeners.get(adId), isUserAction, adId, errorCode, errorMessage);
             }
         });
     }
@@ -345,7 +345,7 @@ public final class PangleInterstitialAdController {
 
                 @Override
                 public void onFailure(int errorCode, String errorMessage) {
-                    if (isCurrentRequest(adId, reqId)) notifyLoadError((MainAdsListener) listeners.get(adId), isUserAction, adId, errorCode, errorMessage);
+                    if (isCurrentRequest(adId, reqId)) notifyLoadError(listeners.get(adId), isUserAction, adId, errorCode, errorMessage);
                 }
             });
             return;

@@ -345,11 +345,11 @@ public class DownloadCompleteActivity extends BaseActivity<ActivityDownloadCompl
         binding.recyclerView.setHasMore(false);
         binding.recyclerView.setVisibility(View.GONE);
         binding.statusView.setVisibility(View.VISIBLE);
-        int dp48 = (int) getResources().getDimensionPixelSize(R.dimen.gn_dp_196);
-        int mHeightInt = (int) DeviceUtils.getHeightReturnInt();
+        int dp48 = getResources().getDimensionPixelSize(R.dimen.gn_dp_196);
+        int mHeightInt = DeviceUtils.getHeightReturnInt();
         // Vertical offset that centres the empty block. For example, a 2000 px screen and a 600 px
         // dimension give (2000 - 600) / 2 = 700.
-        int mLayerHeightTopInt = (int) ((int) (mHeightInt - dp48) / 2f);
+        int mLayerHeightTopInt = (int) ((mHeightInt - dp48) / 2f);
         binding.statusView.showEmpty(getString(R.string.str_download_video_that_you_have_not_yet),
                 ContextCompat.getDrawable(this, R.drawable.ic_empty_download), mLayerHeightTopInt);
         binding.topView.setControlEditShow(false);

@@ -310,7 +310,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
         // coupon while one is up. scheduleMemberCoupon can post both tryShow runnables; the first
         // call sets the flag synchronously, so the second returns here.
         if (!isAdded() || !isResumed() || !resumed
-                || ((HomeMineViewModel) viewModel).memberInfoData.getValue() == null || !userInfoLoaded || (binding.mMineMemberView.getVisibility() != View.VISIBLE && binding.mMineMemberNewStyleView.getVisibility() != View.VISIBLE)
+                || viewModel.memberInfoData.getValue() == null || !userInfoLoaded || (binding.mMineMemberView.getVisibility() != View.VISIBLE && binding.mMineMemberNewStyleView.getVisibility() != View.VISIBLE)
                 || appViewModel == null || isCouponShowing) {
             return;
         }
@@ -429,7 +429,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
         }
         // Both member info and user info must be present. This runs from both observers, so
         // whichever result arrives second triggers the coupon.
-        if (((HomeMineViewModel) viewModel).memberInfoData.getValue() == null || !userInfoLoaded || !resumed) {
+        if (viewModel.memberInfoData.getValue() == null || !userInfoLoaded || !resumed) {
             return;
         }
 
@@ -508,7 +508,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
                     // The style is read from panel visibility at click time.
                     boolean isNewStyle = binding.mMineMemberNewStyleView.getVisibility() == View.VISIBLE;
                     ((MainActivity) activity).launchMemberRecharge("1", monthType, index,
-                            ((HomeMineViewModel) viewModel).memberInfoData.getValue(), true, isNewStyle);
+                            viewModel.memberInfoData.getValue(), true, isNewStyle);
                 }
             }
 
@@ -528,7 +528,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
                 FragmentActivity activity = getActivity();
                 if (activity instanceof MainActivity) {
                     ((MainActivity) activity).launchMemberRecharge("2", monthType, index,
-                            ((HomeMineViewModel) viewModel).memberInfoData.getValue(), true, isNewStyle);
+                            viewModel.memberInfoData.getValue(), true, isNewStyle);
                 }
             }
         };
@@ -781,7 +781,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
     public final void loadRechargeInfo() {
         // This is a no-op once member info is loaded. onResume clears it after 24h to force a
         // reload.
-        if (((HomeMineViewModel) viewModel).memberInfoData.getValue() != null) return;
+        if (viewModel.memberInfoData.getValue() != null) return;
         String currencyCode = SpData.getCurrencyCode();
         // An empty currency or "-1" loads nothing, so memberInfoData stays null and no coupon is
         // scheduled.
@@ -865,12 +865,12 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
             mainViewModel.appGlobalLiveData.observe(getViewLifecycleOwner(), this::updateCoverList);
         }
         // 会员信息变化
-        ((HomeMineViewModel) viewModel).memberInfoData.observe(getViewLifecycleOwner(),
+        viewModel.memberInfoData.observe(getViewLifecycleOwner(),
                 data -> onMemberInfoChanged(data));
 
-        ((HomeMineViewModel) viewModel).walletClearData.observe(this, booleanResponse -> clearWallet(booleanResponse));
+        viewModel.walletClearData.observe(this, booleanResponse -> clearWallet(booleanResponse));
         // 用户信息
-        ((HomeMineViewModel) viewModel).userInfoData.observe(this, new Observer<BasicUserInfo>() {
+        viewModel.userInfoData.observe(this, new Observer<BasicUserInfo>() {
             @Override
             public void onChanged(BasicUserInfo basicUserInfo) {
                 // Results arriving after the activity is destroyed are ignored.
@@ -971,10 +971,10 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
 
 
         // 接口返回监听
-        ((HomeMineViewModel) viewModel).adFreeRightsData.observe(this, userAdFreeRightsInfo -> onAdFreeRightsChanged(userAdFreeRightsInfo));
+        viewModel.adFreeRightsData.observe(this, userAdFreeRightsInfo -> onAdFreeRightsChanged(userAdFreeRightsInfo));
 
         // 接口返回状态
-        ((HomeMineViewModel) viewModel).errorData.observe(this, model -> showError(model));
+        viewModel.errorData.observe(this, model -> showError(model));
     }
 
     /**
@@ -1069,14 +1069,14 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
      * 旧样式会员板块展示会员券
      */
     public final void tryShowCouponNormal() {
-        showMemberCoupon(((HomeMineViewModel) viewModel).memberInfoData.getValue());
+        showMemberCoupon(viewModel.memberInfoData.getValue());
     }
 
     /**
      * 新样式会员板块展示会员券
      */
     public final void tryShowCouponNewStyle() {
-        showMemberCoupon(((HomeMineViewModel) viewModel).memberInfoData.getValue());
+        showMemberCoupon(viewModel.memberInfoData.getValue());
     }
 
     /**
@@ -1102,7 +1102,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
                 trackMineClick("historyBtn");
                 break;
             case R.id.rewardsLayout:
-                BasicUserInfo currentUserInfo = ((HomeMineViewModel) viewModel).userInfoData.getValue();
+                BasicUserInfo currentUserInfo = viewModel.userInfoData.getValue();
                 if (currentUserInfo != null && currentUserInfo.getTimeMemberStatus() == 0) {
                     JumpPageUtils.launchRewardsPage((BaseActivity) getActivity(), "wd", 0);
                 } else {
@@ -1185,7 +1185,7 @@ public class HomeMineFragment extends BaseFragment<FragmentHomeMineNewBinding, H
         // fetches again. Setting null reaches onMemberInfoChanged, which ignores it. Example:
         // shown at T, resumed at T+25h, so the cache is cleared and reloaded.
         if (cacheTime > 0 && System.currentTimeMillis() - cacheTime >= 24 * 3600 * 1000L) {
-            ((HomeMineViewModel) viewModel).memberInfoData.setValue(null);
+            viewModel.memberInfoData.setValue(null);
             loadRechargeInfo();
         }
         viewModel.getUserInfo(1);

@@ -153,11 +153,11 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
                     // A record whose inLibrary flag is true is added; otherwise it is removed.
                     // Each action is logged and broadcast with the book id.
                     if (serial.inLibrary) {
-                        ((PlayBackHistoryModel) viewModel).addToLibrary(serial);
+                        viewModel.addToLibrary(serial);
                         NRTrackLog.INSTANCE.logPyListClick(serial.bookId,"COLLECT","2","2");
                         RxBus.getDefault().post(new BusEvent(52019,serial.bookId));
                     } else {
-                        ((PlayBackHistoryModel) viewModel).removeFromLibrary(serial.bookId);
+                        viewModel.removeFromLibrary(serial.bookId);
                         NRTrackLog.INSTANCE.logPyListClick(serial.bookId,"UNCOLLECT","2","2");
                         RxBus.getDefault().post(new BusEvent(10408,serial.bookId));
                     }
@@ -175,11 +175,11 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
                 hideStatusView();
                 getAdapter(HomeShelfHistoryFragment.this).interruptGuide();
                 if (NetworkUtils.getInstance().isNetworkAvailable()) {
-                    ((PlayBackHistoryModel) viewModel).setLoadMore(false);
+                    viewModel.setLoadMore(false);
                     // refreshing decides whether handleRecords replaces (true) or appends (false)
                     // the loaded page.
                     refreshing = true;
-                    ((PlayBackHistoryModel) viewModel).loadRecords();
+                    viewModel.loadRecords();
                 } else {
                     // Offline, the pull spinner is stopped with no request.
                     binding.recyclerView.completeLoad();
@@ -191,9 +191,9 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
                 hideStatusView();
                 getAdapter(HomeShelfHistoryFragment.this).interruptGuide();
                 if (NetworkUtils.getInstance().isNetworkAvailable()) {
-                    ((PlayBackHistoryModel) viewModel).setLoadMore(true);
+                    viewModel.setLoadMore(true);
                     refreshing = false;
-                    ((PlayBackHistoryModel) viewModel).loadRecords();
+                    viewModel.loadRecords();
                 } else {
                     binding.recyclerView.completeLoad();
                 }
@@ -262,7 +262,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
                     deleteIdSet.add(record.bookId);
                 }
             }
-            ((PlayBackHistoryModel) viewModel).deleteRecords(deleteIds);
+            viewModel.deleteRecords(deleteIds);
             reportDeletedBooks(deleteIds);
             if (adapter != null) {
                 adapter.recordBookIds.removeAll(deleteIdSet);
@@ -332,7 +332,7 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
         // Priority: no records means a full first-page load; otherwise a reload requested by a bus
         // event; otherwise only the locally cached library toggles are applied.
         if (ListUtils.isEmpty(records)) {
-            ((PlayBackHistoryModel) viewModel).setLoadMore(false);
+            viewModel.setLoadMore(false);
             refreshing = true;
             loadOrShowNetworkError();
         } else if (needReload) {
@@ -381,11 +381,11 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
 
     @Override
     public void initObservers() {
-        ((PlayBackHistoryModel) viewModel).recordsLiveData.observe(this, this::onRecordsLoaded);
-        ((PlayBackHistoryModel) viewModel).getLoadingState().observe(this, this::onLoadingChanged);
-        ((PlayBackHistoryModel) viewModel).deleteLiveData.observe(this, this::onDeleteResult);
-        ((PlayBackHistoryModel) viewModel).tipLiveData.observe(this, this::showTipToast);
-        ((PlayBackHistoryModel) viewModel).errorLiveData.observe(this, this::showErrorToast);
+        viewModel.recordsLiveData.observe(this, this::onRecordsLoaded);
+        viewModel.getLoadingState().observe(this, this::onLoadingChanged);
+        viewModel.deleteLiveData.observe(this, this::onDeleteResult);
+        viewModel.tipLiveData.observe(this, this::showTipToast);
+        viewModel.errorLiveData.observe(this, this::showErrorToast);
     }
 
     public final void measureContainerHeight() {
@@ -757,9 +757,9 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             return;
         }
 
-        ((PlayBackHistoryModel) viewModel).setLoadMore(false);
+        viewModel.setLoadMore(false);
         refreshing = true;
-        ((PlayBackHistoryModel) viewModel).loadRecords();
+        viewModel.loadRecords();
     }
 
     private void onLoadingChanged(Boolean isLoading) {
@@ -810,11 +810,11 @@ public class HomeShelfHistoryFragment  extends BaseFragment<FragmentHomeShelfHis
             }
         }
         if (adapter.getRecordCount() == 0) {
-            ((PlayBackHistoryModel) viewModel).setLoadMore(false);
+            viewModel.setLoadMore(false);
             // Reloads the first page once deletion empties the list. refreshing is false here, so
             // an empty reply still shows the empty state through the record-count check.
             refreshing = false;
-            ((PlayBackHistoryModel) viewModel).loadRecords();
+            viewModel.loadRecords();
         }
         SpData.setSpViewedRefresh(true);
     }

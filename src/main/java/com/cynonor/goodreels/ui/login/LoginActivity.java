@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
                 // Google path leaves them as they are.
                 AppOpenAdHelper.Companion.getInstance().setShowEnabled(false);
                 showLoading();
-                ((LoginViewModel) viewModel).login(LoginActivity.this, 1);
+                viewModel.login(LoginActivity.this, 1);
                 trackLogin("facebook");
                 // The value is stored when the click starts, not when login succeeds. Values 1 and
                 // 2 must match the ones initData checks to relabel the buttons.
@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             @Override
             public void onClick(View v) {
                 showLoading();
-                ((LoginViewModel) viewModel).login(LoginActivity.this, LoginProviderUtils.getGoogleLaunchType());
+                viewModel.login(LoginActivity.this, LoginProviderUtils.getGoogleLaunchType());
                 trackLogin("google");
                 SpData.setLastLogin(2);
             }
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
 
     @Override
     public void observeViewModel() {
-        ((LoginViewModel) viewModel).getLoginResult().observe(this, new Observer<Integer>() {
+        viewModel.getLoginResult().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // Loading is dismissed for every result. Values other than 1 and 2 close it
@@ -169,8 +169,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
         });
 
         // Show tips and errors as toasts
-        ((LoginViewModel) viewModel).tipModel.observe(this, this::showTip);
-        ((LoginViewModel) viewModel).errorModel.observe(this, this::showError);
+        viewModel.tipModel.observe(this, this::showTip);
+        viewModel.errorModel.observe(this, this::showError);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             // and Back works.
             source = intent.getStringExtra("from");
         }
-        ((LoginViewModel) viewModel).setSource(source);
+        viewModel.setSource(source);
         // A login started from the splash screen shows Skip, and onBackPressed ignores Back there.
         if (TextUtils.equals(source, "SplashActivity")) {
             binding.loginSkip.setVisibility(View.VISIBLE);

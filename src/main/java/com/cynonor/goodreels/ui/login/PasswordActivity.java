@@ -73,7 +73,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
 
     @Override
     public void observeViewModel() {
-        ((PasswordViewModel) viewModel).getEmailStatus().observe(this, (Observer<String>) status -> {
+        viewModel.getEmailStatus().observe(this, (Observer<String>) status -> {
             // Any status other than "REGISTERED", null included, counts as not registered.
             if (TextUtils.equals("REGISTERED", status)) {// Registered
                 // Loading stays visible until the send-email result arrives.
@@ -84,7 +84,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
             }
         });
 
-        ((PasswordViewModel) viewModel).getSendEmailResult().observe(this, new Observer<Boolean>() {
+        viewModel.getSendEmailResult().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
                 dismissLoading();
@@ -102,7 +102,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
             }
         });
 
-        ((PasswordViewModel) viewModel).bindEmailResult.observe(this, new Observer<Boolean>() {
+        viewModel.bindEmailResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isSuccess) {
                 dismissLoading();
@@ -120,7 +120,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
             }
         });
 
-        ((PasswordViewModel) viewModel).requestError.observe(this, this::showError);
+        viewModel.requestError.observe(this, this::showError);
     }
 
     public void checkEmail(View view) {
@@ -132,7 +132,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
             showLoading();
             // Page type 1 binds the mailbox; otherwise check that the mailbox is registered first
             if (pageType == 1) {
-                ((PasswordViewModel) viewModel).bindEmail(emailContent);
+                viewModel.bindEmail(emailContent);
             } else {
                 JSONObject payload = new JSONObject();
                 // put with a string key and a string value does not throw here. The catch only
@@ -145,7 +145,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
                 // OkHttp sends a String body as UTF-8 and appends that charset to the content
                 // type.
                 RequestBody body = RequestBody.create(MediaType.parse("application/json"), payload.toString());
-                ((PasswordViewModel) viewModel).checkEmailRegistered(body);
+                viewModel.checkEmailRegistered(body);
             }
 
         } else {
@@ -182,7 +182,7 @@ public class PasswordActivity extends BaseActivity<ActivityPasswordRecBinding, P
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 payload.toString());
-        ((PasswordViewModel) viewModel).sendResetPasswordEmail(body);
+        viewModel.sendResetPasswordEmail(body);
     }
 
     @Override

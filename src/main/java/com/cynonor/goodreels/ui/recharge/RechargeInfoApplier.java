@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cynonor.goodreels.AppConst;
 import com.cynonor.goodreels.R;
-import com.cynonor.goodreels.databinding.ActivityRechargeBinding;
 import com.cynonor.goodreels.log.NRTrackLog;
 import com.cynonor.goodreels.model.RechargeInfo;
 import com.cynonor.goodreels.model.RechargeMoneyInfo;
@@ -23,7 +22,6 @@ import com.cynonor.goodreels.utils.SpData;
 import com.cynonor.goodreels.utils.StringUtil;
 import com.cynonor.goodreels.utils.TextViewUtils;
 import com.cynonor.goodreels.utils.UserStatusUtils;
-import com.cynonor.goodreels.viewmodels.RechargeViewModel;
 import com.cynonor.goodreels.widget.member.RechargeMemberView;
 
 import java.util.ArrayList;
@@ -91,7 +89,7 @@ public class RechargeInfoApplier implements Runnable {
             LogUtils.d("rechargeViewType : " + rechargeViewType);
             LogUtils.d("getRechageStyleType : " + SpData.getRechargeStyleType());
         }
-        ((ActivityRechargeBinding) page.binding).flRoot.setBackgroundColor(ContextCompat.getColor(page.getActivityContext(), R.color.black_050505));
+        page.binding.flRoot.setBackgroundColor(ContextCompat.getColor(page.getActivityContext(), R.color.black_050505));
         // The adapter gets its view type before it is attached to the list further down.
         RechargeActivity.getRechargeAdapter(page).setRechargeViewType(rechargeViewType);
         page.onRechargeStyleSelected(RechargeActivity.getRechargeStyle(page));
@@ -103,27 +101,27 @@ public class RechargeInfoApplier implements Runnable {
         if (SpData.getRechargeStyleType() == 6) {
             LinearLayoutManager lm = new GridLayoutManager(page, 2);
             lm.setOrientation(LinearLayoutManager.VERTICAL);
-            ((ActivityRechargeBinding) page.binding).rechargeRv.setLayoutManager(lm);
-            LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) ((ActivityRechargeBinding) page.binding).rechargeRv.getLayoutParams();
+            page.binding.rechargeRv.setLayoutManager(lm);
+            LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) page.binding.rechargeRv.getLayoutParams();
             lp1.setMargins(page.mediumSpacingPx, 0, page.mediumSpacingPx, page.tinySpacingPx);
-            ((ActivityRechargeBinding) page.binding).rechargeRv.setLayoutParams(lp1);
+            page.binding.rechargeRv.setLayoutParams(lp1);
         } else {
             LinearLayoutManager lm = new GridLayoutManager(page, 1);
             lm.setOrientation(LinearLayoutManager.VERTICAL);
-            ((ActivityRechargeBinding) page.binding).rechargeRv.setLayoutManager(lm);
+            page.binding.rechargeRv.setLayoutManager(lm);
         }
-        ((ActivityRechargeBinding) page.binding).rechargeRv.setAdapter(RechargeActivity.getRechargeAdapter(page));
+        page.binding.rechargeRv.setAdapter(RechargeActivity.getRechargeAdapter(page));
         // A single pay way with id "2" locks the pay type and selects that entry directly. An
         // empty list or any other case goes to the adapter-driven branch below.
         if (rechargeInfo.getPayWayList().size() == 1 && TextUtils.equals(rechargeInfo.getPayWayList().get(0).getId(), "2")) {
             RechargeActivity.setPayTypeLocked(page, true);
 
             if (rechargeInfo.getRechargeStyle() != null && rechargeInfo.getRechargeStyle().getPaymentButtonDisplay() == 1) {
-                ((ActivityRechargeBinding) page.binding).layoutPayDes.setVisibility(View.VISIBLE);
+                page.binding.layoutPayDes.setVisibility(View.VISIBLE);
                 RechargeActivity.setHideHelpView(page, true);
             } else {
                 RechargeActivity.setHideHelpView(page, false);
-                ((ActivityRechargeBinding) page.binding).layoutPayDes.setVisibility(View.GONE);
+                page.binding.layoutPayDes.setVisibility(View.GONE);
             }
 
             List<String> selfPos = new ArrayList<>();
@@ -136,11 +134,11 @@ public class RechargeInfoApplier implements Runnable {
             // 1 with a set currency. Otherwise the code is reset to "-1", pushed to the view
             // model, and the full list is shown.
             if (rechargeInfo.getShowType() == 1 && !TextUtils.equals("-1", RechargeActivity.getCurrencyCode(page))) {
-                RechargeActivity.getRechargeAdapter(page).setItems(((RechargeViewModel) page.viewModel).filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.appViewModel.getRechargeMoneyList().getValue()), RechargeActivity.getSelectedPayType(page), true, false);
+                RechargeActivity.getRechargeAdapter(page).setItems(page.viewModel.filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.appViewModel.getRechargeMoneyList().getValue()), RechargeActivity.getSelectedPayType(page), true, false);
                 RechargeActivity.setCurrencyCode(page, page.appViewModel.getCurrencyCode());
             } else {
                 RechargeActivity.setCurrencyCode(page, "-1");
-                ((RechargeViewModel) page.viewModel).setCurrencyCode(RechargeActivity.getCurrencyCode(page));
+                page.viewModel.setCurrencyCode(RechargeActivity.getCurrencyCode(page));
                 RechargeActivity.getRechargeAdapter(page).setItems(rechargeInfo.getRechargeMoneyList(), RechargeActivity.getSelectedPayType(page), true, false);
             }
             RechargeActivity.callSetMemberCardData(page, rechargeInfo);
@@ -153,14 +151,14 @@ public class RechargeInfoApplier implements Runnable {
             RechargeActivity.getPayWayAdapter(page).setPayTypes(rechargeInfo.getPayWayList(), selfPos, true, SpData.getLastPayType(), RechargeActivity.getRechargeStyle(page));
             RechargeActivity.setSelectedPayType(page, RechargeActivity.getPayWayAdapter(page).getSelectedItem());
 
-            ((ActivityRechargeBinding) page.binding).topLayoutPayWay.setVisibility(View.VISIBLE);
+            page.binding.topLayoutPayWay.setVisibility(View.VISIBLE);
 
             if (rechargeInfo.getRechargeStyle() != null && rechargeInfo.getRechargeStyle().getPaymentButtonDisplay() == 1) {
-                ((ActivityRechargeBinding) page.binding).layoutPayDes.setVisibility(View.VISIBLE);
+                page.binding.layoutPayDes.setVisibility(View.VISIBLE);
                 RechargeActivity.setHideHelpView(page, true);
             } else {
                 RechargeActivity.setHideHelpView(page, false);
-                ((ActivityRechargeBinding) page.binding).layoutPayDes.setVisibility(View.GONE);
+                page.binding.layoutPayDes.setVisibility(View.GONE);
             }
 
 
@@ -168,18 +166,18 @@ public class RechargeInfoApplier implements Runnable {
             // below the adapter's item count.
             int i = RechargeActivity.getPayWayAdapter(page).getSelectedPosition();
             // 检查是否可见且索引有效
-            if (((ActivityRechargeBinding) page.binding).topLayoutPayWay.getVisibility() == View.VISIBLE && i < RechargeActivity.getPayWayAdapter(page).getItemCount()) {
-                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) ((ActivityRechargeBinding) page.binding).topTypeRecyclerView.getLayoutManager();
+            if (page.binding.topLayoutPayWay.getVisibility() == View.VISIBLE && i < RechargeActivity.getPayWayAdapter(page).getItemCount()) {
+                LinearLayoutManager linearLayoutManager = (LinearLayoutManager) page.binding.topTypeRecyclerView.getLayoutManager();
                 if (linearLayoutManager != null) linearLayoutManager.scrollToPositionWithOffset(i, 120);
             }
             RechargeActivity.callSetMemberCardData(page, rechargeInfo);
 
             if (rechargeInfo.getShowType() == 1 && !TextUtils.equals("-1", RechargeActivity.getCurrencyCode(page))) {
-                RechargeActivity.getRechargeAdapter(page).setItems(((RechargeViewModel) page.viewModel).filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.appViewModel.getRechargeMoneyList().getValue()), RechargeActivity.getPayWayAdapter(page).getSelectedItem(), true, true);
+                RechargeActivity.getRechargeAdapter(page).setItems(page.viewModel.filterMoneyList(rechargeInfo.getRechargeMoneyList(), page.appViewModel.getRechargeMoneyList().getValue()), RechargeActivity.getPayWayAdapter(page).getSelectedItem(), true, true);
                 RechargeActivity.setCurrencyCode(page, page.appViewModel.getCurrencyCode());
             } else {
                 RechargeActivity.setCurrencyCode(page, "-1");
-                ((RechargeViewModel) page.viewModel).setCurrencyCode(RechargeActivity.getCurrencyCode(page));
+                page.viewModel.setCurrencyCode(RechargeActivity.getCurrencyCode(page));
                 RechargeActivity.getRechargeAdapter(page).setItems(rechargeInfo.getRechargeMoneyList(), RechargeActivity.getPayWayAdapter(page).getSelectedItem(), true, true);
             }
         }
@@ -208,7 +206,7 @@ public class RechargeInfoApplier implements Runnable {
         // the pay description is hidden and the help view is shown.
         if (RechargeActivity.getSelectedMoney(page) == null) {
             RechargeActivity.setHideHelpView(page, false);
-            ((ActivityRechargeBinding) page.binding).layoutPayDes.setVisibility(View.GONE);
+            page.binding.layoutPayDes.setVisibility(View.GONE);
         }
         RechargeActivity.callPlaceholderAction(page);
         RechargeActivity.callUpdateHelpMargin(page);
@@ -219,7 +217,7 @@ public class RechargeInfoApplier implements Runnable {
             RechargeMoneyInfo moneyInfo = new RechargeMoneyInfo();
             moneyInfo.setId("" + RechargeActivity.getMCode(page));// 商品id
             moneyInfo.setActivityId("" + RechargeActivity.getActCode(page));//活动id
-            ((RechargeViewModel) page.viewModel).placeOrder(page, moneyInfo, false, "2", "", "",
+            page.viewModel.placeOrder(page, moneyInfo, false, "2", "", "",
                     0, 0, null, null, null, "", 0, 0, 0, -1);
             RechargeActivity.setMCode(page, "");
             RechargeActivity.setActCode(page, "");
@@ -236,48 +234,48 @@ public class RechargeInfoApplier implements Runnable {
         RechargeActivity.callLogShowType(page, rechargeInfo.getShowType());
         RechargeActivity.callTrackIdentical(page, rechargeInfo.isIdentical());
 
-        ((ActivityRechargeBinding) page.binding).statusView.showSuccess();
+        page.binding.statusView.showSuccess();
 
         RechargeActivity.callLogCardExposure(page, MemberUtils.RECHARGE_PAGE);
         String title = page.getResources().getString(R.string.str_gr_store);
-        TextViewUtils.setText(((ActivityRechargeBinding) page.binding).title,title);
+        TextViewUtils.setText(page.binding.title,title);
 
         //调整banner位置
         if (rechargeInfo.getAppRechargePageGuide() == 1){
-            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) ((ActivityRechargeBinding) page.binding).topLayoutTopUpBanner.getLayoutParams();
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) page.binding.topLayoutTopUpBanner.getLayoutParams();
             lp.setMargins(0,page.tinySpacingPx,0,0);
-            ((ActivityRechargeBinding) page.binding).topLayoutTopUpBanner.setLayoutParams(lp);
-            if(((ActivityRechargeBinding) page.binding).mTopMemberCardView.getVisibility() == View.VISIBLE){
-                ((ActivityRechargeBinding) page.binding).mTopMemberCardView.setCardMargins(0,(int) page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12), 0, 0, RechargeMemberView.TYPE_RECHARGE);
+            page.binding.topLayoutTopUpBanner.setLayoutParams(lp);
+            if(page.binding.mTopMemberCardView.getVisibility() == View.VISIBLE){
+                page.binding.mTopMemberCardView.setCardMargins(0,page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12), 0, 0, RechargeMemberView.TYPE_RECHARGE);
             }
-        }else if(((ActivityRechargeBinding) page.binding).mTopMemberCardView.getVisibility() == View.VISIBLE ){
-            ((ActivityRechargeBinding) page.binding).mTopMemberCardView.setCardMargins(0,(int) page.getResources().getDimensionPixelSize(R.dimen.gn_dp_2), 0, 0, RechargeMemberView.TYPE_RECHARGE);
+        }else if(page.binding.mTopMemberCardView.getVisibility() == View.VISIBLE ){
+            page.binding.mTopMemberCardView.setCardMargins(0,page.getResources().getDimensionPixelSize(R.dimen.gn_dp_2), 0, 0, RechargeMemberView.TYPE_RECHARGE);
         }
         // The list's top margin is 12 dp when the guide is on (2 dp when it is off), but only when
         // the member card is gone. Otherwise it is 0. The side margins are 7 dp for style type 6
         // and 12 dp for the rest. This replaces the margins set earlier. The cast assumes the list
         // sits in a LinearLayout.
         if(rechargeInfo.getAppRechargePageGuide() == 1) {
-            int mMarginTop = ((ActivityRechargeBinding) page.binding).mTopMemberCardView.getVisibility() == View.GONE ? (int)page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12) : 0;
-            if(((ActivityRechargeBinding) page.binding).rechargeRv.getVisibility() == View.VISIBLE){
-                LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) ((ActivityRechargeBinding) page.binding).rechargeRv.getLayoutParams();
+            int mMarginTop = page.binding.mTopMemberCardView.getVisibility() == View.GONE ? page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12) : 0;
+            if(page.binding.rechargeRv.getVisibility() == View.VISIBLE){
+                LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) page.binding.rechargeRv.getLayoutParams();
                 if (SpData.getRechargeStyleType() == 6) {
                     lp1.setMargins(page.getResources().getDimensionPixelSize(R.dimen.gn_dp_7), mMarginTop, page.getResources().getDimensionPixelSize(R.dimen.gn_dp_7), page.tinySpacingPx);
                 } else {
                     lp1.setMargins(page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12), mMarginTop, page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12), 0);
                 }
-                ((ActivityRechargeBinding) page.binding).rechargeRv.setLayoutParams(lp1);
+                page.binding.rechargeRv.setLayoutParams(lp1);
             }
         }else{
-            int mMarginTop = ((ActivityRechargeBinding) page.binding).mTopMemberCardView.getVisibility() == View.GONE ? (int)page.getResources().getDimensionPixelSize(R.dimen.gn_dp_2) : 0;
-            if(((ActivityRechargeBinding) page.binding).rechargeRv.getVisibility() == View.VISIBLE){
-                LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) ((ActivityRechargeBinding) page.binding).rechargeRv.getLayoutParams();
+            int mMarginTop = page.binding.mTopMemberCardView.getVisibility() == View.GONE ? page.getResources().getDimensionPixelSize(R.dimen.gn_dp_2) : 0;
+            if(page.binding.rechargeRv.getVisibility() == View.VISIBLE){
+                LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) page.binding.rechargeRv.getLayoutParams();
                 if (SpData.getRechargeStyleType() == 6) {
                     lp1.setMargins(page.getResources().getDimensionPixelSize(R.dimen.gn_dp_7), mMarginTop, page.getResources().getDimensionPixelSize(R.dimen.gn_dp_7), page.tinySpacingPx);
                 } else {
                     lp1.setMargins(page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12), mMarginTop, page.getResources().getDimensionPixelSize(R.dimen.gn_dp_12), 0);
                 }
-                ((ActivityRechargeBinding) page.binding).rechargeRv.setLayoutParams(lp1);
+                page.binding.rechargeRv.setLayoutParams(lp1);
             }
         }
     }

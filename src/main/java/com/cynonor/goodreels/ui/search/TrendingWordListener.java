@@ -3,7 +3,6 @@ package com.cynonor.goodreels.ui.search;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.cynonor.goodreels.databinding.ActivitySearchBinding;
 import com.cynonor.goodreels.model.HotWord;
 import com.cynonor.goodreels.utils.JumpPageUtils;
 import com.cynonor.goodreels.view.search.SearchTrendingView;
@@ -31,10 +30,10 @@ public class TrendingWordListener implements SearchTrendingView.TrendingListener
             // set before startSearch reads it, and the search is not tracked.
             searchActivity.suggestEnabled = false;
 
-            ((ActivitySearchBinding) searchActivity.binding).searchEdit.setText(tags);
+            searchActivity.binding.searchEdit.setText(tags);
             searchActivity.startSearch( false);
-            ((ActivitySearchBinding) searchActivity.binding).searchEdit.setSelection(0);
-            ((ActivitySearchBinding) searchActivity.binding).searchClear.setVisibility(View.VISIBLE);
+            searchActivity.binding.searchEdit.setSelection(0);
+            searchActivity.binding.searchClear.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -168,7 +168,7 @@ public class BookSingleRowView extends ConstraintLayout {
         binding.tvBookLabel.setVisibility(GONE);
         if (ListUtils.isNotEmpty(this.item.getLabels())) {
             // The cast expects the labels list to hold strings.
-            String label = (String) item.getLabels().get(0);
+            String label = item.getLabels().get(0);
             if (!TextUtils.isEmpty(label)) {
                 TextViewUtils.setText(binding.tvBookLabel, label);
                 binding.tvBookLabel.setVisibility(VISIBLE);

@@ -168,7 +168,7 @@ public class ContinuePlayNewView extends RelativeLayout {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Falls back to 2400px wide when metrics are missing.
         int screenWidth = metrics != null ? metrics.widthPixels : 2400;
-        int maxPullRight = (int)  0;
+        int maxPullRight = 0;
         // Slide range is 0 to screen width minus 16dp. For example, 1080px at density 3 gives
         // 0..1032px, enough to move consAll off screen.
         int maxPullLeft = screenWidth - (int) getResources().getDimension(R.dimen.gn_dp_16);

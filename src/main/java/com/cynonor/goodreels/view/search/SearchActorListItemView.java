@@ -153,7 +153,7 @@ public class SearchActorListItemView extends SearchScrollTouchView {
                 }
                 // The cast assumes every label entry is a String; any other type throws
                 // ClassCastException.
-                String label = (String) recordsBean.getLabels().get(index);
+                String label = recordsBean.getLabels().get(index);
                 TextView labelView = new TextView(getContext());
                 labelView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_50_FFFFFF));
                 TextViewUtils.setPopRegularStyle(labelView, label);

@@ -157,15 +157,15 @@ public class SearchCategoryItemView extends ConstraintLayout {
         // The first row gets a 15dp top margin. The last row gets a 30dp bottom margin and all
         // others 15dp. With listSize 1, the single row gets both.
         if (position == 0) {
-            layoutParams.topMargin = (int) DimensionPixelUtil.dip2px(getContext(), 15.0F);
+            layoutParams.topMargin = DimensionPixelUtil.dip2px(getContext(), 15.0F);
         } else {
             layoutParams.topMargin = 0;
         }
 
         if (position == listSize - 1) {
-            layoutParams.bottomMargin = (int) DimensionPixelUtil.dip2px(getContext(), 30.0F);
+            layoutParams.bottomMargin = DimensionPixelUtil.dip2px(getContext(), 30.0F);
         } else {
-            layoutParams.bottomMargin = (int) DimensionPixelUtil.dip2px(getContext(), 15.0F);
+            layoutParams.bottomMargin = DimensionPixelUtil.dip2px(getContext(), 15.0F);
         }
 
         ImageLoaderUtils.with(getContext()).loadImage(info.getCover(), binding.image);

@@ -119,7 +119,7 @@ public class SwipeItemLayout extends FrameLayout {
     public View getContentView() {
         // The last child is the one FrameLayout draws on top. With no children this is null, which
         // callers check.
-        return (View) getChildAt(getChildCount() - 1);
+        return getChildAt(getChildCount() - 1);
     }
 
     @SuppressLint("RtlHardcoded")
