@@ -897,7 +897,7 @@ public class RequestApiLib {
 
     /**
      * updateLanguage, updateUserLanguage, getVariableConfig and reportExpireMemberPop all post to
-     * updateUserConfig with only their own keys. Each call changes just the fields it sends.
+     * updateExtendInfo with only their own keys. Each call changes just the fields it sends.
      */
     public void updateLanguage(String st, BaseObserver baseObserver) {
         HashMap<String, Object> map = new HashMap<>();

@@ -255,7 +255,7 @@ class VideoPlayerItemViewModel(application: Application) : BaseViewModel(applica
 
                     // For non-members on a chapter whose buyWay matches the fixed literal, the
                     // expiry prompt is routed once, until its shown flag is set. If media is shown
-                    // it goes to vipDialogLiveData. In picture-in-picture it sets pipMode 2 and
+                    // it goes to vipDialogLiveData. In picture-in-picture it sets pipModeLiveData 2 and
                     // posts the event. Otherwise it posts only the event. onMemberExpired uses the
                     // same routing.
                     if (!readerRecommendModel.isMember()) {

@@ -173,7 +173,7 @@ public class BlackMemberCardView extends LinearLayout {
         // 监听view点击
         binding.cardRoot.setOnClickListener(v -> onCardClick(v));
 
-        // onCardBind is reported only for the three half-screen types, and only with a listener
+        // onCardShow is reported only for the three half-screen types, and only with a listener
         // set.
         if (clickListener != null && (halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN || halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN_COMPACT || halfScreenType == RechargeMemberView.TYPE_HALF_SCREEN_OTHER)) {
             moneyInfo.setMemberCardStyle(moneyInfo.isRenewTimeMember() ? MemberUtils.CARD_STYLE_RENEW : MemberUtils.CARD_STYLE_NORMAL);

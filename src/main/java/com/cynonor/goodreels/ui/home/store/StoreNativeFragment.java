@@ -1120,7 +1120,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                 @Override
                 public void onRankSelected(int rankType, String labelName) {
                     // A tab click cancels the retry job, loads that tab, clears the rows and shows
-                    // the loading state. onTabChanged only restyles the page and tells the adapter
+                    // the loading state. onRankTypeChanged only restyles the page and tells the adapter
                     // the selection.
                     if (loadJob != null) {
                         loadJob.cancel(null);

@@ -299,8 +299,8 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void handleDownloadState(String contentId, int downloadStatus) {
-        // Status 5 marks the entry downloaded without the empty-id check that the other statuses
-        // get.
+        // Status 5 removes the entry from the download cache without the empty-id check that the
+        // other statuses get.
         if (downloadStatus == 5) {
             DownloadDataHelper.getHelper().removeVideo(contentId);
         } else {
@@ -312,7 +312,7 @@ public class MyDownloadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     checkedChangeListener.onDownloadSuccess();
                 }
                 DownloadBookInfo bookInfo = DownloadDataHelper.getHelper().mergeIntoBookGroup(contentId, bookInfos);
-                // A result of 0 from markDownloaded leads to removing row 0, but only when row 0
+                // A result of 0 from removeVideo leads to removing row 0, but only when row 0
                 // holds this same videoId. Any other result keeps the list and schedules a delayed
                 // reload of row 0.
                 if (DownloadDataHelper.getHelper().removeVideo(contentId) == 0) {
