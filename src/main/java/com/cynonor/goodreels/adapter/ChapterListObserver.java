@@ -16,9 +16,9 @@ class ChapterListObserver extends BaseObserver<ChapterListInfo> {
 
     private final ShortIntroduceAdapter.BottomSheetEpisodeListFragment.BottomSheetViewModel viewModel;
 
-    public ChapterListObserver(ShortIntroduceAdapter.BottomSheetEpisodeListFragment.BottomSheetViewModel viewModel1) {
+    public ChapterListObserver(ShortIntroduceAdapter.BottomSheetEpisodeListFragment.BottomSheetViewModel viewModel) {
         super();
-        viewModel = viewModel1;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -203,11 +203,11 @@ public class JsCode {
      */
 
     public static String getJsClick(String id, String value) {
-        String initEventById = initEventById(id, "click", value);
-        String initEventById1 = initEventById(id, "onclick", value);
+        String clickScript = initEventById(id, "click", value);
+        String onclickScript = initEventById(id, "onclick", value);
         // If the "click" attempt throws, the code retries with the "onclick" type. A throw after
         // the callback means order_btn is called in both branches.
-        return "try{" + initEventById + "}catch(err){" + initEventById1 + "}";
+        return "try{" + clickScript + "}catch(err){" + onclickScript + "}";
     }
 
     public static String trigger(String eventName, String type) {

@@ -28,12 +28,12 @@ public class VipDownloadExpiredDialog extends BaseDialog {
      * The casts in the click handlers require this context to be an Activity. When the new member
      * center is enabled, it must also be a BaseActivity.
      */
-    public Context context2;
+    public Context activityContext;
     public TextView continueVipButton, cancelButton;
 
     public VipDownloadExpiredDialog(Context context) {
         super(context);
-        this.context2 = context;
+        this.activityContext = context;
         setContentView(R.layout.dialog_download_vip_expired);
     }
 
@@ -61,7 +61,7 @@ public class VipDownloadExpiredDialog extends BaseDialog {
     private void onContinueClick(View v) {
         // Nothing is launched or logged when the host activity is gone. The click is still
         // reported to Sensors.
-        if (context2 == null || CheckUtils.activityIsDestroy((Activity) context2)) {
+        if (activityContext == null || CheckUtils.activityIsDestroy((Activity) activityContext)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
@@ -74,10 +74,10 @@ public class VipDownloadExpiredDialog extends BaseDialog {
 
         // Both member pages get the same source tag, so the entry point is tracked the same way.
         if (AppConst.isNewMemberCenterEnabled()) {
-            JumpPageUtils.launchVipCenter((BaseActivity) context2,
+            JumpPageUtils.launchVipCenter((BaseActivity) activityContext,
                     Global.getMemberCenterUrl() + GHUtils.getVipCenterSource("xzzxsjy", "xzzxsjy"), "xzzxsjy");
         } else {
-            JumpPageUtils.launchMemberPage((Activity) context2,"xzzxsjy");
+            JumpPageUtils.launchMemberPage((Activity) activityContext,"xzzxsjy");
         }
 
         NRTrackLog.INSTANCE.logVipExpired("2", "subscribe");
@@ -87,7 +87,7 @@ public class VipDownloadExpiredDialog extends BaseDialog {
 
     @SensorsDataInstrumented
     private void onCancelClick(View v) {
-        if (context2 == null || CheckUtils.activityIsDestroy((Activity) context2)) {
+        if (activityContext == null || CheckUtils.activityIsDestroy((Activity) activityContext)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }

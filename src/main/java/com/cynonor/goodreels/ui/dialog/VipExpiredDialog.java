@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 public class VipExpiredDialog extends BaseDialog {
 
     public VipDialogCloseListener closeListener;
-    public Context context3;
+    public Context activityContext;
     public TextView continueVipText;
     public TextView cancelText;
     public ImageView closeImage;
@@ -34,7 +34,7 @@ public class VipExpiredDialog extends BaseDialog {
 
     public VipExpiredDialog(Context context, String bookId, Chapter chapter, VipDialogCloseListener closeListener) {
         super(context);
-        this.context3 = context;
+        this.activityContext = context;
         this.bookId = bookId;
         this.chapter = chapter;
         this.closeListener = closeListener;
@@ -75,14 +75,14 @@ public class VipExpiredDialog extends BaseDialog {
                 if (closeListener != null) {
                     closeListener.close();
                 } else {
-                    // context3 must be a BaseActivity, or the cast throws.
-                    JumpPageUtils.launchVideoPlayerActivity((BaseActivity) context3, bookId, "", Boolean.TRUE, "");
+                    // activityContext must be a BaseActivity, or the cast throws.
+                    JumpPageUtils.launchVideoPlayerActivity((BaseActivity) activityContext, bookId, "", Boolean.TRUE, "");
                     dismiss();
                 }
                 NRTrackLog.vipExpiredExposure("2", "back", bookId, chapter);
             } else {
                 // The renewal path leaves the dialog open behind the recharge page.
-                JumpPageUtils.launchRecharge(true, (BaseActivity) context3, bookId, "minevip");
+                JumpPageUtils.launchRecharge(true, (BaseActivity) activityContext, bookId, "minevip");
                 //神策埋点
                 NRTrackLog.vipExpiredExposure("2", "renewal", bookId, chapter);
             }
@@ -93,7 +93,7 @@ public class VipExpiredDialog extends BaseDialog {
             if (closeListener != null) {
                 closeListener.close();
             } else {
-                JumpPageUtils.launchVideoPlayerActivity((BaseActivity) context3, bookId, "", Boolean.TRUE, "");
+                JumpPageUtils.launchVideoPlayerActivity((BaseActivity) activityContext, bookId, "", Boolean.TRUE, "");
                 dismiss();
             }
             NRTrackLog.vipExpiredExposure("2", "back", bookId, chapter);
@@ -103,7 +103,7 @@ public class VipExpiredDialog extends BaseDialog {
             if (closeListener != null) {
                 closeListener.close();
             } else {
-                JumpPageUtils.launchVideoPlayerActivity((BaseActivity) context3, bookId, "", Boolean.TRUE, "");
+                JumpPageUtils.launchVideoPlayerActivity((BaseActivity) activityContext, bookId, "", Boolean.TRUE, "");
                 dismiss();
             }
             NRTrackLog.vipExpiredExposure("2", "cancel", bookId, chapter);
@@ -117,7 +117,7 @@ public class VipExpiredDialog extends BaseDialog {
         if (closeListener != null) {
             closeListener.close();
         } else {
-            JumpPageUtils.launchVideoPlayerActivity((BaseActivity) context3, bookId, "", Boolean.TRUE, "");
+            JumpPageUtils.launchVideoPlayerActivity((BaseActivity) activityContext, bookId, "", Boolean.TRUE, "");
             dismiss();
         }
         // Back is logged as "cancel", like the close icon. The cancel text logs "back".

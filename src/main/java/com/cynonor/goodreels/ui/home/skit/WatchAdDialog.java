@@ -77,7 +77,7 @@ public class WatchAdDialog extends BaseDialog {
     }
 
     /**
-     * Static accessors used by AdCallback2.
+     * Static accessors used by WatchAdCallback.
      */
     public static Activity getActivity(WatchAdDialog dialog) {
         return dialog.activity;
@@ -270,8 +270,8 @@ public class WatchAdDialog extends BaseDialog {
     }
 
     public final void showAd(String pos, String customData) {
-        AdCallback2 adCallback2 = new AdCallback2(this);
-        AdHelper.Companion.getInstance().showRewardedAd(activity, adConfig, pos, true, AdPositionUtil.getMaxPlacementInfo(pos), customData, tracksData,chapterId,"",false,0,adCallback2);
+        WatchAdCallback adCallback = new WatchAdCallback(this);
+        AdHelper.Companion.getInstance().showRewardedAd(activity, adConfig, pos, true, AdPositionUtil.getMaxPlacementInfo(pos), customData, tracksData,chapterId,"",false,0,adCallback);
     }
 
     public interface WatchAdDialogListener {

@@ -11,9 +11,9 @@ import ads.maxutil.MaxAdListenerUtil;
 /**
  * Routes the ad SDK callbacks for one request back to the dialog that started it.
  */
-public class AdCallback2 implements MaxAdUtilListener {
+public class WatchAdCallback implements MaxAdUtilListener {
     public final WatchAdDialog dialog;
-    public AdCallback2(WatchAdDialog dialog) {
+    public WatchAdCallback(WatchAdDialog dialog) {
         this.dialog = dialog;
     }
 
