@@ -284,11 +284,11 @@ public class BookImageView extends AdapterImageView {
         if (ta != null) {
             radius = ta
                     .getDimensionPixelSize(
-                            3, radius);
-            fillColor = ta.getColor(0,
+                            R.styleable.BookImageView_bivRadius, radius);
+            fillColor = ta.getColor(R.styleable.BookImageView_bivBgColor,
                     Color.parseColor("#19000000"));
-            borderWidth = ta.getDimension(2, borderWidth);
-            borderColor = ta.getColor(1, borderColor);
+            borderWidth = ta.getDimension(R.styleable.BookImageView_bivBorderWidth, borderWidth);
+            borderColor = ta.getColor(R.styleable.BookImageView_bivBorderColor, borderColor);
             ta.recycle();
         }
     }

@@ -64,11 +64,11 @@ public class BookRoundRadiusView extends AppCompatImageView {
      */
     public final void init(Context context, AttributeSet attrs) {
         TypedArray typeArr = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
-        this.radius = typeArr.getDimensionPixelOffset(2, defaultRadius);
-        this.leftTopRadius = typeArr.getDimensionPixelOffset(1, defaultRadius);
-        this.rightTopRadius = typeArr.getDimensionPixelOffset(4, defaultRadius);
-        this.rightBottomRadius = typeArr.getDimensionPixelOffset(3, defaultRadius);
-        this.leftBottomRadius = typeArr.getDimensionPixelOffset(0, defaultRadius);
+        this.radius = typeArr.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcRadius, defaultRadius);
+        this.leftTopRadius = typeArr.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcLeftTopRadius, defaultRadius);
+        this.rightTopRadius = typeArr.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcRightTopRadius, defaultRadius);
+        this.rightBottomRadius = typeArr.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcRightBottomRadius, defaultRadius);
+        this.leftBottomRadius = typeArr.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcLeftBottomRadius, defaultRadius);
         if (this.defaultRadius == this.leftTopRadius) {
             this.leftTopRadius = this.radius;
         }

@@ -113,45 +113,45 @@ public class GnConstraintLayout extends ConstraintLayout {
         // that array's attribute order.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SuperButton);
 
-        mode = a.getInt(16, 0);
-        shape = a.getInt(20, 0);
+        mode = a.getInt(R.styleable.SuperButton_sGravity, 0);
+        shape = a.getInt(R.styleable.SuperButton_sShapeType, 0);
 
-        solidColor = a.getColor(23, defaultSolidColor);
-        pressedColor = a.getColor(19, defaultColor);
-        disabledColor = a.getColor(17, defaultColor);
-        enabledColor = a.getColor(18, defaultColor);
+        solidColor = a.getColor(R.styleable.SuperButton_sSolidColor, defaultSolidColor);
+        pressedColor = a.getColor(R.styleable.SuperButton_sSelectorPressedColor, defaultColor);
+        disabledColor = a.getColor(R.styleable.SuperButton_sSelectorDisableColor, defaultColor);
+        enabledColor = a.getColor(R.styleable.SuperButton_sSelectorNormalColor, defaultColor);
 
-        cornerRadius = a.getDimensionPixelSize(3, 0);
-        cornerTopLeft = a.getDimensionPixelSize(4, 0);
-        cornerTopRight = a.getDimensionPixelSize(5, 0);
-        cornerBottomLeft = a.getDimensionPixelSize(1, 0);
-        cornerBottomRight = a.getDimensionPixelSize(2, 0);
+        cornerRadius = a.getDimensionPixelSize(R.styleable.SuperButton_sCornersRadius, 0);
+        cornerTopLeft = a.getDimensionPixelSize(R.styleable.SuperButton_sCornersTopLeftRadius, 0);
+        cornerTopRight = a.getDimensionPixelSize(R.styleable.SuperButton_sCornersTopRightRadius, 0);
+        cornerBottomLeft = a.getDimensionPixelSize(R.styleable.SuperButton_sCornersBottomLeftRadius, 0);
+        cornerBottomRight = a.getDimensionPixelSize(R.styleable.SuperButton_sCornersBottomRightRadius, 0);
 
-        strokeWidth = a.getDimensionPixelSize(27, 0);
-        strokeDashWidth = a.getDimensionPixelSize(26, 0);
-        strokeDashGap = a.getDimensionPixelSize(25, 0);
-        strokeColor = a.getColor(24, defaultSolidColor);
+        strokeWidth = a.getDimensionPixelSize(R.styleable.SuperButton_sStrokeWidth, 0);
+        strokeDashWidth = a.getDimensionPixelSize(R.styleable.SuperButton_sStrokeDashWidth, 0);
+        strokeDashGap = a.getDimensionPixelSize(R.styleable.SuperButton_sStrokeDashGap, 0);
+        strokeColor = a.getColor(R.styleable.SuperButton_sStrokeColor, defaultSolidColor);
 
-        width = a.getDimensionPixelSize(22, 0);
-        height = a.getDimensionPixelSize(21, dpToPx(context, 0));
+        width = a.getDimensionPixelSize(R.styleable.SuperButton_sSizeWidth, 0);
+        height = a.getDimensionPixelSize(R.styleable.SuperButton_sSizeHeight, dpToPx(context, 0));
 
         // A value of -1 means no gradient. The background then uses solid and state colors.
-        gradientOrientation = a.getInt(12, -1);
-        innerPadding = a.getDimensionPixelSize(6, 0);
-        gradientCenterX = a.getDimensionPixelSize(8, 0);
-        gradientCenterY = a.getDimensionPixelSize(9, 0);
-        gradientRadius = a.getDimensionPixelSize(11, 0);
+        gradientOrientation = a.getInt(R.styleable.SuperButton_sGradientOrientation, -1);
+        innerPadding = a.getDimensionPixelSize(R.styleable.SuperButton_sEdgePadding, 0);
+        gradientCenterX = a.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterX, 0);
+        gradientCenterY = a.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterY, 0);
+        gradientRadius = a.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0);
 
-        gradientStartColor = a.getColor(13, 0xffffffff);
-        gradientCenterColor = a.getColor(7, 0xffffffff);
+        gradientStartColor = a.getColor(R.styleable.SuperButton_sGradientStartColor, 0xffffffff);
+        gradientCenterColor = a.getColor(R.styleable.SuperButton_sGradientCenterColor, 0xffffffff);
         // The default 0xffffffff equals -1. With it, applyGradient leaves out the center color and
         // uses two stops.
-        gradientEndColor = a.getColor(10, 0xffffffff);
+        gradientEndColor = a.getColor(R.styleable.SuperButton_sGradientEndColor, 0xffffffff);
 
-        gradientType = a.getInt(14, 0);
-        useLevel = a.getBoolean(15, false);
-        clickable = a.getBoolean(0, true);
-        useSelector = a.getBoolean(28, false);
+        gradientType = a.getInt(R.styleable.SuperButton_sGradientType, 0);
+        useLevel = a.getBoolean(R.styleable.SuperButton_sGradientUseLevel, false);
+        clickable = a.getBoolean(R.styleable.SuperButton_sClickable, true);
+        useSelector = a.getBoolean(R.styleable.SuperButton_sUseSelector, false);
 
         // The TypedArray must be recycled after reading. Every value is copied into a field before
         // this call.

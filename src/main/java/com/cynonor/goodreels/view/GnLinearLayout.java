@@ -123,40 +123,38 @@ public class GnLinearLayout extends ConstraintLayout {
      * @param attrs attrs
      */
     private void initAttributes(AttributeSet attrs) {
-        // Attributes are read by raw index into R.styleable.SuperButton, so each index must follow
-        // that styleable's declared order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuperButton);
-        fillMode = typedArray.getInt(16, 0);
-        shape = typedArray.getInt(20, 0);
-        solidColor = typedArray.getColor(23, defaultSolidColor);
-        pressedColor = typedArray.getColor(19, defaultStateColor);
-        disabledColor = typedArray.getColor(17, defaultStateColor);
-        enabledColor = typedArray.getColor(18, defaultStateColor);
-        cornerRadius = typedArray.getDimensionPixelSize(3, 0);
-        topLeftRadius = typedArray.getDimensionPixelSize(4, 0);
-        topRightRadius = typedArray.getDimensionPixelSize(5, 0);
-        bottomRightRadius = typedArray.getDimensionPixelSize(1, 0);
-        bottomLeftRadius = typedArray.getDimensionPixelSize(2, 0);
-        strokeWidth = typedArray.getDimensionPixelSize(27, 0);
-        dashWidth = typedArray.getDimensionPixelSize(26, 0);
-        dashGap = typedArray.getDimensionPixelSize(25, 0);
-        strokeColor = typedArray.getColor(24, defaultSolidColor);
-        width = typedArray.getDimensionPixelSize(22, 0);
-        height = typedArray.getDimensionPixelSize(21, dpToPx(context, 0));
+        fillMode = typedArray.getInt(R.styleable.SuperButton_sGravity, 0);
+        shape = typedArray.getInt(R.styleable.SuperButton_sShapeType, 0);
+        solidColor = typedArray.getColor(R.styleable.SuperButton_sSolidColor, defaultSolidColor);
+        pressedColor = typedArray.getColor(R.styleable.SuperButton_sSelectorPressedColor, defaultStateColor);
+        disabledColor = typedArray.getColor(R.styleable.SuperButton_sSelectorDisableColor, defaultStateColor);
+        enabledColor = typedArray.getColor(R.styleable.SuperButton_sSelectorNormalColor, defaultStateColor);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersRadius, 0);
+        topLeftRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersTopLeftRadius, 0);
+        topRightRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersTopRightRadius, 0);
+        bottomRightRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersBottomLeftRadius, 0);
+        bottomLeftRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersBottomRightRadius, 0);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sStrokeWidth, 0);
+        dashWidth = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sStrokeDashWidth, 0);
+        dashGap = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sStrokeDashGap, 0);
+        strokeColor = typedArray.getColor(R.styleable.SuperButton_sStrokeColor, defaultSolidColor);
+        width = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sSizeWidth, 0);
+        height = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sSizeHeight, dpToPx(context, 0));
         // -1 means no gradient. applyGradient and setSelectorColor then use the solid and state
         // colors.
-        orientation = typedArray.getInt(12, -1);
-        paddingStart = typedArray.getDimensionPixelSize(6, 0);
-        centerX = typedArray.getDimensionPixelSize(8, 0);
-        centerY = typedArray.getDimensionPixelSize(9, 0);
-        gradientRadius = typedArray.getDimensionPixelSize(11, 0);
-        gradientStartColor = typedArray.getColor(13, 0xFFFFFFFF);
-        gradientCenterColor = typedArray.getColor(7, 0xFFFFFFFF);
-        gradientEndColor = typedArray.getColor(10, 0xFFFFFFFF);
-        gradientType = typedArray.getInt(14, 0);
-        useLevel = typedArray.getBoolean(15, false);
-        clickable = typedArray.getBoolean(0, true);
-        selectorEnabled = typedArray.getBoolean(28, false);
+        orientation = typedArray.getInt(R.styleable.SuperButton_sGradientOrientation, -1);
+        paddingStart = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sEdgePadding, 0);
+        centerX = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterX, 0);
+        centerY = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterY, 0);
+        gradientRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0);
+        gradientStartColor = typedArray.getColor(R.styleable.SuperButton_sGradientStartColor, 0xFFFFFFFF);
+        gradientCenterColor = typedArray.getColor(R.styleable.SuperButton_sGradientCenterColor, 0xFFFFFFFF);
+        gradientEndColor = typedArray.getColor(R.styleable.SuperButton_sGradientEndColor, 0xFFFFFFFF);
+        gradientType = typedArray.getInt(R.styleable.SuperButton_sGradientType, 0);
+        useLevel = typedArray.getBoolean(R.styleable.SuperButton_sGradientUseLevel, false);
+        clickable = typedArray.getBoolean(R.styleable.SuperButton_sClickable, true);
+        selectorEnabled = typedArray.getBoolean(R.styleable.SuperButton_sUseSelector, false);
         typedArray.recycle();
     }
 

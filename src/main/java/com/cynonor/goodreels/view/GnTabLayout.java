@@ -49,10 +49,10 @@ public class GnTabLayout extends FrameLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GnTabLayoutStyle, defStyleAttr, 0);
         if (typedArray != null) {
             // 选择颜色
-            selectedColor = typedArray.getColor(1, 0xFF18050F);
+            selectedColor = typedArray.getColor(R.styleable.GnTabLayoutStyle_gnTabSelectedColor, 0xFF18050F);
             // 未选择颜色
-            unselectedColor = typedArray.getColor(2, 0xFF18050F);
-            tabMode = typedArray.getInt(0, 0);
+            unselectedColor = typedArray.getColor(R.styleable.GnTabLayoutStyle_gnTabUnselectedColor, 0xFF18050F);
+            tabMode = typedArray.getInt(R.styleable.GnTabLayoutStyle_gnTabMode, 0);
             typedArray.recycle();
         }
         initLayout();

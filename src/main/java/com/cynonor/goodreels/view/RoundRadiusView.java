@@ -43,18 +43,16 @@ public class RoundRadiusView extends AppCompatImageView {
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {
-        // The indices are positions in R.styleable.RoundCornerImageView and must stay in step with
-        // it: 2 is the shared radius, 1 left top, 4 right top, 3 right bottom and 0 left bottom.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView);
-        radius = typedArray.getDimensionPixelOffset(2,
+        radius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcRadius,
                 defaultRadius);
-        leftTopRadius = typedArray.getDimensionPixelOffset(1,
+        leftTopRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcLeftTopRadius,
                     defaultRadius);
-        rightTopRadius = typedArray.getDimensionPixelOffset(4,
+        rightTopRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcRightTopRadius,
                 defaultRadius);
-        rightBottomRadius = typedArray.getDimensionPixelOffset(3,
+        rightBottomRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcRightBottomRadius,
                 defaultRadius);
-        leftBottomRadius = typedArray.getDimensionPixelOffset(0,
+        leftBottomRadius = typedArray.getDimensionPixelOffset(R.styleable.RoundCornerImageView_rcLeftBottomRadius,
                 defaultRadius);
 
         // A corner left at 0 takes the shared radius, so no corner can be 0 while radius is

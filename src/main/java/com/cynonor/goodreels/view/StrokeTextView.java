@@ -51,9 +51,9 @@ public class StrokeTextView extends AppCompatTextView {
                 // When attributes are present, a missing color falls back to #CC171717, not to the
                 // resource color above.
                 strokeWidth = a.getDimensionPixelSize(
-                        1, strokeWidth);
+                        R.styleable.StrokeTextView_strokeTextWidth, strokeWidth);
                 strokeColor = a.getColor(
-                        0,
+                        R.styleable.StrokeTextView_strokeTextColor,
                         Color.parseColor("#CC171717"));
             } finally {
                 a.recycle();

@@ -47,10 +47,10 @@ public class StrokeTextViewNew extends AppCompatTextView {
                     R.styleable.StrokeTextView,
                     0, 0);
             try {
-                // Same attribute indices as StrokeTextView. With nothing set, width 0 disables the
+                // Same attributes as StrokeTextView. With nothing set, width 0 disables the
                 // outline.
-                strokeWidth = a.getDimensionPixelSize(1, 0);
-                strokeColor = a.getColor(0, 0);
+                strokeWidth = a.getDimensionPixelSize(R.styleable.StrokeTextView_strokeTextWidth, 0);
+                strokeColor = a.getColor(R.styleable.StrokeTextView_strokeTextColor, 0);
             } finally {
                 a.recycle();
             }

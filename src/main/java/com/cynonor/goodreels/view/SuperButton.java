@@ -75,40 +75,38 @@ public class SuperButton extends Button {
     }
 
     public final void loadAttributes(AttributeSet attrs) {
-        // The numeric indexes must match the entry order of the SuperButton styleable, or
-        // attributes land in the wrong fields.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuperButton);
-        gravity = typedArray.getInt(16, 0);
-        shape = typedArray.getInt(20, 0);
-        solidColor = typedArray.getColor(23, defaultSolidColor);
-        pressedColor = typedArray.getColor(19, defaultStateColor);
-        disabledColor = typedArray.getColor(17, defaultStateColor);
-        enabledColor = typedArray.getColor(18, defaultStateColor);
-        cornerRadius = typedArray.getDimensionPixelSize(3, 0);
-        topLeftRadius = typedArray.getDimensionPixelSize(4, 0);
-        topRightRadius = typedArray.getDimensionPixelSize(5, 0);
-        bottomLeftRadius = typedArray.getDimensionPixelSize(1, 0);
-        bottomRightRadius = typedArray.getDimensionPixelSize(2, 0);
-        strokeWidth = typedArray.getDimensionPixelSize(27, 0);
-        dashWidth = typedArray.getDimensionPixelSize(26, 0);
-        dashGap = typedArray.getDimensionPixelSize(25, 0);
-        strokeColor = typedArray.getColor(24, defaultSolidColor);
-        width = typedArray.getDimensionPixelSize(22, 0);
+        gravity = typedArray.getInt(R.styleable.SuperButton_sGravity, 0);
+        shape = typedArray.getInt(R.styleable.SuperButton_sShapeType, 0);
+        solidColor = typedArray.getColor(R.styleable.SuperButton_sSolidColor, defaultSolidColor);
+        pressedColor = typedArray.getColor(R.styleable.SuperButton_sSelectorPressedColor, defaultStateColor);
+        disabledColor = typedArray.getColor(R.styleable.SuperButton_sSelectorDisableColor, defaultStateColor);
+        enabledColor = typedArray.getColor(R.styleable.SuperButton_sSelectorNormalColor, defaultStateColor);
+        cornerRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersRadius, 0);
+        topLeftRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersTopLeftRadius, 0);
+        topRightRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersTopRightRadius, 0);
+        bottomLeftRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersBottomLeftRadius, 0);
+        bottomRightRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sCornersBottomRightRadius, 0);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sStrokeWidth, 0);
+        dashWidth = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sStrokeDashWidth, 0);
+        dashGap = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sStrokeDashGap, 0);
+        strokeColor = typedArray.getColor(R.styleable.SuperButton_sStrokeColor, defaultSolidColor);
+        width = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sSizeWidth, 0);
         // dpToPx of 0 is 0, so the default height is 0 like the width.
-        height = typedArray.getDimensionPixelSize(21, dpToPx(context, 0f));
-        orientation = typedArray.getInt(12, -1);
-        innerRadius = typedArray.getDimensionPixelSize(6, 0);
-        gradientCenterX = typedArray.getDimensionPixelSize(8, 0);
-        gradientCenterY = typedArray.getDimensionPixelSize(9, 0);
-        gradientRadius = typedArray.getDimensionPixelSize(11, 0);
+        height = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sSizeHeight, dpToPx(context, 0f));
+        orientation = typedArray.getInt(R.styleable.SuperButton_sGradientOrientation, -1);
+        innerRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sEdgePadding, 0);
+        gradientCenterX = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterX, 0);
+        gradientCenterY = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterY, 0);
+        gradientRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0);
         // 0xFFFFFFFF is -1 as an int, which applyGradient treats as "no centre colour".
-        startColor = typedArray.getColor(13, 0xFFFFFFFF);
-        centerColor = typedArray.getColor(7, 0xFFFFFFFF);
-        endColor = typedArray.getColor(10, 0xFFFFFFFF);
-        gradientType = typedArray.getInt(14, 0);
-        useLevel = typedArray.getBoolean(15, false);
-        clickable = typedArray.getBoolean(0, true);
-        useSelector = typedArray.getBoolean(28, false);
+        startColor = typedArray.getColor(R.styleable.SuperButton_sGradientStartColor, 0xFFFFFFFF);
+        centerColor = typedArray.getColor(R.styleable.SuperButton_sGradientCenterColor, 0xFFFFFFFF);
+        endColor = typedArray.getColor(R.styleable.SuperButton_sGradientEndColor, 0xFFFFFFFF);
+        gradientType = typedArray.getInt(R.styleable.SuperButton_sGradientType, 0);
+        useLevel = typedArray.getBoolean(R.styleable.SuperButton_sGradientUseLevel, false);
+        clickable = typedArray.getBoolean(R.styleable.SuperButton_sClickable, true);
+        useSelector = typedArray.getBoolean(R.styleable.SuperButton_sUseSelector, false);
         typedArray.recycle();
     }
 

@@ -57,14 +57,14 @@ public class NRRecyclerView extends RecyclerView {
     }
 
     /**
-     * Styleable index 2 enables fast scrolling and index 0 picks night mode. Both default to false
-     * when absent, and with a null AttributeSet.
+     * nrvFastScrollEnabled enables fast scrolling and nrvDarkMode picks night mode. Both default to
+     * false when absent, and with a null AttributeSet.
      */
     public final void initAttributes(Context context, @Nullable AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.RecyclerViewModel, 0, 0);
         if (a != null) {
-            fastScrollEnabled = a.getBoolean(2, false);// 是否开启快速滚动
-            nightMode = a.getBoolean(0, false); // 暗黑模式
+            fastScrollEnabled = a.getBoolean(R.styleable.RecyclerViewModel_nrvFastScrollEnabled, false);// 是否开启快速滚动
+            nightMode = a.getBoolean(R.styleable.RecyclerViewModel_nrvDarkMode, false); // 暗黑模式
             a.recycle();
         }
         // The fast scroller is built only when enabled. The horizontal thumb and both tracks use

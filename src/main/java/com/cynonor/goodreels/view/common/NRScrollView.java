@@ -34,7 +34,7 @@ public class NRScrollView extends ScrollView {
     public final void initAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NRScrollView);
         // WRAP_CONTENT or MATCH_PARENT come back negative and so leave the height uncapped.
-        maxHeight = a.getLayoutDimension(0, maxHeight);
+        maxHeight = a.getLayoutDimension(R.styleable.NRScrollView_nrsMaxHeight, maxHeight);
         a.recycle();
     }
 

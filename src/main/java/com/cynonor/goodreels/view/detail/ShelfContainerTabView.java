@@ -46,11 +46,9 @@ public class ShelfContainerTabView extends FrameLayout {
         unselectedColor = -15203057;
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GnTabLayoutStyle, defStyleAttr, 0);
         if (typedArray != null) {
-            // Indexes 1 and 2 are positions within R.styleable.GnTabLayoutStyle. They move if that
-            // styleable's attribute list changes.
-            selectedColor = typedArray.getColor(1,
+            selectedColor = typedArray.getColor(R.styleable.GnTabLayoutStyle_gnTabSelectedColor,
                     context.getResources().getColor(R.color.color_100_FE3355));
-            unselectedColor = typedArray.getColor(2,
+            unselectedColor = typedArray.getColor(R.styleable.GnTabLayoutStyle_gnTabUnselectedColor,
                     context.getResources().getColor(R.color.color_100_222222));
             typedArray.recycle();
         }

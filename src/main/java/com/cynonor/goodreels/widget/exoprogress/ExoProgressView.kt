@@ -114,32 +114,30 @@ class ExoProgressView : View {
         thumbColor = context.resources.getColor(R.color.white)
         accentColor = context.resources.getColor(R.color.white)
         if (attrs != null) {
-            // The numeric arguments below are indices into R.styleable.exoProgressView, so
-            // reordering that array changes which attribute each call reads.
             context.obtainStyledAttributes(attrs, R.styleable.exoProgressView).apply {
 
-                dragEnabled = getBoolean(5, true)
+                dragEnabled = getBoolean(R.styleable.exoProgressView_exo_pv_5_drag_enabled, true)
                 thumbRadius = getLayoutDimension(
-                    2,
+                    R.styleable.exoProgressView_exo_pv_2_thumb_radius,
                     dpToPx(context, 10f)
                 )
                 strokeWidth = getLayoutDimension(
-                    9,
+                    R.styleable.exoProgressView_exo_pv_9_stroke_width,
                     dpToPx(context, 10f)
                 )
-                trackColor = getColor(6, trackColor)
+                trackColor = getColor(R.styleable.exoProgressView_exo_pv_6_track_color, trackColor)
                 progressColor =
-                    getColor(7, progressColor)
-                thumbColor = getColor(0, thumbColor)
-                accentColor = getColor(3, accentColor)
+                    getColor(R.styleable.exoProgressView_exo_pv_7_progress_color, progressColor)
+                thumbColor = getColor(R.styleable.exoProgressView_exo_pv_0_thumb_color, thumbColor)
+                accentColor = getColor(R.styleable.exoProgressView_exo_pv_3_accent_color, accentColor)
                 // The drag* defaults fall back to the normal colors read just above, so those
                 // reads must come first.
                 dragProgressColor =
-                    getColor(8, progressColor)
+                    getColor(R.styleable.exoProgressView_exo_pv_8_drag_progress_color, progressColor)
                 dragThumbColor =
-                    getColor(1, thumbColor)
+                    getColor(R.styleable.exoProgressView_exo_pv_1_drag_thumb_color, thumbColor)
                 dragAccentColor =
-                    getColor(4, accentColor)
+                    getColor(R.styleable.exoProgressView_exo_pv_4_drag_accent_color, accentColor)
                 recycle()
             }
         } else {
