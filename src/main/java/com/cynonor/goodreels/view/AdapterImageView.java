@@ -16,13 +16,13 @@ import androidx.appcompat.widget.AppCompatImageView;
  * and width are kept here for the subclass, which draws the border itself.
  */
 public class AdapterImageView extends AppCompatImageView {
-    // Defaults the subclass reads: border colour g, border width h, top inset u of its marks.
-    protected int g = Color.BLACK;
-    protected float h;
-    protected int u;
+    // Defaults the subclass reads: border colour, border width and the top inset of its marks.
+    protected int defaultBorderColor = Color.BLACK;
+    protected float defaultBorderWidth;
+    protected int markTopInset;
 
-    private int borderColor = g;
-    private float borderWidth = h;
+    private int borderColor = defaultBorderColor;
+    private float borderWidth = defaultBorderWidth;
     private float drawableRadius;
     private final Path clipPath = new Path();
     private final RectF clipRect = new RectF();

@@ -135,7 +135,7 @@ public class BookImageView extends AdapterImageView {
 
     public final void drawFill(Canvas canvas) {
         fillRect.left = getPaddingLeft();
-        fillRect.top = getPaddingTop() + u;
+        fillRect.top = getPaddingTop() + markTopInset;
         fillRect.right = getMeasuredWidth() - getPaddingRight();
         fillRect.bottom = getMeasuredHeight() - getPaddingRight();
         fillPaint.setColor(fillColor);
@@ -155,7 +155,7 @@ public class BookImageView extends AdapterImageView {
         // the outer curve.
         float borderShiftWidthHalf = borderWidth / 2;
         borderRect.left = getPaddingLeft() + borderShiftWidthHalf;
-        borderRect.top = getPaddingTop() + u + borderShiftWidthHalf;
+        borderRect.top = getPaddingTop() + markTopInset + borderShiftWidthHalf;
         borderRect.right = getMeasuredWidth() - getPaddingRight() - borderShiftWidthHalf;
         borderRect.bottom = getMeasuredHeight() - getPaddingBottom() - borderShiftWidthHalf;
 
@@ -205,7 +205,7 @@ public class BookImageView extends AdapterImageView {
         // keeps the bitmap's height. Type 2 draws the bitmap at its own size.
         if (textMarkType == 1 && !TextUtils.isEmpty(text)) {
             float textWidth = textPaint.measureText(text);
-            Rect rect = new Rect(0, u, (int) textWidth + DimensionPixelUtil.dip2px(getContext(), 8), textMarkBitmap.getHeight());
+            Rect rect = new Rect(0, markTopInset, (int) textWidth + DimensionPixelUtil.dip2px(getContext(), 8), textMarkBitmap.getHeight());
             // The filter stays set on the canvas for later draws; it turns on smoothing for the
             // stretched bitmap.
             canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
@@ -275,9 +275,9 @@ public class BookImageView extends AdapterImageView {
         // Defaults are set first so each attribute read falls back to them when the XML leaves it
         // out.
         radius = getResources().getDimensionPixelOffset(R.dimen.gn_dp_8);
-        borderWidth = h;
-        borderColor = g;
-        h = 0;
+        borderWidth = defaultBorderWidth;
+        borderColor = defaultBorderColor;
+        defaultBorderWidth = 0;
 
         TypedArray ta = getContext().obtainStyledAttributes(
                 attrs, R.styleable.BookImageView, 0, 0);
