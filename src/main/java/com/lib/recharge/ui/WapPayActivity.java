@@ -243,6 +243,7 @@ public class WapPayActivity extends Activity {
                 retryDialog.setOnCheckListener(new RetryDialog.OnCheckListener() {
                     @Override
                     public void onCancel() {
+                        handler.cancel();
                     }
 
                     @Override

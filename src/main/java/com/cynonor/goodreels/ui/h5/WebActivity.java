@@ -583,7 +583,17 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                     LogUtils.d("onReceivedSslError");
                 }
                 DialogCommonTwo common = new DialogCommonTwo(WebActivity.this);
-                common.setOnConfirmListener(() -> handler.proceed());
+                common.setOnSelectClickListener(new DialogCommonTwo.OnSelectClickListener() {
+                    @Override
+                    public void onConfirm() {
+                        handler.proceed();
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        handler.cancel();
+                    }
+                });
                 common.setCanceledOnTouchOutside(false);
                 common.showDialog(getString(R.string.str_warm_tips), getString(R.string.str_ssl_tips)
                         , getString(R.string.str_continue), getString(R.string.str_cancel));
