@@ -44,12 +44,17 @@ public class AppStartTest extends AppRun {
         return found.get(0).activityInfo.name;
     }
 
-    @Test
-    public void launcherLeadsThroughSplashAndGuideToTheMainScreen() throws Exception {
+    /** Starts the manifest's launcher activity as the home screen does and follows it to the last screen. */
+    private static Activity startFromTheLauncher() throws Exception {
         String name = launcherActivity();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
-        Activity screen = toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
+        return toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
+    }
+
+    @Test
+    public void launcherLeadsThroughSplashAndGuideToTheMainScreen() throws Exception {
+        Activity screen = startFromTheLauncher();
         assertTrue("main screen reached, last: " + screen, screen instanceof MainActivity);
         File shot = AppRun.screenshot(screen, "main");
         System.out.println("screenshot: " + shot.getAbsolutePath());
@@ -61,10 +66,7 @@ public class AppStartTest extends AppRun {
      */
     @Test
     public void returningUserStartsBeforeTheSplashPictureIsDownloaded() throws Exception {
-        String name = launcherActivity();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
-        Activity first = toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
+        Activity first = startFromTheLauncher();
         assertTrue("first start reached, last: " + first, first instanceof MainActivity);
 
         long now = System.currentTimeMillis();
@@ -72,7 +74,7 @@ public class AppStartTest extends AppRun {
                 .put("startTime", now - 86_400_000L).put("endTime", now + 30 * 86_400_000L)
                 .put("img", "https://img.example/splash/spring.png").toString());
         AppConst.setIsMainActivityActive(false); // the app was closed
-        Activity screen = toTheMainScreen(AppRun.launch(Class.forName(name).asSubclass(Activity.class), launcher));
+        Activity screen = startFromTheLauncher();
         assertTrue("second start reached, last: " + screen, screen instanceof MainActivity);
     }
 }
