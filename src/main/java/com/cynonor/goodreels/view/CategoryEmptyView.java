@@ -33,9 +33,9 @@ public class CategoryEmptyView extends RelativeLayout {
 
     public void setYouMightLikeVisible(boolean visible) {
         if (visible) {
-            binding.tvYouMightLike.setVisibility(View.INVISIBLE);
-        } else {
             binding.tvYouMightLike.setVisibility(View.VISIBLE);
+        } else {
+            binding.tvYouMightLike.setVisibility(View.INVISIBLE);
         }
     }
 

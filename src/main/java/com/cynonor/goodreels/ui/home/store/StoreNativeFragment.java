@@ -656,8 +656,8 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
             } else {
                 // An empty result only changes the screen on the first page. The empty header is
                 // re-added so it appears exactly once. If an earlier category result is cached in
-                // categoryModel, its books fill the grid under the header and the header's own
-                // suggestion block is hidden; otherwise that block is shown.
+                // categoryModel, its books fill the grid under the header and the header's "You
+                // might like" label is shown above them; otherwise that label is hidden.
                 if (viewModel.pageIndex == 0 || viewModel.pageIndex == 1) {
                     if (emptyView==null) {
                         emptyView =new CategoryEmptyView(getContext());
@@ -685,7 +685,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                         }
 
                         if (emptyView != null){
-                            emptyView.setYouMightLikeVisible(false);
+                            emptyView.setYouMightLikeVisible(true);
                         }
                         if (!newData.isEmpty()) {
                             boolean isReset = viewModel.pageIndex == 0 || viewModel.pageIndex == 1;
@@ -693,7 +693,7 @@ public class StoreNativeFragment extends BaseFragment<FragmentStoreNativeBinding
                         }
                     } else {
                         if (emptyView != null){
-                            emptyView.setYouMightLikeVisible(true);
+                            emptyView.setYouMightLikeVisible(false);
                         }
                     }
                 }
