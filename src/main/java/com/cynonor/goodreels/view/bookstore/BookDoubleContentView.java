@@ -87,7 +87,7 @@ public class BookDoubleContentView extends LinearLayout {
                     // appending to them.
                     binding.llBookContent.removeAllViews();
                     BookDoubleRowView rowView = new BookDoubleRowView(getContext());
-                    rowView.setLogParams(pageName, this.pageId, sectionId, position, tabIndex, sectionName, sourcePage, sectionType, actionTag);
+                    rowView.setLogParams(pageId, sectionId, actionTag, position, sectionName, sectionType, sourcePage, pageName, tabIndex);
                     // Each row gets the item's own location position, not this container's
                     // position field.
                     rowView.bind(bookInfo, bookInfo.getLocationPosition());
@@ -100,7 +100,7 @@ public class BookDoubleContentView extends LinearLayout {
                     StoreItemInfo 	bookInfo1 = 	model.getList().get(1);
                     if(bookInfo1 !=null ){
                         BookDoubleRowView rowView = new BookDoubleRowView(getContext());
-                        rowView.setLogParams(pageName, this.pageId, sectionId, position, tabIndex, sectionName, sourcePage, sectionType, actionTag);
+                        rowView.setLogParams(pageId, sectionId, actionTag, position, sectionName, sectionType, sourcePage, pageName, tabIndex);
                         rowView.bind(bookInfo1, bookInfo1.getLocationPosition());
                         binding.llBookContent.addView(rowView);
                     }
