@@ -77,8 +77,8 @@ public class GnConstraintLayout extends ConstraintLayout {
 
     private int gradientOrientation;  // 渐变方向  0 = TOP_BOTTOM 1 = TR_BL 2 = RIGHT_LEFT 3 = BR_TL 4 = BOTTOM_TOP 5 = BL_TR 6 = LEFT_RIGHT 7=TL_BR
 
-    private int gradientCenterX; //渐变中心X
-    private int gradientCenterY; //渐变中心Y
+    private float gradientCenterX; //渐变中心X
+    private float gradientCenterY; //渐变中心Y
 
 
     /**
@@ -138,8 +138,8 @@ public class GnConstraintLayout extends ConstraintLayout {
         // A value of -1 means no gradient. The background then uses solid and state colors.
         gradientOrientation = a.getInt(R.styleable.SuperButton_sGradientOrientation, -1);
         innerPadding = a.getDimensionPixelSize(R.styleable.SuperButton_sEdgePadding, 0);
-        gradientCenterX = a.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterX, 0);
-        gradientCenterY = a.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterY, 0);
+        gradientCenterX = a.getFloat(R.styleable.SuperButton_sGradientCenterX, 0);
+        gradientCenterY = a.getFloat(R.styleable.SuperButton_sGradientCenterY, 0);
         gradientRadius = a.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0);
 
         gradientStartColor = a.getColor(R.styleable.SuperButton_sGradientStartColor, 0xffffffff);

@@ -66,9 +66,9 @@ public class GnLinearLayout extends ConstraintLayout {
     // 渐变半径
     public int gradientRadius;
     // 渐变方向center X 坐标
-    public int centerX;
+    public float centerX;
     // 渐变方向center Y 坐标
-    public int centerY;
+    public float centerY;
     // 是否使用level
     public boolean useLevel;
     // 内边距(Start端）
@@ -145,8 +145,8 @@ public class GnLinearLayout extends ConstraintLayout {
         // colors.
         orientation = typedArray.getInt(R.styleable.SuperButton_sGradientOrientation, -1);
         paddingStart = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sEdgePadding, 0);
-        centerX = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterX, 0);
-        centerY = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterY, 0);
+        centerX = typedArray.getFloat(R.styleable.SuperButton_sGradientCenterX, 0);
+        centerY = typedArray.getFloat(R.styleable.SuperButton_sGradientCenterY, 0);
         gradientRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0);
         gradientStartColor = typedArray.getColor(R.styleable.SuperButton_sGradientStartColor, 0xFFFFFFFF);
         gradientCenterColor = typedArray.getColor(R.styleable.SuperButton_sGradientCenterColor, 0xFFFFFFFF);

@@ -38,8 +38,8 @@ public class SuperButton extends Button {
     public int height;
     public int orientation;
     public int innerRadius;
-    public int gradientCenterX;
-    public int gradientCenterY;
+    public float gradientCenterX;
+    public float gradientCenterY;
     public int gradientRadius;
     public int startColor;
     public int centerColor;
@@ -96,8 +96,8 @@ public class SuperButton extends Button {
         height = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sSizeHeight, dpToPx(context, 0f));
         orientation = typedArray.getInt(R.styleable.SuperButton_sGradientOrientation, -1);
         innerRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sEdgePadding, 0);
-        gradientCenterX = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterX, 0);
-        gradientCenterY = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientCenterY, 0);
+        gradientCenterX = typedArray.getFloat(R.styleable.SuperButton_sGradientCenterX, 0);
+        gradientCenterY = typedArray.getFloat(R.styleable.SuperButton_sGradientCenterY, 0);
         gradientRadius = typedArray.getDimensionPixelSize(R.styleable.SuperButton_sGradientGradientRadius, 0);
         // 0xFFFFFFFF is -1 as an int, which applyGradient treats as "no centre colour".
         startColor = typedArray.getColor(R.styleable.SuperButton_sGradientStartColor, 0xFFFFFFFF);
