@@ -199,39 +199,38 @@ public class ThirdLog {
     /**
      * 订购点击
      */
-    public static void orderClick(String bookId, String channelId, String award, String amount, String price, String pageType, String cidNumb, String unit) {
+    public static void orderClick(String bookId, String chapterId, String award, String amount, String price, String pageType, String cidNumb, String unit) {
         // "dz" marks a single order and "pl" a bulk order. The bulk variants always send unit
         // "CHAPTER".
-        orderUpload("dz", "dgy_click", bookId, channelId, award, amount, price, pageType, cidNumb, unit);
+        orderUpload("dz", "dgy_click", bookId, chapterId, award, amount, price, pageType, cidNumb, unit);
     }
 
     /**
      * 批量订购点击
      */
-    public static void bulkOrderClick(String bookId, String channelId, String award, String amount, String price, String pageType, String cidNumb) {
-        orderUpload("pl", "dgy_click", bookId, channelId, award, amount, price, pageType, cidNumb, "CHAPTER");
+    public static void bulkOrderClick(String bookId, String chapterId, String award, String amount, String price, String pageType, String cidNumb) {
+        orderUpload("pl", "dgy_click", bookId, chapterId, award, amount, price, pageType, cidNumb, "CHAPTER");
     }
 
     /**
      * 订购展示
      */
-    public static void orderShow(String bookId, String channelId, String award, String amount, String price, String pageType, String cidNumb, String unit) {
-        orderUpload("dz", "dgy_show", bookId, channelId, award, amount, price, pageType, cidNumb, unit);
+    public static void orderShow(String bookId, String chapterId, String award, String amount, String price, String pageType, String cidNumb, String unit) {
+        orderUpload("dz", "dgy_show", bookId, chapterId, award, amount, price, pageType, cidNumb, unit);
     }
 
     /**
      * 批量订购展示
      */
-    public static void bulkOrderShow(String bookId, String channelId, String award, String amount, String price, String pageType, String cidNumb) {
-        orderUpload("pl", "dgy_show", bookId, channelId, award, amount, price, pageType, cidNumb, "CHAPTER");
+    public static void bulkOrderShow(String bookId, String chapterId, String award, String amount, String price, String pageType, String cidNumb) {
+        orderUpload("pl", "dgy_show", bookId, chapterId, award, amount, price, pageType, cidNumb, "CHAPTER");
     }
 
-    private static void orderUpload(String key, String event, String bookId, String channelId, String award, String amount, String price, String pageType, String cidNumb, String unit) {
+    private static void orderUpload(String key, String event, String bookId, String chapterId, String award, String amount, String price, String pageType, String cidNumb, String unit) {
         GnSchedulers.child(new Runnable() {
             @Override
             public void run() {
-                // getGhBookInfo receives channelId in its chapter-id position.
-                HashMap<String, Object> content = getGhBookInfo(bookId, channelId);
+                HashMap<String, Object> content = getGhBookInfo(bookId, chapterId);
                 // The show count is stored per book. A show increments it and reports "1" only
                 // when the count was 0 before. A click only reads it and reports "2" once it
                 // exceeds 1. For example, after one show the count is 1 and a click reports "1".
