@@ -350,13 +350,13 @@ public class StringUtil {
                 // it stores a→"". A repeated key keeps its last value.
                 String[] arrTokenCouple = strToken.split("[=]");
                 if (arrTokenCouple.length > 1) {
-                    String strKey = arrTokenCouple[0].toLowerCase();
-                    String strValue = arrTokenCouple[1];
+                    String strKey = URLDecoder.decode(arrTokenCouple[0]).toLowerCase();
+                    String strValue = URLDecoder.decode(arrTokenCouple[1]);
                     map.put(strKey, strValue);
                 } else {
                     if (!arrTokenCouple[0].equals("")) {
 
-                        String strKey = arrTokenCouple[0].toLowerCase();
+                        String strKey = URLDecoder.decode(arrTokenCouple[0]).toLowerCase();
                         String strValue = "";
                         map.put(strKey, strValue);
                     }
@@ -378,14 +378,12 @@ public class StringUtil {
      */
     public static String getUrlValue(String url, String metahttps) {
         String metavalue = null;
-        // Only http/https URLs are parsed. Decoding happens before splitting, so an encoded '&' or
-        // '=' inside a value acts as a separator. Keys are lowercased, so metahttps must be lower
-        // case to match.
+        // Only http/https URLs are parsed. Keys and values are decoded after splitting, so an
+        // encoded '&' or '=' stays inside its value. Keys are lowercased, so metahttps must be
+        // lower case to match.
         if (!URLUtil.isNetworkUrl(url)) {
             return metavalue;
         }
-
-        url = URLDecoder.decode(url);
 
         Map<String, String> mapRequest = StringUtil.getParameters(url);
         if (mapRequest.isEmpty()) {
