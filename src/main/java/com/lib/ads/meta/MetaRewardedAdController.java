@@ -476,15 +476,15 @@ public final class MetaRewardedAdController {
     }
 
     /**
-     * A stale ad is replaced by a fresh load with an empty payload, marked so that it shows once
-     * loaded.
+     * A stale ad is replaced by a fresh load with the placement's stored bid payload, marked so
+     * that it shows once loaded.
      */
     public final void showLoadedAd(Activity activity, String placementId, RewardedVideoAd ad, boolean directRequest) {
         if (isAdReady(ad) == false) {
             discardAd(ad, getListener(placementId), placementId);
             pendingActivities.put(placementId, activity);
             setShowRequested(placementId, true);
-            startLoad(activity, placementId, "", getListener(placementId));
+            startLoad(activity, placementId, bidPayloads.get(placementId), getListener(placementId));
             return;
         }
 
@@ -517,7 +517,7 @@ public final class MetaRewardedAdController {
                     discardAd(ad, getListener(placementId), placementId);
                     pendingActivities.put(placementId, activity);
                     setShowRequested(placementId, true);
-                    startLoad(activity, placementId, "", getListener(placementId));
+                    startLoad(activity, placementId, bidPayloads.get(placementId), getListener(placementId));
                     return;
                 }
                 ad.destroy();
