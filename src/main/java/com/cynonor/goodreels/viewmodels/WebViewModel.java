@@ -13,6 +13,7 @@ import com.cynonor.goodreels.model.TipModel;
 import com.cynonor.goodreels.net.BaseObserver;
 import com.cynonor.goodreels.net.RequestApiLib;
 import com.cynonor.goodreels.net.RequestService;
+import com.cynonor.goodreels.utils.SpData;
 import com.lib.http.HttpGlobal;
 import com.lib.http.api.RequestApi;
 
@@ -67,6 +68,10 @@ public class WebViewModel extends BaseViewModel {
         RequestApiLib.getInstance().getBasicUserInfo(0, new BaseObserver<BasicUserInfo>() {
             @Override
             protected void onNetSuccess(BasicUserInfo data) {
+                if (data != null) {
+                    SpData.setUserCoins(data.getCoins());
+                    SpData.setUserBonus(data.getBonus());
+                }
                 resetMain.postValue(true);
             }
 
