@@ -252,6 +252,7 @@ public class WapPayActivity extends Activity {
                     }
                 });
                 retryDialog.setCanceledOnTouchOutside(false);
+                retryDialog.setOnCancelListener(dialog -> handler.cancel());
                 retryDialog.showDialog(getString(R.string.str_warm_tips), getString(R.string.str_ssl_tips));
             }
 

@@ -595,6 +595,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding, WebViewModel> 
                     }
                 });
                 common.setCanceledOnTouchOutside(false);
+                common.setOnCancelListener(dialog -> handler.cancel());
                 common.showDialog(getString(R.string.str_warm_tips), getString(R.string.str_ssl_tips)
                         , getString(R.string.str_continue), getString(R.string.str_cancel));
             }

@@ -694,6 +694,7 @@ class WebFragment : BaseFragment<FragmentWebBinding, WebViewModel>(), WebViewHol
                     }
                 })
                 dialog.setCanceledOnTouchOutside(false)
+                dialog.setOnCancelListener { handler?.cancel() }
                 dialog.showDialog(
                     getString(R.string.str_warm_tips),
                     getString(R.string.str_ssl_tips),
