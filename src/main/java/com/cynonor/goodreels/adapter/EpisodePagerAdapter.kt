@@ -10,18 +10,17 @@ import com.cynonor.goodreels.base.BaseFragment
 import com.cynonor.goodreels.utils.ListUtils
 import com.cynonor.goodreels.utils.LogUtils
 
-@Suppress("DEPRECATION", "NULL_FOR_NONNULL_TYPE")
-class EpisodePagerAdapter protected constructor() : FragmentStatePagerAdapter(
-        null
+@Suppress("DEPRECATION")
+class EpisodePagerAdapter protected constructor(fm: FragmentManager) : FragmentStatePagerAdapter(
+        fm
 ) {
 
     /**
-     * Both lateinit fields must be set before the pager asks for a count or an item, or reading
-     * them throws.
+     * fragments must be set before the pager asks for a count or an item, or reading it throws.
      */
     lateinit var fragments: List<BaseFragment<*, *>> // 集数列表
 
-    lateinit var fragmentManager: FragmentManager // Fragment管理器
+    var fragmentManager: FragmentManager = fm // Fragment管理器
 
     override fun getCount(): Int {
         return if (!ListUtils.isEmpty(fragments)) fragments.size else 0

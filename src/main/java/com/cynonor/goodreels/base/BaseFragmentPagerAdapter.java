@@ -19,8 +19,9 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     public List<String> titles ;//对应标签list
     public FragmentManager fragmentManager;
 
-    protected BaseFragmentPagerAdapter() {
-        super(null);
+    protected BaseFragmentPagerAdapter(FragmentManager fm) {
+        super(fm);
+        fragmentManager = fm;
     }
 
     @Override
