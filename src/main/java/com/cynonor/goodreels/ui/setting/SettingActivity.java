@@ -115,7 +115,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding, Settin
     public void applyWindowInsets(int systemWindowInsetLeft, int systemWindowInsetTop) {
         super.applyWindowInsets(systemWindowInsetLeft, systemWindowInsetTop);
         if (binding != null) {
-            binding.getRoot().setPadding(0, systemWindowInsetLeft, 0, systemWindowInsetTop);
+            binding.getRoot().setPadding(systemWindowInsetLeft, systemWindowInsetTop, 0, 0);
         }
     }
 
