@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.cynonor.goodreels.R
 import com.cynonor.goodreels.cache.FontManager
@@ -187,9 +188,9 @@ class ShortTabView @JvmOverloads constructor(
     // 执行带动画的 indicator 移动
     private fun animateIndicatorTo(position: Int) {
         if (width == 0 || titles.isEmpty()) {
-            // Before the first layout, or before any tabs exist, the move is retried on the next
-            // frame instead of being dropped.
-            post { animateIndicatorTo(position) }
+            // Before the first layout, or before any tabs exist, the move is retried after the next
+            // layout instead of being dropped.
+            doOnNextLayout { animateIndicatorTo(position) }
             return
         }
 
