@@ -517,6 +517,12 @@ class ShortTabView @JvmOverloads constructor(
         buildTabs()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A detach unregisters the pager callback, so the view binds to its pager again.
+        if (pageChangeCallback == null) viewPager?.let { setupWithViewPager2(it) }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops animation updates from touching a detached view.
