@@ -298,8 +298,6 @@ public class BootService extends JobIntentService {
             }
         }
 
-        SpData.setSplashJson(JsonUtils.toString(info));
-
         long startTime = info.getStartTime();
         long endTime = info.getEndTime();
         long now = System.currentTimeMillis();
@@ -338,6 +336,9 @@ public class BootService extends JobIntentService {
                 return;
             }
         }
+
+        SpData.setSplashJson(JsonUtils.toString(info));
+
         // End time is in epoch milliseconds, compared with the device clock. An activity whose end
         // equals now still counts as live.
         if (endTime < now) {
@@ -490,8 +491,6 @@ public class BootService extends JobIntentService {
             return;
         }
 
-        SpData.setSplashJson(JsonUtils.toString(info));
-
         long startTime = info.getStartTime();
         int skipSecond = info.getSkipTime();
         long endTime = info.getEndTime();
@@ -515,6 +514,9 @@ public class BootService extends JobIntentService {
                 return;
             }
         }
+
+        SpData.setSplashJson(JsonUtils.toString(info));
+
         if (endTime < now) {
             if (LogUtils.isDebuggable()) {
                 LogUtils.d("OPEN_SCREEN: 活动过期");
