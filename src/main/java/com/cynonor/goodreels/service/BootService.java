@@ -310,11 +310,11 @@ public class BootService extends JobIntentService {
         // Only the last path segment names the file: "a/b/pic.png" gives "pic.png", saved as
         // getLogoPath() + "pic.png". A URL without "/" is used whole, and two URLs ending in the
         // same segment share one file. No separator is added, so getLogoPath must end with one.
-        String imgName = img.substring(img.lastIndexOf("/") + 1);
+        String imgName = TextUtils.isEmpty(img) ? "" : img.substring(img.lastIndexOf("/") + 1);
         String coverName = cover.substring(cover.lastIndexOf("/") + 1);
 
         // 底图
-        String imgSavePath = FileUtils.getLogoPath() + imgName;
+        String imgSavePath = TextUtils.isEmpty(img) ? "" : FileUtils.getLogoPath() + imgName;
         // 书籍封面
         String coverSavePath = FileUtils.getLogoPath() + coverName;
 
@@ -324,11 +324,11 @@ public class BootService extends JobIntentService {
         // 本地缓存 和 接口数据差异化
         if (!TextUtils.isEmpty(SpData.getSplashJson())) {
             DialogActivityModel.Info spInfo = new Gson().fromJson(SpData.getSplashJson(), DialogActivityModel.Info.class);
-            // A cache hit needs skip time, start and end unchanged, both files present, and stored
-            // paths equal to the ones derived from the current URLs. Any difference falls through
-            // to a fresh download.
+            // A cache hit needs skip time, start and end unchanged, the cover file present (and the
+            // background file, when there is a background), and stored paths equal to the ones
+            // derived from the current URLs. Any difference falls through to a fresh download.
             if (spInfo.getSkipTime() == skipSecond && startTime == spInfo.getStartTime() && endTime == spInfo.getEndTime() &&
-                    imgFile.exists() && coverFile.exists() && imgSavePath.equals(spInfo.getImgPath()) && coverSavePath.equals(spInfo.getCoverPath())) {
+                    (TextUtils.isEmpty(img) || imgFile.exists()) && coverFile.exists() && imgSavePath.equals(spInfo.getImgPath()) && coverSavePath.equals(spInfo.getCoverPath())) {
                 if (LogUtils.isDebuggable()) {
                     LogUtils.d("OPEN_SCREEN: 活动已经存在");
                 }
