@@ -741,10 +741,6 @@ public class MainViewModel extends BaseViewModel {
         } else {
             LogUtils.d("OPEN_SCREEN: 有书封 有底图");
         }
-        // The incoming activity is stored as the splash JSON before any download. Each download
-        // stores it again after copying, this time with the local paths set.
-        SpData.setSplashJson(JsonUtils.toString(info));
-
         long startTime = info.getStartTime();
         long endTime = info.getEndTime();
         long currentTime = System.currentTimeMillis();
@@ -776,6 +772,10 @@ public class MainViewModel extends BaseViewModel {
                 return;
             }
         }
+
+        // The incoming activity is stored as the splash JSON before any download. Each download
+        // stores it again after copying, this time with the local paths set.
+        SpData.setSplashJson(JsonUtils.toString(info));
 
         // 整个活动结束时间
         if (endTime < currentTime) {
@@ -949,7 +949,6 @@ public class MainViewModel extends BaseViewModel {
         if (TextUtils.isEmpty(info.getImg())) {
             return;
         }
-        SpData.setSplashJson(JsonUtils.toString(info));
 
         long startTime = info.getStartTime();
         long endTime = info.getEndTime();
@@ -975,6 +974,7 @@ public class MainViewModel extends BaseViewModel {
                 return;
             }
         }
+        SpData.setSplashJson(JsonUtils.toString(info));
 
         // 整个活动结束时间
         if (endTime < currentTime) {
