@@ -293,8 +293,8 @@ public final class SdkBridgeFunctions extends BaseAction {
         EventSink sink = null;
         callState = (callIndex + 55) % 128;
         if ((callIndex + 55) % 2 != 0) {
-            eventName = getArg(payload, 1, String.class);
-            eventArgs = getListArg(payload, 0);
+            eventName = getArg(payload, 0, String.class);
+            eventArgs = getListArg(payload, 1);
             sink = FeatureGate.getInstance().getEventSink();
             if (sink == null) {
                 return null;
