@@ -244,7 +244,7 @@ public final class OguryAdapter extends AdNetworkAdapter {
         rotationCounter = (rotationIndex + 37) % 128;
         int i = rotationCounter % 2;
         oguryRewardedAd.setListener(oguryRewardedAdListener);
-        if (i != 0) {
+        if (i == 0) {
             int i2 = 46 / 0;
         }
     }
