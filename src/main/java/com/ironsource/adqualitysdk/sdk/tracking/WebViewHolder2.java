@@ -136,7 +136,7 @@ public final class WebViewHolder2 {
                     return;
                 }
                 branchState = (branchSeed + 73) % 128;
-                if (client_org instanceof WebChromeClient) {
+                if (client_org instanceof WebChromeClientHook) {
                     return;
                 }
                 WebChromeClientHook hook = new WebChromeClientHook(client_org, main);
