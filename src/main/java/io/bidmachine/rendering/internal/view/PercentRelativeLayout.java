@@ -58,8 +58,9 @@ public class PercentRelativeLayout extends RelativeLayout {
         if (widthPercent > 0 && widthPercent < 1) {
             // Base is widthValue from the constructor, not params.width, so a fixed or
             // match-parent width is not scaled again on each pass. The measured width comes from
-            // the previous pass and is 0 before the first one.
-            Integer newWidth = resolvePercent(PercentLayoutParams.getWidth(params), parentWidth, child.getMeasuredWidth(), widthPercent);
+            // the previous pass and is 0 before the first one; once width holds a scaled size the
+            // measured one is already scaled, so 0 is passed and a wrap-content width is kept.
+            Integer newWidth = resolvePercent(PercentLayoutParams.getWidth(params), parentWidth, params.width == PercentLayoutParams.getWidth(params) ? child.getMeasuredWidth() : 0, widthPercent);
             if (newWidth != null) {
                 params.width = newWidth;
             }
@@ -67,7 +68,7 @@ public class PercentRelativeLayout extends RelativeLayout {
 
         float heightPercent = PercentLayoutParams.getHeightPercent(params);
         if (heightPercent > 0 && heightPercent < 1) {
-            Integer newHeight = resolvePercent(PercentLayoutParams.getHeight(params), parentHeight, child.getMeasuredHeight(), heightPercent);
+            Integer newHeight = resolvePercent(PercentLayoutParams.getHeight(params), parentHeight, params.height == PercentLayoutParams.getHeight(params) ? child.getMeasuredHeight() : 0, heightPercent);
             if (newHeight != null) {
                 params.height = newHeight;
             }
@@ -83,7 +84,8 @@ public class PercentRelativeLayout extends RelativeLayout {
         } else if (sizeParam == LayoutParams.MATCH_PARENT) {
             size = parentSize;
         } else if (sizeParam == LayoutParams.WRAP_CONTENT) {
-            // A 0 measured size means not yet measured; wrap-content is then left unchanged.
+            // A 0 measured size means not yet measured, or already scaled; wrap-content is then
+            // left unchanged.
             if (childSize != 0) {
                 size = childSize;
             } else {
