@@ -77,11 +77,12 @@ public final class ActivityLifecycleListener implements LifecycleListener {
 
     /**
      * The listener type that ActivityTracker2 keeps and calls with the application's activity
-     * lifecycle callbacks (held before in ActivityLifecycleListener.2.java under this class's name).
+     * lifecycle callbacks and when the app comes to the foreground or goes to the background
+     * (held before in ActivityLifecycleListener.2.java under this class's name).
      */
     public interface Callbacks extends Application.ActivityLifecycleCallbacks {
-        void onStarted(Activity activity);
+        void onForeground(Activity activity);
 
-        void onResumed(Activity activity);
+        void onBackground(Activity activity);
     }
 }

@@ -116,12 +116,12 @@ public final class FrameScheduler {
             }
 
             @Override
-            public void onStarted(Activity activity) {
+            public void onForeground(Activity activity) {
                 TaskExecutor.execute(new ScheduleFlushTask(this));
             }
 
             @Override
-            public void onResumed(Activity activity) {
+            public void onBackground(Activity activity) {
                 TaskExecutor.execute(new ResumeTask(this));
             }
 
