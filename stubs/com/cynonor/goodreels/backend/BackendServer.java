@@ -503,6 +503,14 @@ public final class BackendServer {
                 for (String id : strings(q, "bookIds")) need(user).shelf.remove(id);
                 return null;
             case "shelf/sync":
+                // The app's local shelf comes as normalBooks; each known book joins the account's shelf.
+                if (q.has("normalBooks")) {
+                    for (JsonElement b : q.getAsJsonArray("normalBooks")) {
+                        String id = b.getAsJsonObject().get("bookId").getAsString();
+                        if (books.containsKey(id)) need(user).shelf.add(id);
+                    }
+                }
+                // fall through: answers the merged shelf
             case "shelf/list/recently":
                 return shelfOrHistory(need(user), route.equals("shelf/sync"));
             case "shelf/delete/batch/recently":

@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 /** My list, rewards, profile and member page, search. One short run per job, through the app's own screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -41,6 +44,31 @@ public class LibraryJobsTest extends AppRun {
         Fragment following = ((HomeMyListContainerFragment) main.getCurrentFragment()).fragments.get(0);
         assertTrue(AppRun.settle(() -> following.getView() != null
                 && texts(following.getView()).contains("Revenge of the Alpha Queen"), 5_000));
+    }
+
+    @Test
+    public void dramaFollowedOnAnotherDeviceShowsInMyListAfterSigningIn() throws Exception {
+        // The account is registered and follows a drama on another device first.
+        String token = post("user/login/v2", null, "{\"bindId\":\"follower@example.com\",\"loginType\":\"3\",\"thirdToken\":\"secret4\"}")
+                .replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
+        post("shelf/add/v1", token, "{\"bookId\":\"10002\"}");
+        bootAsGuest();
+        emailLogin("follower@example.com", "secret4");
+        assertTrue(SpData.getLoginStatus());
+        MainActivity main = mainAt(3);
+        Fragment following = ((HomeMyListContainerFragment) main.getCurrentFragment()).fragments.get(0);
+        assertTrue(AppRun.settle(() -> following.getView() != null
+                && texts(following.getView()).contains("Revenge of the Alpha Queen"), 10_000));
+    }
+
+    private static String post(String route, String token, String body) throws Exception {
+        HttpURLConnection other = (HttpURLConnection) new URL(Global.defaultHost + "hwycclientreels/" + route).openConnection();
+        other.setDoOutput(true);
+        other.setRequestProperty("Content-Type", "application/json");
+        if (token != null) other.setRequestProperty("Authorization", "Bearer " + token);
+        other.getOutputStream().write(body.getBytes("UTF-8"));
+        assertEquals(200, other.getResponseCode());
+        return new String(other.getInputStream().readAllBytes(), "UTF-8");
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.cynonor.goodreels.db.entity.Book;
 import com.cynonor.goodreels.model.ErrorModel;
 import com.cynonor.goodreels.model.RemindBookCheckInfo;
 import com.cynonor.goodreels.model.ShelfAdded;
+import com.cynonor.goodreels.model.SimpleBook;
+import com.cynonor.goodreels.model.SyncBookShelf;
 import com.cynonor.goodreels.model.TipModel;
 import com.cynonor.goodreels.net.BaseObserver;
 import com.cynonor.goodreels.net.GnSchedulers;
@@ -62,24 +64,42 @@ public class MyListViewModel extends BaseViewModel {
         syncFollowList(first);
     }
 
-    /** Syncs the shelf with the server, then reloads it. */
+    /**
+     * Sends the local shelf to the server, which merges it into the account's shelf, then follows
+     * each book of the server's answer locally and reloads the shelf.
+     */
     public void syncFollowList(boolean first) {
-        RequestApi api = HttpGlobal.getApi().getRequestApi();
-        api.applySchedulers(api.createService(RequestService.class).syncShelf(new HashMap<>()))
-                .subscribe(new BaseObserver<Object>() {
-                    @Override
-                    protected void onNetSuccess(Object data) {
-                        refresh.postValue(false);
+        GnSchedulers.child(() -> {
+            List<SimpleBook> shelf = new ArrayList<>();
+            for (Book book : DBUtils.getBookInstance().findShelfBooks()) {
+                SimpleBook simpleBook = new SimpleBook();
+                simpleBook.bookId = book.bookId;
+                shelf.add(simpleBook);
+            }
+            List<SimpleBook> none = new ArrayList<>();
+            RequestApiLib.getInstance().syncBookShelf(first, 0, none, shelf, none, none, none, new BaseObserver<SyncBookShelf>() {
+                @Override
+                protected void onNetSuccess(SyncBookShelf data) {
+                    refresh.postValue(false);
+                    GnSchedulers.child(() -> {
+                        if (data != null && data.books != null) {
+                            for (Book book : data.books) {
+                                Book local = DBUtils.getBookInstance().findBookInfo(book.bookId);
+                                DBUtils.getBookInstance().addShelfAndUpdateBook(local != null ? local : book);
+                            }
+                        }
                         loadLocalBooks();
-                    }
+                    });
+                }
 
-                    @Override
-                    protected void onNetError(int code, String message) {
-                        refresh.postValue(false);
-                        errorLiveData.postValue(new ErrorModel(code, message, 0));
-                        loadLocalBooks();
-                    }
-                });
+                @Override
+                protected void onNetError(int code, String message) {
+                    refresh.postValue(false);
+                    errorLiveData.postValue(new ErrorModel(code, message, 0));
+                    loadLocalBooks();
+                }
+            });
+        });
     }
 
     public void deleteBooks(List<Book> books) {
